@@ -1,0 +1,72 @@
+package com.garrilix.answerqy.ui.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.View
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import com.garrilix.answerqy.R
+import com.garrilix.answerqy.databinding.DialogAliPayBindBinding
+import com.garrilix.answerqy.ui.dialog.base.BaseCenterPopup
+import com.garrilix.common.app.AppSettings
+import unnamed.ScreenHelper
+
+@SuppressLint("ViewConstructor")
+class AliPayBindDialog(activity: Activity, private val amount: Float, private val keepOpen: Boolean, private val callback: (Int) -> Unit) : BaseCenterPopup(activity) {
+    override fun getImplLayoutId(): Int = R.layout.dialog_ali_pay_bind
+
+    override fun getMaxWidth(): Int = ScreenHelper.getScreenWidth(AppSettings.appContext)
+
+    @SuppressLint("SetTextI18n")
+    override fun ᑜ() {
+        super.ᑜ()
+        // Darken the background behind the dialog
+        if (ڴ != null) {
+            val attributes = ڴ?.window?.attributes
+            attributes!!.dimAmount = 0.7f
+            ڴ?.window?.attributes = attributes
+            ڴ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        }
+
+        DataBindingUtil.bind<DialogAliPayBindBinding>(Ⴌ)?.apply {
+            // Shows Float.toString output, so 5f appears as "5.0".
+            amountText.text = amount.toString()
+            firstOptionButton.setOnClickListener { onFirstOptionClick(it) }
+            secondOptionButton.setOnClickListener { onSecondOptionClick(it) }
+            thirdOptionButton.setOnClickListener { onThirdOptionClick(it) }
+        }
+    }
+
+    override fun ᨪ() {
+        super.ᨪ()
+
+        popupContentView.layoutParams.apply {
+            // Extra height is 100 raw pixels, independent of density.
+            height = ScreenHelper.getScreenHeight(AppSettings.appContext) + 100
+        }.also {
+            popupContentView.layoutParams = it
+        }
+    }
+
+    private fun onFirstOptionClick(view: View) {
+       // Unlike the other options, this reports 0 before ጷ. With keepOpen the dialog stays up and
+       // can report 0 again on each tap.
+       callback(0)
+
+        if (!keepOpen) {
+            ጷ()
+        }
+    }
+
+    /**
+     * Second option reports 1, third reports 2; both always call ጷ first, whatever keepOpen is.
+     */
+    private fun onSecondOptionClick(view: View) {
+        ጷ()
+        callback(1)
+    }
+    private fun onThirdOptionClick(view: View) {
+        ጷ()
+        callback(2)
+    }
+}

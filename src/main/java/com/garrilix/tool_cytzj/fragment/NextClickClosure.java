@@ -1,0 +1,19 @@
+package com.garrilix.tool_cytzj.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+import unnamed.ClosureBase;
+
+public class NextClickClosure extends ClosureBase {
+    public NextClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AllusionDetailFragment.handleNextClick((AllusionDetailFragment)state[0],(View)state[1],(JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+/**
+ * Receives a ListIterator over GradientFill items, so entries can be changed in place.
+ */
+interface ListVisitor {
+  void visit(ListIterator<GradientFill> iterator);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Each distinct warning is logged once; the set is static, so this holds across all instances for
+ * the life of the process.
+ */
+public class LottieLogger implements com.airbnb.lottie.u1da4 {
+  private static final Set<String> loggedMessages = new HashSet<>();
+
+  @Override public void ي(String message, Throwable exception) {
+    if (loggedMessages.contains(message)) {
+      return;
+    }
+
+    Log.w("LOTTIE", message, exception);
+    loggedMessages.add(message);
+  }
+
+  @Override public void ඏ(String message, Throwable exception) {
+    // Debug output appears only while this flag is set.
+    if (com.airbnb.lottie.u1e6e.ᕹ) {
+      Log.d("LOTTIE", message, exception);
+    }
+  }
+
+  public void debugLog(String message, Throwable exception) {
+    if (com.airbnb.lottie.u1e6e.ᕹ) {
+      Log.d("LOTTIE", message, exception);
+    }
+  }
+
+  @Override public void ᕹ(String message) {
+    ي(message, null);
+  }
+
+  @Override public void Ṯ(String message) {
+    debugLog(message, null);
+  }
+}
