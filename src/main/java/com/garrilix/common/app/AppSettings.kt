@@ -1,0 +1,55 @@
+package com.garrilix.common.app
+
+import android.app.Application
+import android.content.Context
+import unnamed.KeyValueStore
+
+/**
+ * The application's shared state. The companion hands out the running application, under the
+ * several names its callers use.
+ */
+open class AppSettings : Application() {
+
+    @JvmField
+    var isDebug = false
+
+    /** Set while the splash ad is on screen. */
+    var isSplashAdActive = false
+
+    /** When true the app runs without ads: the splash skips its ad and the config load. */
+    var isAdEnabled = false
+
+    var isAppBlocked = false
+
+    var isAdLoaded = false
+
+    private var modulesReady = false
+
+    /** The agreement was taken and the config loaded once before. */
+    fun isAgreed(): Boolean = !KeyValueStore.getBoolean("KEY_SHOW_GUIDE", true)
+
+    /** Sets up the app's modules once, after the agreement. */
+    fun init() {
+        if (!modulesReady) {
+            modulesReady = true
+            initAppModules()
+        }
+    }
+
+    open fun initAppModules() {}
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: AppSettings
+
+        lateinit var msdkModule: AppKT
+
+        @JvmStatic
+        val appContext: Context
+            get() = instance
+
+        /** In tool mode (1) the ad SDK waits until an ad is needed. */
+        @JvmStatic
+        fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
+    }
+}
