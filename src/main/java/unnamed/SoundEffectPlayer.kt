@@ -193,6 +193,7 @@ object SoundEffectPlayer {
     }
     //暂停背景音乐
     @JvmStatic
+    @JvmStatic
     fun pauseMusic() {
         try {
             // The player and its position are kept, so a later playMusic resumes instead of

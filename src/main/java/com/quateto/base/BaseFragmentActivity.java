@@ -222,12 +222,12 @@ public class BaseFragmentActivity extends FragmentActivity {
 
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ࢬ("#000000");
-        immersionBar.ᄰ(true);
-        immersionBar.म(true);
-        immersionBar.ᗃ("#000000");
-        immersionBar.औ("#000000");
-        immersionBar.ᦟ(true,0.2F);
+        immersionBar.statusBarColor("#000000");
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor("#000000");
+        immersionBar.flymeOSStatusBarFontColor("#000000");
+        immersionBar.navigationBarDarkIcon(true,0.2F);
         immersionBar.init();
     }
 }

@@ -392,11 +392,11 @@ public class AgreementActivity extends BaseFragmentActivity implements Agreement
     @Override
     protected void initImmersionBar() {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ᓱ();
-        mImmersionBar.म(true);
-        mImmersionBar.ᗃ("#ffffff");
-        mImmersionBar.औ("#ffffff");
-        mImmersionBar.ᴵ();
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.navigationBarColor("#ffffff");
+        mImmersionBar.flymeOSStatusBarFontColor("#ffffff");
+        mImmersionBar.init();
     }
 
 

@@ -492,10 +492,10 @@ public class HomeSplashActivity extends BaseFragmentActivity implements SplashHa
     @Override
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᓱ();
-        immersionBar.म(true);
-        immersionBar.ᗃ("#ffffff");
-        immersionBar.औ("#ffffff");
-        immersionBar.ᴵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.flymeOSStatusBarFontColor("#ffffff");
+        immersionBar.init();
     }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.garrilix.common.app.AppSettings;
+
+/** Short messages to the user. */
+public class RewardDialogHelper {
+
+    public static void showMessage(String msg) {
+        Toast.makeText(AppSettings.getAppContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class ScreenHelper {
+    private static DisplayMetrics metrics;
+
+    public static void init(Context context) {
+        metrics = context.getResources().getDisplayMetrics();
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
