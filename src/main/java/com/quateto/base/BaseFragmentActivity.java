@@ -222,11 +222,11 @@ public class BaseFragmentActivity extends FragmentActivity {
 
     protected void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.statusBarColor("#000000");
+        immersionBar.barColor("#000000");
         immersionBar.fitsSystemWindows(true);
         immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#000000");
         immersionBar.navigationBarColor("#000000");
-        immersionBar.flymeOSStatusBarFontColor("#000000");
         immersionBar.navigationBarDarkIcon(true,0.2F);
         immersionBar.init();
     }

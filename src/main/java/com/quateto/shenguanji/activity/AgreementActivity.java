@@ -394,8 +394,8 @@ public class AgreementActivity extends BaseFragmentActivity implements Agreement
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.transparentStatusBar();
         mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarColor("#ffffff");
         mImmersionBar.navigationBarColor("#ffffff");
-        mImmersionBar.flymeOSStatusBarFontColor("#ffffff");
         mImmersionBar.init();
     }
 

@@ -494,8 +494,8 @@ public class HomeSplashActivity extends BaseFragmentActivity implements SplashHa
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
         immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#ffffff");
         immersionBar.navigationBarColor("#ffffff");
-        immersionBar.flymeOSStatusBarFontColor("#ffffff");
         immersionBar.init();
     }
 }
