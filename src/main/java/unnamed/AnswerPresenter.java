@@ -128,15 +128,15 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
      */
     private void showRewardDialog(String amount, String tip) {
         XPopup.Builder builder = new XPopup.Builder(activity);
-        builder.ᶤ(false);
+        builder.hasStatusBarShadow(false);
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
-        builder.ᄣ(Boolean.FALSE);
-        builder.ឯ(true);
-        builder.ᄰ(false);
-        builder.ݖ(false);
-        builder.ຍ(Boolean.FALSE);
-        builder.ṩ(ScreenHelper.getScreenWidth(activity) - ScreenHelper.dp2px(activity, 40.0F));
-        builder.බ(Color.parseColor("#bb000000"));
+        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.isDestroyOnDismiss(true);
+        builder.isViewMode(false);
+        builder.isDarkTheme(false);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        builder.maxWidth(ScreenHelper.getScreenWidth(activity) - ScreenHelper.dp2px(activity, 40.0F));
+        builder.shadowBgColor(Color.parseColor("#bb000000"));
         final BasePopupView popup = new AnswerGetRewardsDialog(activity, amount, tip, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer type) {
@@ -144,7 +144,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
             }
         });
         builder.asCustom(popup);
-        popup.ᛄ();
+        popup.show();
     }
 
 
@@ -235,7 +235,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
 
         if (answerView != null) {
             answerView.locateAnswerKey(buttonName, 0);
-            EventBus.Ṯ().ឯ(new AnswerGuideEvent(true));
+            EventBus.getDefault().post(new AnswerGuideEvent(true));
         }
     }
 
@@ -433,19 +433,19 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
                     if (bean.getIs_guide() == 0 && TextUtils.equals("get", value)) {
                         if (answerView != null) {
                             answerView.locateAnswerKey(action, 0);
-                            EventBus.Ṯ().ឯ(new AnswerGuideEvent(true));
+                            EventBus.getDefault().post(new AnswerGuideEvent(true));
                         }
                     } else {
 
                         KeyValueStore.instance.putBoolean("KEY_ANSWER_GUIDE_2", true);
-                        EventBus.Ṯ().ឯ(new AnswerGuideEvent(false));
+                        EventBus.getDefault().post(new AnswerGuideEvent(false));
                     }
                 }
 
                 @Override
                 public void onError(String errMsg, int errCode) {
                     Logger.e("AnswerPresenter", "status==" + errCode + ",errMsg==" + errMsg);
-                    EventBus.Ṯ().ឯ(new AnswerGuideEvent(false));
+                    EventBus.getDefault().post(new AnswerGuideEvent(false));
 
                 }
             });

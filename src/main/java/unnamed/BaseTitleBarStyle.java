@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public abstract class BaseTitleBarStyle implements com.hjq.bar.u1579 {
+public abstract class BaseTitleBarStyle implements com.hjq.bar.ITitleBarInitializer {
 
     /**
      * True if the view shows text or any compound drawable, so a view with only an icon still
@@ -61,19 +61,19 @@ public abstract class BaseTitleBarStyle implements com.hjq.bar.u1579 {
     public abstract Drawable getLeftIconDrawable(Context context);
 
     @Override
-    public int ዂ(Context context) {
+    public int getVerticalPadding(Context context) {
         // 15 dp in pixels; at density 2.0 this is 30, and the cast drops any fraction.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics());
     }
 
     @Override
-    public int ᄣ(Context context) {
+    public int getHorizontalPadding(Context context) {
         // 12 dp in pixels; at density 2.0 this is 24.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
     }
 
     @Override
-    public TextView ي(Context context) {
+    public TextView getTitleView(Context context) {
         TextView textView = createTextView(context);
         textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL));
         textView.setGravity(Gravity.CENTER);
@@ -90,7 +90,7 @@ public abstract class BaseTitleBarStyle implements com.hjq.bar.u1579 {
     }
 
     @Override
-    public TextView ᕹ(Context context) {
+    public TextView getLeftView(Context context) {
         TextView textView = createTextView(context);
         // The icon comes from the subclass and sits to the left of the text.
         textView.setCompoundDrawablesWithIntrinsicBounds(getLeftIconDrawable(context), null, null, null);
@@ -105,7 +105,7 @@ public abstract class BaseTitleBarStyle implements com.hjq.bar.u1579 {
     }
 
     @Override
-    public TextView Ṯ(Context context) {
+    public TextView getRightView(Context context) {
         TextView textView = createTextView(context);
         textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
         textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -118,7 +118,7 @@ public abstract class BaseTitleBarStyle implements com.hjq.bar.u1579 {
     }
 
     @Override
-    public View ዙ(Context context) {
+    public View getLineView(Context context) {
         View lineView = new View(context);
         // Full width and 1 pixel high at the bottom; the height is raw pixels, not dp.
         lineView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));

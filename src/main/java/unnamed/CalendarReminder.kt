@@ -85,7 +85,7 @@ class CalendarReminder {
 
         private fun onReminderSaveResult(context: Context, isSaved: Boolean) {
             if (isSaved) {
-                EventBus.getDefault().ឯ(SignCalendarRemindEvent(false))
+                EventBus.getDefault().post(SignCalendarRemindEvent(false))
             } else {
                 PermissionDialogs.showPermissionDialog(context)
             }
@@ -114,7 +114,7 @@ class CalendarReminder {
 
         private fun onReminderAddResult(context: Context, isSaved: Boolean) {
             if (isSaved) {
-                EventBus.getDefault().ឯ(SignCalendarRemindEvent(true))
+                EventBus.getDefault().post(SignCalendarRemindEvent(true))
             } else {
                 PermissionDialogs.showPermissionDialog(context)
             }

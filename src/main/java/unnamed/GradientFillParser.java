@@ -28,37 +28,37 @@ class GradientFillParser {
     Path.FillType fillType = Path.FillType.WINDING;
 
     boolean hidden = false;
-    while (reader.ᶤ()) {
-      switch (reader.ጷ(NAMES_KEYS)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES_KEYS)) {
         case 0:
-          name = reader.ݖ();
+          name = reader.nextString();
           break;
         case 1:
           // Stays -1 if "k" comes before "p" inside "g", and parseDashPattern then receives -1.
           int points = -1;
-          reader.Ṯ();
-          while (reader.ᶤ()) {
-            switch (reader.ጷ(POINTS_KEYS)) {
+          reader.beginObject();
+          while (reader.hasNext()) {
+            switch (reader.selectName(POINTS_KEYS)) {
               case 0:
-                points = reader.ឯ();
+                points = reader.nextInt();
                 break;
               case 1:
                 dashPattern = ShapeParsers.parseDashPattern(reader, composition, points);
                 break;
               default:
-                reader.ᖗ();
-                reader.බ();
+                reader.skipName();
+                reader.skipValue();
                 break;
             }
           }
-          reader.ዂ();
+          reader.endObject();
           break;
         case 2:
           color = ShapeParsers.parseKeyframes(reader, composition);
           break;
         case 3:
           // Only 1 selects LINEAR; any other value, including 0, gives RADIAL.
-          gradientType = reader.ឯ() == 1
+          gradientType = reader.nextInt() == 1
               ? com.airbnb.lottie.model.content.GradientType.LINEAR
               : com.airbnb.lottie.model.content.GradientType.RADIAL;
           break;
@@ -71,14 +71,14 @@ class GradientFillParser {
         case 6:
           // Only 1 keeps WINDING and any other value gives EVEN_ODD; without an "r" key the
           // WINDING default stays.
-          fillType = reader.ឯ() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
+          fillType = reader.nextInt() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
           break;
         case 7:
-          hidden = reader.ᄰ();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.ᖗ();
-          reader.බ();
+          reader.skipName();
+          reader.skipValue();
           break;
       }
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KeyframeParser {
-  private static final JsonReader.u1579 propertyNames = JsonReader.u1579.ᕹ(
+  private static final JsonReader.Options propertyNames = JsonReader.Options.of(
       "k",
       "x",
       "y");
@@ -17,47 +17,47 @@ public class KeyframeParser {
   /**
    * Reads an object whose "k" holds keyframes, or whose "x" and "y" hold separate animations.
    */
-  static KeyframeAnimation<PointF, PointF> parseKeyframe(JsonReader reader, com.airbnb.lottie.u64a composition)
+  static KeyframeAnimation<PointF, PointF> parseKeyframe(JsonReader reader, com.airbnb.lottie.LottieComposition composition)
       throws IOException {
     boolean hasExpressions = false;
     KeyframeList keyframeList = null;
     ValueKeyframe pointKeyFrameXAnimation = null;
     ValueKeyframe pointKeyFrameYAnimation = null;
 
-    reader.Ṯ();
-    while (reader.ṩ() != JsonReader.Token.END_OBJECT) {
-      switch (reader.ጷ(propertyNames)) {
+    reader.beginObject();
+    while (reader.peek() != JsonReader.Token.END_OBJECT) {
+      switch (reader.selectName(propertyNames)) {
         case 0:
           keyframeList = parseValueList(reader, composition);
           break;
         case 1:
           // A string here is an expression: it is skipped, and only a warning is recorded after
           // the object ends.
-          if (reader.ṩ() != JsonReader.Token.STRING) {
+          if (reader.peek() != JsonReader.Token.STRING) {
             pointKeyFrameXAnimation = ShapeParsers.parse(reader, composition);
           } else {
-            reader.බ();
+            reader.skipValue();
             hasExpressions = true;
           }
           break;
         case 2:
-          if (reader.ṩ() != JsonReader.Token.STRING) {
+          if (reader.peek() != JsonReader.Token.STRING) {
             pointKeyFrameYAnimation = ShapeParsers.parse(reader, composition);
           } else {
-            reader.බ();
+            reader.skipValue();
             hasExpressions = true;
           }
           break;
         default:
-          reader.ᖗ();
-          reader.බ();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 
-    reader.ዂ();
+    reader.endObject();
 
     if (hasExpressions) {
-      composition.ᕹ("Lottie doesn't support expressions.");
+      composition.addWarning("Lottie doesn't support expressions.");
     }
 
     // When "k" was present, x and y are ignored; otherwise either of them may still be null.
@@ -68,19 +68,19 @@ public class KeyframeParser {
     }
   }
 
-  public static KeyframeList parseValueList(JsonReader reader, com.airbnb.lottie.u64a composition)
+  public static KeyframeList parseValueList(JsonReader reader, com.airbnb.lottie.LottieComposition composition)
       throws IOException {
     List keyframes = new ArrayList<>();
 
     // An array becomes a keyframe list passed through ListFixer; any other token is read as one
     // static point.
-    if (reader.ṩ() == JsonReader.Token.BEGIN_ARRAY) {
+    if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
       // Array of objects
-      reader.ඏ();
-      while (reader.ᶤ()) {
+      reader.beginArray();
+      while (reader.hasNext()) {
         keyframes.add(KeyframeEntry.parse(reader, composition));
       }
-      reader.ي();
+      reader.endArray();
       ListFixer.fix(keyframes);
     } else {
       // Plain value. No animation.

@@ -9,10 +9,10 @@ import java.util.Set;
  * Each distinct warning is logged once; the set is static, so this holds across all instances for
  * the life of the process.
  */
-public class LottieLogger implements com.airbnb.lottie.u1da4 {
+public class LottieLogger implements com.airbnb.lottie.LottieLogger {
   private static final Set<String> loggedMessages = new HashSet<>();
 
-  @Override public void ي(String message, Throwable exception) {
+  @Override public void warning(String message, Throwable exception) {
     if (loggedMessages.contains(message)) {
       return;
     }
@@ -21,24 +21,24 @@ public class LottieLogger implements com.airbnb.lottie.u1da4 {
     loggedMessages.add(message);
   }
 
-  @Override public void ඏ(String message, Throwable exception) {
+  @Override public void error(String message, Throwable exception) {
     // Debug output appears only while this flag is set.
-    if (com.airbnb.lottie.u1e6e.ᕹ) {
+    if (com.airbnb.lottie.L.DBG) {
       Log.d("LOTTIE", message, exception);
     }
   }
 
   public void debugLog(String message, Throwable exception) {
-    if (com.airbnb.lottie.u1e6e.ᕹ) {
+    if (com.airbnb.lottie.L.DBG) {
       Log.d("LOTTIE", message, exception);
     }
   }
 
-  @Override public void ᕹ(String message) {
-    ي(message, null);
+  @Override public void warning(String message) {
+    warning(message, null);
   }
 
-  @Override public void Ṯ(String message) {
+  @Override public void debug(String message) {
     debugLog(message, null);
   }
 }

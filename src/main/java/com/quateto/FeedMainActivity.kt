@@ -67,7 +67,7 @@ import com.garrilix.common.app.AppSettings
 
 @Route(path = "/app/FeedMainActivity")
 class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBinding>(),
-    EasyNavigationBar.u15f8, PageState, TabInterceptor {
+    EasyNavigationBar.OnTabClickListener, PageState, TabInterceptor {
 
     private val TAG = FeedMainActivity::class.java.simpleName
 
@@ -152,43 +152,43 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
 
         val navBar = mDatabind.navigationBar
         mHomeTabHelp.setup(config)
-        navBar.Ⴌ()
-        navBar.Ⴍ(mHomeTabHelp.titles())
-        navBar.ॿ(mHomeTabHelp.normalIcons())
-        navBar.ࢬ(mHomeTabHelp.selectedIcons())
-        navBar.র(mHomeTabHelp.fragments())
-        navBar.ᨪ(supportFragmentManager)
-        navBar.ஸ(29)
-        navBar.ற(11)
+        navBar.defaultSetting()
+        navBar.titleItems(mHomeTabHelp.titles())
+        navBar.normalIconItems(mHomeTabHelp.normalIcons())
+        navBar.selectIconItems(mHomeTabHelp.selectedIcons())
+        navBar.fragmentList(mHomeTabHelp.fragments())
+        navBar.fragmentManager(supportFragmentManager)
+        navBar.iconSize(29)
+        navBar.tabTextSize(11)
         navBar.ແ(11)
         navBar.ᛕ(true)
-        navBar.ᶹ(2)
-        navBar.ጁ(Color.parseColor("#686A69"))
-        navBar.ಛ(Color.parseColor("#DB422A"))
-        navBar.`ਸ਼`(ImageView.ScaleType.CENTER_INSIDE)
-        navBar.`৻`(Color.parseColor("#FFFFFF"))
-        navBar.ဟ(this)
-        navBar.ᒢ(false)
-        navBar.ᆚ(true)
-        navBar.Ꮲ(0)
-        navBar.च(50)
-        navBar.म(2)
-        navBar.ᛄ(Color.parseColor("#e5e5e5"))
-        navBar.ᳫ(true)
-        navBar.ኬ(-3)
-        navBar.ᮺ(-3)
-        navBar.ᑜ(6)
-        navBar.ಟ(-10)
-        navBar.ऴ(-10)
-        navBar.ᆜ(9)
-        navBar.ؿ(18)
-        navBar.ᓱ(Color.parseColor("#F75758"))
-        navBar.ᶯ(5)
-        navBar.ඕ(50f)
-        navBar.ఘ(40f)
-        navBar.ᐨ(2)
-        navBar.ᡔ { checkShowJoinCgHint() }
-        navBar.බ()
+        navBar.tabTextTop(2)
+        navBar.normalTextColor(Color.parseColor("#686A69"))
+        navBar.selectTextColor(Color.parseColor("#DB422A"))
+        navBar.scaleType(ImageView.ScaleType.CENTER_INSIDE)
+        navBar.navigationBackground(Color.parseColor("#FFFFFF"))
+        navBar.setOnTabClickListener(this)
+        navBar.smoothScroll(false)
+        navBar.canScroll(true)
+        navBar.mode(0)
+        navBar.navigationHeight(50)
+        navBar.lineHeight(2)
+        navBar.lineColor(Color.parseColor("#e5e5e5"))
+        navBar.hasPadding(true)
+        navBar.hintPointLeft(-3)
+        navBar.hintPointTop(-3)
+        navBar.hintPointSize(6)
+        navBar.msgPointLeft(-10)
+        navBar.msgPointTop(-10)
+        navBar.msgPointTextSize(9)
+        navBar.msgPointSize(18)
+        navBar.setMsgPointColor(Color.parseColor("#F75758"))
+        navBar.setMsgPointMoreRadius(5)
+        navBar.setMsgPointMoreWidth(50f)
+        navBar.setMsgPointMoreHeight(40f)
+        navBar.textSizeType(2)
+        navBar.setOnTabLoadListener { checkShowJoinCgHint() }
+        navBar.build()
     }
 
     private fun removeAllFragments() {
@@ -261,7 +261,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         // happens.
         frags.forEachIndexed { i, f -> if (f.javaClass == target) position = i }
         if (position == -1) return
-        mDatabind.navigationBar.ኊ(position, false)
+        mDatabind.navigationBar.selectTab(position, false)
     }
 
     private fun onPageBarTipSelected(page: HomePage?) {
@@ -283,7 +283,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         // the pending position is cleared last.
         if (data == true && pendingTabPosition != -1) {
             getSwitchInterceptTab().value = false
-            mDatabind.navigationBar.ኊ(pendingTabPosition, false)
+            mDatabind.navigationBar.selectTab(pendingTabPosition, false)
             selectedTabPosition = pendingTabPosition
             pendingTabPosition = -1
         }
@@ -327,7 +327,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
     }
 
     // Leaving the answer tab may be intercepted; the target tab is kept until the switch is confirmed
-    override fun ᄣ(view: View, position: Int): Boolean {
+    override fun onTabSelectEvent(view: View, position: Int): Boolean {
         val frags = mDatabind.navigationBar.fragmentList
         val idx = frags.indexOfFirst { it is AnswerQYFragment }
         // Any tap posts PAGE_WIN_CASH while an answer tab exists, even when the switch is not held
@@ -346,7 +346,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         return false
     }
 
-    override fun ᕹ(view: View, position: Int): Boolean = false
+    override fun onTabReSelectEvent(view: View, position: Int): Boolean = false
 
     override fun onRetry() { requestTabConfig() }
     override fun onError(code: Int, msg: String) {}
@@ -447,7 +447,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         val builder = createPopupBuilder()
         // The popup width is the screen width minus 40dp. For example, 1080px at density 3 gives
         // 1080 − 120 = 960px.
-        builder.ṩ(ScreenHelper.getScreenWidth(this) - DensityUtils.dp2px(40))
+        builder.maxWidth(ScreenHelper.getScreenWidth(this) - DensityUtils.dp2px(40))
         // Callbacks in order: reload the sign-in list; pick a page (side 1 → win-cash, else mine);
         // exit; pick a page (side 1 → home, else win-cash).
         exitDialog = ExitAppDialog(
@@ -463,9 +463,9 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
                     if (side == 1) HomePage.PAGE_HOME else HomePage.PAGE_WIN_CASH
             }
         )
-        builder.Ṯ(exitDialog as BasePopupView)
-        if (!(exitDialog as BasePopupView).ኬ()) {
-            (exitDialog as BasePopupView).ᛄ()
+        builder.asCustom(exitDialog as BasePopupView)
+        if (!(exitDialog as BasePopupView).isShow()) {
+            (exitDialog as BasePopupView).show()
         }
     }
 
@@ -547,7 +547,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
     override fun onDestroy() {
         super.onDestroy()
         MediaPlayerHelper.getInstance().release()
-        EventBus.getDefault().ጷ(this)
+        EventBus.getDefault().unregister(this)
         trimCache()
     }
 

@@ -286,7 +286,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
             adLoader.onDismiss();
         }
         if (lottieView != null) {
-            lottieView.ᄣ();
+            lottieView.pauseAnimation();
             lottieView = null;
         }
         cancelTimeout();

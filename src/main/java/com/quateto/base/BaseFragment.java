@@ -17,12 +17,12 @@ public class BaseFragment extends ImmersionFragment {
     }
 
     @Override
-    public void ڴ() {
+    public void onInvisible() {
 
     }
 
     @Override
-    public void ඏ() {
+    public void initImmersionBar() {
 
     }
 

@@ -735,8 +735,8 @@ class HomeFeedFragment :
             doubleRedPocketPopup?.dismiss()
         }
         val popupBuilder = PopupBuilderFactory.create(activity!!)
-        popupBuilder.ṩ(ScreenHelper.getScreenWidth(activity))
-        popupBuilder.ᕹ(400)
+        popupBuilder.maxWidth(ScreenHelper.getScreenWidth(activity))
+        popupBuilder.animationDuration(400)
         doubleRedPocketPopup = NewerDoubleRedPocketDialog(
             activity!!,
             { button ->

@@ -34,11 +34,11 @@ class PayBindDialog(private val activity: Activity,private val type : Int,privat
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ᑜ() {
-        super.ᑜ()
+    override fun onCreate() {
+        super.onCreate()
         // bind gives null when the view has no binding; then nothing is filled and neither button
         // gets a listener.
-        val binding : DialogWithdrawBindPayBinding? = DataBindingUtil.bind(Ⴌ)
+        val binding : DialogWithdrawBindPayBinding? = DataBindingUtil.bind(contentView)
         binding?.run {
             // Type 2 picks the 支付宝 icon and wording; every other value falls back to 微信.
             ivIcon.setImageResource(if(type == 2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
@@ -50,11 +50,11 @@ class PayBindDialog(private val activity: Activity,private val type : Int,privat
             // both then dismiss.
             btnConfirm.setOnClickListener {
                 onConfirm?.invoke()
-                ጷ()
+                dismiss()
             }
             btnBind.setOnClickListener {
                 callback(type)
-                ጷ()
+                dismiss()
             }
         }
     }

@@ -22,10 +22,10 @@ class WithdrawSuccessNewDialog(activity: Activity,private val amount : Float,pri
     override fun getMaxWidth()= ScreenHelper.getScreenWidth(AppSettings.app)
 
     @SuppressLint("SetTextI18n")
-    override fun ᑜ() {
-        super.ᑜ()
+    override fun onCreate() {
+        super.onCreate()
 
-        ڴ?.run {
+        dialog?.run {
             // Attributes are reassigned so the window applies the 0.7 dim, and FLAG_DIM_BEHIND
             // makes it take effect.
             window?.attributes!!.run {
@@ -35,7 +35,7 @@ class WithdrawSuccessNewDialog(activity: Activity,private val amount : Float,pri
             window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        val binding : DialogWithdrawSuccessNewBinding? = DataBindingUtil.bind(Ⴌ)
+        val binding : DialogWithdrawSuccessNewBinding? = DataBindingUtil.bind(contentView)
         binding?.run {
             Log.e("devtag", "moneyTv:$moneyTv")
             // Float text, e.g. 0.3f shows "+0.3" and 1f shows "+1.0".
@@ -46,19 +46,19 @@ class WithdrawSuccessNewDialog(activity: Activity,private val amount : Float,pri
             tvTitle.text = tips
             // Dismisses before calling back; cancel reports 0, confirm reports 1.
             btnCancel.setOnClickListener {
-                ጷ()
+                dismiss()
                 callback(0)
             }
 
             btnConfirm.setOnClickListener {
-                ጷ()
+                dismiss()
                 callback(1)
             }
         }
     }
 
-    override fun ᨪ() {
-        super.ᨪ()
+    override fun onShow() {
+        super.onShow()
         popupContentView.layoutParams.also {
             // Content is 100 px taller than the screen, e.g. 1920 becomes 2020.
             it.height = ScreenHelper.getScreenHeight(AppSettings.app) + 100

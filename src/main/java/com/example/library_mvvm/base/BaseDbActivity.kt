@@ -34,7 +34,7 @@ abstract class BaseDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
 
     override fun onDestroy() {
         super.onDestroy()
-        popupView?.ጷ()
+        popupView?.dismiss()
     }
 
     override fun onPause() {
@@ -91,11 +91,11 @@ abstract class BaseDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
         // callers can still change settings on the returned builder.
         return XPopup.Builder(this)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .ᶤ(false)
-            .ᄣ(false)
-            .ឯ(true)
-            .ᄰ(false)
-            .ݖ(false)
+            .hasStatusBarShadow(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .isViewMode(false)
+            .isDarkTheme(false)
             .dismissOnTouchOutside(false)
     }
 }

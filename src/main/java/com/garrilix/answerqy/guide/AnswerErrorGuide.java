@@ -3,12 +3,12 @@ package com.garrilix.answerqy.guide;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.binioter.guideview.ud8f;
+import com.binioter.guideview.Component;
 import com.garrilix.answerqy.R;
 
-public class AnswerErrorGuide implements ud8f {
+public class AnswerErrorGuide implements Component {
     @Override
-    public View ඏ(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         // Inflated with no parent, so layout params on the layout's root element are not resolved
         // against any container here.
         View view = inflater.inflate(R.layout.layer_answer_error, null);
@@ -16,22 +16,22 @@ public class AnswerErrorGuide implements ud8f {
     }
 
     @Override
-    public int ي() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int ᕹ() {
+    public int getAnchor() {
         return 5;
     }
 
     @Override
-    public int Ṯ() {
+    public int getFitPosition() {
         return 32;
     }
 
     @Override
-    public int ዂ() {
+    public int getYOffset() {
         return 17;
     }
 }

@@ -68,8 +68,8 @@ class ToolHomeModifyDialog(
     }
 
     //指定弹窗大小
-    override fun ᨪ() {
-        super.ᨪ()
+    override fun onShow() {
+        super.onShow()
         val vh = popupContentView.layoutParams
         // Content height is set 100 above the screen height from ScreenHelper, overriding the
         // popup's measured size.

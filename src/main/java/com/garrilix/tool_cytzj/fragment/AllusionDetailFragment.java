@@ -86,11 +86,11 @@ public class AllusionDetailFragment extends BaseFragment implements View.OnClick
     @Override
     public void initImmersionBar() {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.म(true);
-        mImmersionBar.ᗃ("#ffffff");
-        mImmersionBar.औ("#ffffff");
-        mImmersionBar.ᦟ(true, 0.2f);
-        mImmersionBar.ᴵ();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.statusBarColor("#ffffff");
+        mImmersionBar.navigationBarColor("#ffffff");
+        mImmersionBar.navigationBarDarkIcon(true, 0.2f);
+        mImmersionBar.init();
     }
 
     private void initRecyclerView(){

@@ -61,7 +61,7 @@ class ToolReadFragment : BaseDbFragment<com.garrilix.tool_cytzj.viewmodel.ToolRe
             response?.data?.let {
                 readBean = it
                 when (response.status) {
-                    Status.SUCCESS -> getAdapter().ṟ(readBean?.lis_t)
+                    Status.SUCCESS -> getAdapter().setList(readBean?.lis_t)
                     else -> {}
                 }
             }
@@ -95,8 +95,8 @@ class ToolReadFragment : BaseDbFragment<com.garrilix.tool_cytzj.viewmodel.ToolRe
     }
 
     private fun initEvent() {
-        getAdapter().ዂ(R.id.stv_read)
-        getAdapter().ᦟ { adapter, view, position ->
+        getAdapter().addChildClickViewIds(R.id.stv_read)
+        getAdapter().setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
         mDatabind.tvLookMore.setOnSafeClick {

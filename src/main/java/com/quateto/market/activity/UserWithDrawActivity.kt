@@ -50,11 +50,11 @@ class UserWithDrawActivity : BaseActivity(), View.OnClickListener, TextWatcher {
      */
     private fun initStatusBar() {
         ImmersionBar.with(this)
-            .ࢬ("#ffffff")
-            .म(true)
-            .ᗃ("#ffffff")
-            .औ("#ffffff")
-            .ᦟ(true, 0.2f)
+            .barColor("#ffffff")
+            .statusBarDarkFont(true)
+            .statusBarColor("#ffffff")
+            .navigationBarColor("#ffffff")
+            .navigationBarDarkIcon(true, 0.2f)
             .init()
     }
 

@@ -146,11 +146,11 @@ class CashRedEnvelopeFragment() :
      */
     override fun onInvisible() {
         val bar = ImmersionBar.with(this)
-        bar.ᓱ()
-        bar.म(true)
-        bar.ᗃ("#ffffff")
-        bar.औ("#ffffff")
-        bar.ᴵ()
+        bar.transparentStatusBar()
+        bar.statusBarDarkFont(true)
+        bar.statusBarColor("#ffffff")
+        bar.navigationBarColor("#ffffff")
+        bar.init()
     }
 
     override fun onRequestError(code: Int, msg: String?) {
@@ -410,14 +410,14 @@ class CashRedEnvelopeFragment() :
 
         val builder = XPopup.Builder(activity)
         builder.ዂ(false)
-        builder.ᄣ(false)
-        builder.ຍ(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         // Closing the rule dialog asks the presenter to refresh the page data.
         val dialog: BasePopupView = CashRedRuleDialog(activity, data.guize_url) {
             refreshPresenter()
         }
         builder.asCustom(dialog)
-        dialog.ᛄ()
+        dialog.show()
     }
 
     private fun refreshPresenter() {

@@ -116,8 +116,8 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
         mViewModel.continueState.observe(this) {
             Log.e("MineDebug", "mine-展示兑换成功弹窗---")
             val aliPopupView = XPopup.Builder(activity)
-                .ᄣ(false)
-                .ຍ(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(ChangeSuccessDialog(requireActivity(), {
                     Log.e("MineDebug", "展示兑换成功插屏---")
                     val splashAdPresenter = InterFullSinglePresenter.getInstance(requireActivity())
@@ -282,8 +282,8 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
         val aliPopupView =
             activity?.let {
                 XPopup.Builder(it)
-                    .ᄣ(false)
-                    .ຍ(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(
                         MineWithdrawSuccessDialog(
                             it,
@@ -324,8 +324,8 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
     private fun showWxBindDialog(gold: Float) {
         val payDialog =
             XPopup.Builder(activity)
-                .ᄣ(false)
-                .ຍ(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     WxBindDialog(
                         requireActivity(),
@@ -367,8 +367,8 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
     private fun showAliPayBindDialog(gold: Float) {
         val payDialog =
             XPopup.Builder(activity)
-                .ᄣ(false)
-                .ຍ(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     AliPayBindDialog(
                         requireActivity(),
@@ -395,8 +395,8 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
         activity?.let { it1 ->
             val selectLoginDialog =
                 XPopup.Builder(it1)
-                    .ᄣ(false)
-                    .ຍ(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(
                         MineUserLoginDialog(
                             it1
@@ -464,8 +464,8 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
         val activity = activity ?: return
         val tipDialog =
             XPopup.Builder(activity)
-                .ᄣ(false)
-                .ຍ(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     MineUserTipDialog(
                         activity,
@@ -666,13 +666,13 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
                 // highlighted cell and the submitted rule agree.
                 userInfo?.normalWithdraw?.ruleList?.get(getSelectedIndex())?.isSelect = true
                 mViewModel.currentRule = userInfo?.normalWithdraw?.ruleList?.get(getSelectedIndex())
-                withdrawAdapter.ṟ(userInfo?.normalWithdraw?.ruleList)
+                withdrawAdapter.setList(userInfo?.normalWithdraw?.ruleList)
             }
             mDatabind.taskInfo.taskContentLayout.visibility =
                 if (!userInfo?.levelWithdraw?.ruleList.isNullOrEmpty()) View.VISIBLE
                 else View.GONE
             if (userInfo?.levelWithdraw?.ruleList != null && userInfo?.levelWithdraw?.ruleList!!.isNotEmpty()) {
-                taskAdapter.ṟ(userInfo?.levelWithdraw?.ruleList)
+                taskAdapter.setList(userInfo?.levelWithdraw?.ruleList)
             }
             // A null yzsm is passed as an empty message.
             mViewModel.txHelper?.setDialogMessage(userInfo?.yzsm ?: "")

@@ -221,10 +221,10 @@ public class InnerSplashActivity extends BaseFragmentActivity implements SplashH
     @Override
     protected void initImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ᓱ();
-        bar.म(true);
-        bar.ᗃ("#ffffff");
-        bar.औ("#ffffff");
-        bar.ᴵ();
+        bar.transparentStatusBar();
+        bar.statusBarDarkFont(true);
+        bar.statusBarColor("#ffffff");
+        bar.navigationBarColor("#ffffff");
+        bar.init();
     }
 }

@@ -262,7 +262,7 @@ class AnswerRedPacketDialog(
                 currentPopup?.dismiss()
             }
             val builder =
-                PopupBuilderFactory.create(mActivity).ṩ(ScreenHelper.getBarHeight(mActivity))
+                PopupBuilderFactory.create(mActivity).maxWidth(ScreenHelper.getBarHeight(mActivity))
             currentPopup = AnswerRedPacketDialog(mActivity, question_num, takeSuccessListener, closeCallback)
             builder.asCustom(currentPopup)
             currentPopup?.show()

@@ -52,10 +52,10 @@ class PayBindDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ᑜ() {
-        super.ᑜ()
+    override fun onCreate() {
+        super.onCreate()
         // If binding is null, no text, ad or click handler is set.
-        val binding = DataBindingUtil.bind<DialogBindPayBinding>(Ⴌ)
+        val binding = DataBindingUtil.bind<DialogBindPayBinding>(contentView)
         if (binding != null) {
             binding.payTypeImage.setImageResource(if (payType == 2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
             binding.payTypeText.text = (if (payType == 2) "支付宝" else "微信") + "打款失败"
@@ -78,11 +78,11 @@ class PayBindDialog(
 
     private fun onCancelClick(v: View?) {
         cancelCallback?.invoke()
-        ጷ()
+        dismiss()
     }
 
     private fun onConfirmClick(v: View?) {
         callback.invoke(payType)
-        ጷ()
+        dismiss()
     }
 }

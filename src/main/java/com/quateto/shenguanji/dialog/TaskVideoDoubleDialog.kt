@@ -43,17 +43,17 @@ class TaskVideoDoubleDialog(
             takeListener: Callback1<Boolean, Unit>
         ): BasePopupView? {
             // A previous popup is checked before a new one takes its place.
-            if (currentPopup != null && currentPopup!!.ኬ()) {
-                currentPopup!!.ጷ()
+            if (currentPopup != null && currentPopup!!.isShow()) {
+                currentPopup!!.dismiss()
             }
             currentPopup = PopupBuilderFactory.createBuilder(mActivity).apply {
-                ṩ(ScreenHelper.getScreenHeight(mActivity))
+                maxWidth(ScreenHelper.getScreenHeight(mActivity))
             }.asCustom(TaskVideoDoubleDialog(mActivity, message) { isDouble ->
                 takeListener.invoke(
                     isDouble
                 )
             }).apply {
-                ᛄ()
+                show()
             }
 
             return currentPopup
@@ -74,8 +74,8 @@ class TaskVideoDoubleDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ᑜ() {
-        super.ᑜ()
+    override fun onCreate() {
+        super.onCreate()
         this.binding = DataBindingUtil.bind(popupImplView)
         this.binding?.data = ResultHandler()
         showBottomAd(
@@ -104,7 +104,7 @@ class TaskVideoDoubleDialog(
             // ጷ() runs only when not doubling. For a logged-in user, takeListener always receives
             // the flag.
             if (!isDouble) {
-                ጷ()
+                dismiss()
             }
             takeListener.invoke(isDouble)
         }
@@ -113,7 +113,7 @@ class TaskVideoDoubleDialog(
          * 关闭
          */
         fun onCancel() {
-            ጷ()
+            dismiss()
         }
     }
 }

@@ -352,13 +352,13 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
             return
         }
         val builder = GuideBuilder()
-        builder.ṩ(targetView)
-        builder.ᄣ(20)
-        builder.ຍ(10)
-        builder.ዂ(R.anim.anim_fade_out)
-        builder.Ṯ(0)
-        builder.ݖ(true)
-        builder.ᰈ(object : GuideBuilder.ud8f {
+        builder.setTargetView(targetView)
+        builder.setHighTargetCorner(20)
+        builder.setHighTargetPadding(10)
+        builder.setExitAnimationId(R.anim.anim_fade_out)
+        builder.setAlpha(0)
+        builder.setAutoDismiss(true)
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 guideShowing = false
 
@@ -374,18 +374,18 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
                 guideShowing = true
             }
 
-            override fun ᕹ() {
+            override fun onSkip() {
 
             }
 
-            override fun ඏ() {
+            override fun onHide() {
 
             }
         })
 
-        builder.ᕹ(GuideListener())
-        val mask = builder.ඏ()
-        mask.ୠ(activity, rootView)
+        builder.addComponent(GuideListener())
+        val mask = builder.createGuide()
+        mask.show(activity, rootView)
     }
 
     private fun onTaskClick(v: View?) {

@@ -166,11 +166,11 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
         if (guideView != null && !isFragmentInvalid && !guideShowing) {
             val mGuideBuilder = GuideBuilder()
             mGuideBuilder.setTargetView(guideView)
-            mGuideBuilder.ᄣ(20)
-            mGuideBuilder.ຍ(10)
-            mGuideBuilder.ዂ(R.anim.anim_fade_out)
-            mGuideBuilder.Ṯ(0)
-            mGuideBuilder.ݖ(true)
+            mGuideBuilder.setHighTargetCorner(20)
+            mGuideBuilder.setHighTargetPadding(10)
+            mGuideBuilder.setExitAnimationId(R.anim.anim_fade_out)
+            mGuideBuilder.setAlpha(0)
+            mGuideBuilder.setAutoDismiss(true)
             mGuideBuilder.setOnVisibilityChangedListener(object :
                 GuideBuilder.OnVisibilityChangedListener {
                 override fun onShown() {
@@ -190,8 +190,8 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
                     )
                 }
 
-                override fun ඏ() {}
-                override fun ᕹ() {}
+                override fun onHide() {}
+                override fun onSkip() {}
             })
             val guidePage = GuidePage()
             mGuideBuilder.addComponent(guidePage)
@@ -249,8 +249,8 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
      */
     private fun showWxBindPopup(money: Float) {
         val builder = XPopup.Builder(activity)
-        builder.ᄣ(false)
-        builder.ຍ(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         val dialog = WxBindDialog(
             activity, money
         ) { position: Int ->
@@ -259,19 +259,19 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
             }
         }
         builder.asCustom(dialog)
-        dialog.ᛄ()
+        dialog.show()
     }
 
     private fun showChangeSuccessDialog() {
         val builder = XPopup.Builder(activity)
-        builder.ᄣ(false)
-        builder.ຍ(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         val dialog = ChangeSuccessDialog(activity) {
             InterFullSinglePresenter.getOrCreate(activity)
                 .showAd(10021, activity)
         }
         builder.asCustom(dialog)
-        dialog.ᛄ()
+        dialog.show()
     }
 
     /**
@@ -594,8 +594,8 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
 
     private fun showAliPayBindPopup(money: Float) {
         val builder = XPopup.Builder(activity)
-        builder.ᄣ(false)
-        builder.ຍ(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         val dialog = AliPayBindDialog(
             activity, money, false
         ) { type ->
@@ -607,7 +607,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
             }
         }
         builder.asCustom(dialog)
-        dialog.ᛄ()
+        dialog.show()
     }
 
     private fun submitCaptchaResult(captchaValidate: String?, captchaId: String?) {

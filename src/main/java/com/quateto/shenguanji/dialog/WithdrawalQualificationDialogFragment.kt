@@ -185,8 +185,8 @@ class WithdrawalQualificationDialogFragment : BaseDialogFragment(), View.OnClick
         closeView = view.findViewById<View?>(R.id.closeIv)
         val openLay = view.findViewById<View>(R.id.openLay)
         val v1: LottieAnimationView = view.findViewById<LottieAnimationView?>(R.id.openIv)
-        v1.ṩ(true)
-        v1.ጷ()
+        v1.loop(true)
+        v1.playAnimation()
 
 
         closeView!!.setOnClickListener(this)

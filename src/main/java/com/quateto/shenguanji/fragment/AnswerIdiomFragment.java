@@ -189,11 +189,11 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
     @Override
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.म(true);
-        immersionBar.ᗃ("#ffffff");
-        immersionBar.औ("#ffffff");
-        immersionBar.ᦟ(true, 0.2F);
-        immersionBar.ᴵ();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.navigationBarDarkIcon(true, 0.2F);
+        immersionBar.init();
     }
 
     @Override
@@ -647,13 +647,13 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
         Tracker.getInstance().trackEvent(AppSettings.application, "answer_upgraderewardedpop_view");
         XPopup.Builder builder = new XPopup.Builder(activity);
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
-        builder.ᶤ(false);
-        builder.ᄣ(Boolean.FALSE);
-        builder.ឯ(true);
-        builder.ᄰ(false);
-        builder.ݖ(false);
-        builder.ຍ(Boolean.FALSE);
-        builder.ṩ(ScreenHelper.getScreenWidth(activity));
+        builder.hasStatusBarShadow(false);
+        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.isDestroyOnDismiss(true);
+        builder.isViewMode(false);
+        builder.isDarkTheme(false);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        builder.maxWidth(ScreenHelper.getScreenWidth(activity));
         BasePopupView popupView = new TakeMoneySuccessDialog(activity, "" + upgradeBean.getMoney(), (isSuccess) -> {
 
             // On success the withdraw flow starts. Otherwise the upgrade is reloaded with ("0",
@@ -668,7 +668,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
             return null;
         });
         builder.asCustom(popupView);
-        popupView.ᛄ();
+        popupView.show();
     }
 
     // 激励视频广告
@@ -744,8 +744,8 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
 
     private void showAliPayBindDialog(float money) {
         XPopup.Builder builder = new XPopup.Builder(activity);
-        builder.ᄣ(Boolean.FALSE);
-        builder.ຍ(Boolean.FALSE);
+        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
         // Type 0 opens the close dialog, type 1 starts the Alipay authorisation, and type 2 loads
         // the winning red packet with the money as a string. Other types do nothing.
         BasePopupView view = new AliPayBindDialog(activity, money, true, new Callback1<Integer, Unit>() {
@@ -767,15 +767,15 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
             }
         });
         builder.asCustom(view);
-        view.ᛄ();
+        view.show();
         // The bind dialog is kept so that the close dialog can act on it later.
         popupView = view;
     }
 
     private void showAliPayCloseDialog() {
         XPopup.Builder builder = new XPopup.Builder(activity);
-        builder.ᄣ(Boolean.FALSE);
-        builder.ຍ(Boolean.FALSE);
+        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
         BasePopupView view = new AliPayBindCloseDialog(activity, new Callback1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer type) {
@@ -783,7 +783,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
 
                 } else if (type == 1) {
                     if (popupView != null) {
-                        popupView.ጷ();
+                        popupView.dismiss();
                     }
 
                     InterFullSinglePresenter.Companion.getInstance(activity).showAd(10022,activity);
@@ -792,27 +792,27 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
             }
         });
         builder.asCustom(view);
-        view.ᛄ();
+        view.show();
     }
 
     private void showWithdrawSuccess(String money,int from,int reward) {
         XPopup.Builder builder = new XPopup.Builder(activity);
-        builder.ᶤ(false);
+        builder.hasStatusBarShadow(false);
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
-        builder.ᄣ(Boolean.FALSE);
-        builder.ឯ(true);
-        builder.ᄰ(false);
-        builder.ݖ(false);
-        builder.ຍ(Boolean.FALSE);
+        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.isDestroyOnDismiss(true);
+        builder.isViewMode(false);
+        builder.isDarkTheme(false);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
         // The popup is 40dp narrower than the screen. For example, a 1080px screen at density 3
         // gives 1080 - 120 = 960px.
-        builder.ṩ(ScreenHelper.getScreenWidth(activity) - ScreenHelper.dp2px(activity, 40.0F));
-        builder.බ(Color.parseColor("#bb000000"));
+        builder.maxWidth(ScreenHelper.getScreenWidth(activity) - ScreenHelper.dp2px(activity, 40.0F));
+        builder.shadowBgColor(Color.parseColor("#bb000000"));
         WithdrawSuccessDialog dialog = new WithdrawSuccessDialog(activity, money,from,reward,(isSuccess, isClose) -> {
             return onWithdrawResult(from, isSuccess, isClose);
         });
         builder.asCustom(dialog);
-        dialog.ᛄ();
+        dialog.show();
     }
 
     /**

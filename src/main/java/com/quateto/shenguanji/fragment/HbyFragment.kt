@@ -124,7 +124,7 @@ class HbyFragment : BaseFragment() ,View.OnClickListener, JsHbyListener, WebLoad
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().ṩ(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -230,7 +230,7 @@ class HbyFragment : BaseFragment() ,View.OnClickListener, JsHbyListener, WebLoad
             webView = null
         }
         super.onDestroy()
-        EventBus.getDefault().ጷ(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -294,11 +294,11 @@ class HbyFragment : BaseFragment() ,View.OnClickListener, JsHbyListener, WebLoad
 
     override fun onInvisible() {
         ImmersionBar.with(this).run {
-            ᓱ()
-            म(true)
-            ᗃ("#ffffff")
-            औ("#ffffff")
-        }.ᴵ()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            statusBarColor("#ffffff")
+            navigationBarColor("#ffffff")
+        }.init()
     }
 
     // H5 通过 JsInteraction 回调到这里

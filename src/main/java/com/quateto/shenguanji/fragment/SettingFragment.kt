@@ -183,8 +183,8 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
 
     private fun showLogoutDialog() {
         val builder = XPopup.Builder(activity)
-            .ᄣ(false)
-            .ຍ(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
         val basePopupView: BasePopupView =
             LogoutTipDialog(activity, object : Callback1<Int, Unit> {
                 override fun invoke(type: Int) {
@@ -194,17 +194,17 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             })
-        builder.Ṯ(basePopupView)
-        basePopupView.ᛄ()
+        builder.asCustom(basePopupView)
+        basePopupView.show()
     }
 
     override fun onInvisible() {
         ImmersionBar.with(this).run {
-            म(true)
-            ᗃ("#ffffff")
-            औ("#ffffff")
-            ᦟ(true, 0.2f)
-        }.ᴵ()
+            statusBarDarkFont(true)
+            statusBarColor("#ffffff")
+            navigationBarColor("#ffffff")
+            navigationBarDarkIcon(true, 0.2f)
+        }.init()
     }
 
     fun showSetup(bean: SetupBean?) {
@@ -231,7 +231,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
 
     fun onLogoutSuccess() {
         //登出成功-- 发送退出登录事件
-        EventBus.getDefault().ឯ(LogoutEvent())
+        EventBus.getDefault().post(LogoutEvent())
         ToastHelper.show("退出成功", true)
         // Hidden after a successful logout, because no bound account is assumed to remain for this
         // screen.

@@ -42,7 +42,7 @@ class TxHistoryFragment :
     private fun initStatusBar() {
 
         ImmersionBar.with(this)
-            .ࢬ("#FFFFFF")
+            .barColor("#FFFFFF")
             .fitsSystemWindows(true)
             .statusBarDarkFont(true)
             .statusBarColor("#ffffff")

@@ -270,7 +270,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
             titleImage!!.setImageResource(R.mipmap.dialog_answer_title_wrong)
         }
         val idiomList: List<AllusionDetailBean> = result.getChengyu()
-        adapter!!.ṟ(idiomList)
+        adapter!!.setList(idiomList)
         if (result.isIs_ke_tixian() == 1) {
             tixianTipsImage!!.visibility = View.VISIBLE
         } else {
@@ -405,7 +405,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (!LoginChecker.isClickAllowed()) return
                 SoundEffectPlayer.playButtonClickSound()
-                val idiomBean: AllusionDetailBean = adapter.ᖗ()[position] as AllusionDetailBean
+                val idiomBean: AllusionDetailBean = adapter.data[position] as AllusionDetailBean
                 showIdiomExplain(idiomBean)
             }
         })
@@ -415,22 +415,22 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
 
         val activity = this.activity
         val popup = XPopup.Builder(activity)
-        popup.ᶤ(false)
+        popup.hasStatusBarShadow(false)
         popup.popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-        popup.ᄣ(false)
-        popup.ឯ(true)
-        popup.ᄰ(false)
-        popup.ݖ(false)
-        popup.ຍ(false)
+        popup.dismissOnBackPressed(false)
+        popup.isDestroyOnDismiss(true)
+        popup.isViewMode(false)
+        popup.isDarkTheme(false)
+        popup.dismissOnTouchOutside(false)
         // The popup width is the screen width minus 40dp. On a 1080px screen at density 3, this is
         // 1080 − 120 = 960px.
-        popup.ṩ(ScreenHelper.screenWidth(activity) - ScreenHelper.dp2px(activity, 40f))
-        popup.බ(Color.parseColor("#bb000000"))
+        popup.maxWidth(ScreenHelper.screenWidth(activity) - ScreenHelper.dp2px(activity, 40f))
+        popup.shadowBgColor(Color.parseColor("#bb000000"))
 
         val pop: BasePopupView = AnswerIdiomExplainDialog(activity, bean)
         { onExplainIndex(it) }
         popup.asCustom(pop)
-        pop.ᛄ()
+        pop.show()
     }
 
     /**
@@ -558,7 +558,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
      * result is false, so the flag written in handleWithdrawRate decides whether it opens.
      */
     private fun showWithdrawDialog(isHige: Boolean, showAd: Int) {
-        val showTxDialogAd = Hawk.ඏ(
+        val showTxDialogAd = Hawk.get(
             "KEY_ANSWER_TX_DIALOG_SHOW",
             false
         )
@@ -644,33 +644,33 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         //设置目标view
         builder.setTargetView(sbv)
 
-        builder.ي(true)
-        builder.Ṯ(180)
-        builder.ឯ(0)
-        builder.ᄣ(ScreenHelper.dp2px(activity, 30f))
-        builder.ݖ(true)
+        builder.setOverlayTarget(true)
+        builder.setAlpha(180)
+        builder.setHighTargetPaddingTop(0)
+        builder.setHighTargetCorner(ScreenHelper.dp2px(activity, 30f))
+        builder.setAutoDismiss(true)
 
-        builder.ୠ(true)
-        builder.ዂ(R.anim.anim_fade_out)
-        builder.ᰈ(object : GuideBuilder.ud8f {
+        builder.setOutsideTouchable(true)
+        builder.setExitAnimationId(R.anim.anim_fade_out)
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {}
             override fun onDismiss() {
                 clickLottie!!.visibility = View.VISIBLE
                 KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_DONE", true)
             }
 
-            override fun ඏ() {}
-            override fun ᕹ() {}
+            override fun onHide() {}
+            override fun onSkip() {}
         })
         val guideTips = ComponentAnswerDoneTips()
         builder.addComponent(guideTips)
         val interStitialGuide = builder.createGuide()
-        interStitialGuide.ዂ(false)
-        interStitialGuide.ᰈ(false)
+        interStitialGuide.setShouldCheckLocInWindow(false)
+        interStitialGuide.setOutsideTouchable(false)
         interStitialGuide.show(activity)
         // Tapping the tips also starts the life animation, so it advances the question just as the
         // next button does.
-        guideTips.setCallback { interStitialGuide.ي()
+        guideTips.setCallback { interStitialGuide.dismiss()
             clickLottie!!.visibility = View.VISIBLE
             KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_DONE", true)
             showReduceLifeAnim(liveImage)}

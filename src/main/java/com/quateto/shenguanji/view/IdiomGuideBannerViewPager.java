@@ -127,8 +127,8 @@ public class IdiomGuideBannerViewPager extends ViewPager {
             title.setText(guideItems.get(position).getTitle());
             LottieAnimationView lottieView = (LottieAnimationView) itemView.findViewById(R.id.indiomguide_Lottie);
             lottieView.setAnimation(guideItems.get(position).getJsonSrcFile());
-            lottieView.ṩ(true);
-            lottieView.ጷ();
+            lottieView.loop(true);
+            lottieView.playAnimation();
             container.addView(itemView);
             return itemView;
         }

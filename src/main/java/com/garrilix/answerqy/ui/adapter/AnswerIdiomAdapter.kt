@@ -83,9 +83,9 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
             if (item.isComplete) {
                 itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_right)
                 idiomTv.setTextColor(context.getColor(R.color.white))
-                selectAnimalView.ڴ()
+                selectAnimalView.cancelAnimation()
                 selectAnimalView.visibility = View.INVISIBLE
-                errorAnimalView.ڴ()
+                errorAnimalView.cancelAnimation()
                 errorAnimalView.visibility = View.INVISIBLE
                 // isShowAnim is stored on the item, so the completion pulse plays once per item
                 // and not on every rebind.
@@ -103,14 +103,14 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
                 }
                 if (allFill) {
                     idiomTv.setTextColor(Color.parseColor("#FF2B2B"))
-                    selectAnimalView.ڴ()
+                    selectAnimalView.cancelAnimation()
                     selectAnimalView.visibility = View.INVISIBLE
                     itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_confirmed_none)
                     if (item.isSelect) {
                         // Started from a post so the Lottie view runs after this bind pass.
                         itemLay.post {
                             errorAnimalView.visibility = View.VISIBLE
-                            errorAnimalView.ጷ()
+                            errorAnimalView.playAnimation()
                         }
                     }
                     itemLay.startAnimation(shakeAnimation)
@@ -125,27 +125,27 @@ class AnswerIdiomAdapter : BaseQuickAdapter<IdiomCharsBean.GridsBean, BaseViewHo
                     guideShown = true
                     idiomTv.setTextColor(Color.parseColor("#482E0C"))
                     itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_confirmed)
-                    errorAnimalView.ڴ()
+                    errorAnimalView.cancelAnimation()
                     errorAnimalView.visibility = View.INVISIBLE
-                    selectAnimalView.ڴ()
+                    selectAnimalView.cancelAnimation()
                     selectAnimalView.visibility = View.INVISIBLE
                 }
 
             } else if (item.isSpace && item.isSelect) {
                 itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_selected)
-                errorAnimalView.ڴ()
+                errorAnimalView.cancelAnimation()
                 errorAnimalView.visibility = View.INVISIBLE
                 itemLay.post {
                     selectAnimalView.visibility = View.VISIBLE
-                    selectAnimalView.ጷ()
+                    selectAnimalView.playAnimation()
                 }
                 idiomTv.setTextColor(Color.parseColor("#482E0C"))
             } else {
                 itemLay.setBackgroundResource(R.mipmap.icon_answer_idiom_default)
                 idiomTv.setTextColor(Color.parseColor("#482E0C"))
-                selectAnimalView.ڴ()
+                selectAnimalView.cancelAnimation()
                 selectAnimalView.visibility = View.INVISIBLE
-                errorAnimalView.ڴ()
+                errorAnimalView.cancelAnimation()
                 errorAnimalView.visibility = View.INVISIBLE
             }
         } else {

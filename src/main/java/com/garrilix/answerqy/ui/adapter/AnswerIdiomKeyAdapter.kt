@@ -34,17 +34,17 @@ class AnswerIdiomKeyAdapter(
         val componentAnswerQYTips = ComponentAnswerQYTips()
         val guideBuilder = GuideBuilder().apply {
             setTargetView(holder.itemView.findViewById(R.id.idiomKeyTv))
-            Ṯ(180)
-            ي(false)
-            ᄣ(DensityUtils.dp2px(10f))
+            setAlpha(180)
+            setOverlayTarget(false)
+            setHighTargetCorner(DensityUtils.dp2px(10f))
             addComponent(componentAnswerQYTips)
         }
         val guiView = guideBuilder.createGuide()
-        guiView.ዂ(false)
+        guiView.setShouldCheckLocInWindow(false)
         // The item view's context must be an Activity, or this cast fails.
         guiView.show(holder.itemView.context as Activity)
         componentAnswerQYTips.setCallback {
-            guiView.ي()
+            guiView.dismiss()
             KeyValueStore.putBoolean("KEY_ANSWER_QY_GUIDE_2", true)
             getClickListener().invoke(holder.layoutPosition)
         }

@@ -27,15 +27,15 @@ class ADTransitionDialog(private val mActivity: Activity, private val finishList
 
             val builder = PopupBuilderFactory.newBuilder(activity)
             builder.ᗸ(true)
-            builder.ṩ(ScreenHelper.getScreenWidth(activity) - DensityUtils.dpToPx(80))
-            builder.බ(Color.parseColor("#d0000000"))
+            builder.maxWidth(ScreenHelper.getScreenWidth(activity) - DensityUtils.dpToPx(80))
+            builder.shadowBgColor(Color.parseColor("#d0000000"))
 
             // A null watchVideo still lets the dialog run its timer and close; only the callback
             // is skipped.
             val dialog = ADTransitionDialog(activity) { watchVideo?.invoke() }
             builder.asCustom(dialog)
 
-            dialog.ᛄ()
+            dialog.show()
         }
     }
 
@@ -74,7 +74,7 @@ class ADTransitionDialog(private val mActivity: Activity, private val finishList
                 }
 
                 stopTimer()
-                ጷ()
+                dismiss()
                 finishListener()
             }
         }
@@ -94,8 +94,8 @@ class ADTransitionDialog(private val mActivity: Activity, private val finishList
         return R.layout.dialog_ad_transition
     }
 
-    override fun ᑜ() {
-        super.ᑜ()
+    override fun onCreate() {
+        super.onCreate()
 
         val binding = DataBindingUtil.bind<DialogAdTransitionBinding>(popupImplView)
         this.binding = binding
@@ -107,8 +107,8 @@ class ADTransitionDialog(private val mActivity: Activity, private val finishList
         startTimer()
     }
 
-    override fun ᮺ() {
-        super.ᮺ()
+    override fun onDismiss() {
+        super.onDismiss()
         // Cancelling here keeps a pending onFinish from calling finishListener after ᮺ.
         stopTimer()
     }

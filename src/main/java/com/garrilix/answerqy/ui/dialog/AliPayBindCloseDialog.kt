@@ -18,26 +18,26 @@ class AliPayBindCloseDialog(activity: Activity, private val callback: (Int) -> U
     override fun getMaxWidth(): Int = ScreenHelper.getScreenWidth(AppSettings.appContext)
 
     @SuppressLint("SetTextI18n")
-    override fun ᑜ() {
-        super.ᑜ()
+    override fun onCreate() {
+        super.onCreate()
         // Darken the background behind the dialog
-        if (ڴ != null) {
-            val attributes = ڴ?.window?.attributes
+        if (dialog != null) {
+            val attributes = dialog?.window?.attributes
             // The attributes are written back below because changing the copy alone does not
             // update the window.
             attributes!!.dimAmount = 0.7f
-            ڴ?.window?.attributes = attributes
-            ڴ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.attributes = attributes
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
-        val binding = DataBindingUtil.bind<DialogAliPayBindCloseBinding>(Ⴌ)
+        val binding = DataBindingUtil.bind<DialogAliPayBindCloseBinding>(contentView)
         binding?.apply {
             confirmButton.setOnClickListener { onConfirmClick(it) }
             cancelButton.setOnClickListener { onCancelClick(it) }
         }
     }
 
-    override fun ᨪ() {
-        super.ᨪ()
+    override fun onShow() {
+        super.onShow()
 
         popupContentView.layoutParams.apply {
             // The 100 is raw pixels, not dp, so the extra height varies with screen density.
@@ -51,12 +51,12 @@ class AliPayBindCloseDialog(activity: Activity, private val callback: (Int) -> U
      * Confirm reports 1 and cancel reports 0; both call ጷ before the callback.
      */
     private fun onConfirmClick(view: View) {
-        ጷ()
+        dismiss()
         callback(1)
     }
 
     private fun onCancelClick(view: View) {
-        ጷ()
+        dismiss()
         callback(0)
     }
 }

@@ -18,17 +18,17 @@ class AliPayBindDialog(activity: Activity, private val amount: Float, private va
     override fun getMaxWidth(): Int = ScreenHelper.getScreenWidth(AppSettings.appContext)
 
     @SuppressLint("SetTextI18n")
-    override fun ᑜ() {
-        super.ᑜ()
+    override fun onCreate() {
+        super.onCreate()
         // Darken the background behind the dialog
-        if (ڴ != null) {
-            val attributes = ڴ?.window?.attributes
+        if (dialog != null) {
+            val attributes = dialog?.window?.attributes
             attributes!!.dimAmount = 0.7f
-            ڴ?.window?.attributes = attributes
-            ڴ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.attributes = attributes
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        DataBindingUtil.bind<DialogAliPayBindBinding>(Ⴌ)?.apply {
+        DataBindingUtil.bind<DialogAliPayBindBinding>(contentView)?.apply {
             // Shows Float.toString output, so 5f appears as "5.0".
             amountText.text = amount.toString()
             firstOptionButton.setOnClickListener { onFirstOptionClick(it) }
@@ -37,8 +37,8 @@ class AliPayBindDialog(activity: Activity, private val amount: Float, private va
         }
     }
 
-    override fun ᨪ() {
-        super.ᨪ()
+    override fun onShow() {
+        super.onShow()
 
         popupContentView.layoutParams.apply {
             // Extra height is 100 raw pixels, independent of density.
@@ -54,7 +54,7 @@ class AliPayBindDialog(activity: Activity, private val amount: Float, private va
        callback(0)
 
         if (!keepOpen) {
-            ጷ()
+            dismiss()
         }
     }
 
@@ -62,11 +62,11 @@ class AliPayBindDialog(activity: Activity, private val amount: Float, private va
      * Second option reports 1, third reports 2; both always call ጷ first, whatever keepOpen is.
      */
     private fun onSecondOptionClick(view: View) {
-        ጷ()
+        dismiss()
         callback(1)
     }
     private fun onThirdOptionClick(view: View) {
-        ጷ()
+        dismiss()
         callback(2)
     }
 }

@@ -63,10 +63,10 @@ class AnswerResultDialog(
             // one shows at a time.
             if (instance?.isShow == true) instance?.dismiss()
             val builder = PopupBuilderFactory.create(activity).apply {
-                ṩ(ScreenHelper.getScreenWidth(activity))
+                maxWidth(ScreenHelper.getScreenWidth(activity))
                 atView(atView)
-                ᄰ(true)
-                ᕹ(0)
+                isViewMode(true)
+                animationDuration(0)
             }
             val dialog = AnswerResultDialog(
                 activity,

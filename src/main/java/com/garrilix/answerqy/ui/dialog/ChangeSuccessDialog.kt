@@ -47,8 +47,8 @@ open class ChangeSuccessDialog(
         }
     }
 
-    override fun ᨪ() {
-        super.ᨪ()
+    override fun onShow() {
+        super.onShow()
         //根据屏幕高度设置弹窗高度
         getPopupContentView().layoutParams.let { param->
             param.height = ScreenHelper.getScreenHeight(AppSettings.app) + 100

@@ -154,10 +154,10 @@ class GameTaskDialog(
             )
             recyclerView.adapter = gameTaskAdapter
         }
-        gameTaskAdapter.ዂ(R.id.stv_btn)
-        gameTaskAdapter.ᦟ { _, view, position ->
+        gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
+        gameTaskAdapter.setOnItemChildClickListener { _, view, position ->
             if (!LoginChecker.isLoggedIn()) {
-                return@ᦟ
+                return@setOnItemChildClickListener
             }
             val item = gameTaskAdapter.getItem(position)
             if (view.id == R.id.stv_btn) {
@@ -244,13 +244,13 @@ class GameTaskDialog(
                     mVm.taskCounts[2] = data?.is_new_2
                     // The cache is keyed by the tab selected when the response arrives.
                     mVm.taskCache[mDialogNewGameTaskBinding?.type] = taskList
-                    gameTaskAdapter.ṟ(data?.taskList)
+                    gameTaskAdapter.setList(data?.taskList)
                 }
                 Status.EMPTY -> {
                     if (mVm.taskCache[mDialogNewGameTaskBinding?.type].isNullOrEmpty()
                             .not()
                     ) {
-                        gameTaskAdapter.ṟ(mVm.taskCache[mDialogNewGameTaskBinding?.type])
+                        gameTaskAdapter.setList(mVm.taskCache[mDialogNewGameTaskBinding?.type])
                         mDialogNewGameTaskBinding?.recyclerView?.visible()
                     }
                     if (mVm.taskCounts.isNullOrEmpty().not()) {
@@ -282,7 +282,7 @@ class GameTaskDialog(
                 mVm.taskCache[mDialogNewGameTaskBinding?.type]?.get(index)?.status = 2
                 // Writes back to the row chosen at click time, through the index and taskItem that
                 // were saved before the claim request was sent.
-                gameTaskAdapter.ጁ(index, taskItem!!)
+                gameTaskAdapter.setData(index, taskItem!!)
                 // LiveData hands its latest value to any new observer, so it is cleared here. The
                 // null check above then skips the cleared value, which keeps one claim from
                 // showing its toast twice.
@@ -290,7 +290,7 @@ class GameTaskDialog(
                 ToastHelper.showToast("恭喜您领了${it.red}元")
                 // While any status-1 (claimable) row is left, the dialog stays open. Once none are
                 // left, it refetches, closes and reports true.
-                val filter = gameTaskAdapter.ᖗ().filter { it.status == 1 }
+                val filter = gameTaskAdapter.data.filter { it.status == 1 }
                 if (filter.isNotEmpty()) {
                     takeSuccessListener.invoke(false)
                 } else {
@@ -328,7 +328,7 @@ class GameTaskDialog(
         super.onShow()
 
         // Any status-0 (unfinished) row forces a refetch every time the dialog is shown.
-        val firstOrNull = gameTaskAdapter.ᖗ().filter { it.status == 0 }
+        val firstOrNull = gameTaskAdapter.data.filter { it.status == 0 }
         if (firstOrNull.isNotEmpty()) {
             hasNewData = true
         }

@@ -177,7 +177,7 @@ class LifeOverDialog(
                 popupView?.dismiss()
             }
             val xPopupBuilder = PopupBuilderFactory.create(mActivity)
-            xPopupBuilder.ṩ(ScreenHelper.getMaxWidth(mActivity))
+            xPopupBuilder.maxWidth(ScreenHelper.getMaxWidth(mActivity))
             val dialog = LifeOverDialog(mActivity, bean) {
                 refreshListener()
             }

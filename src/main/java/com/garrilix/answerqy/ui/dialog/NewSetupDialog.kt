@@ -163,7 +163,7 @@ class NewSetupDialog(
         result.data?.let {
             when (result.status) {
                 Status.SUCCESS -> {
-                    itemAdapterLazy.ṟ(it.lists)
+                    itemAdapterLazy.setList(it.lists)
                 }
 
                 else -> {}

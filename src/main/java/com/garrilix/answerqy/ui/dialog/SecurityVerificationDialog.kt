@@ -40,13 +40,13 @@ class SecurityVerificationDialog(
             // show that same instance with the Activity and listener it was first given.
             if (dialog == null) {
                 val builder = PopupBuilderFactory.create(mActivity)
-                builder.ዙ(true)
-                builder.ᰈ(true)
+                builder.autoOpenSoftInput(true)
+                builder.moveUpToKeyboard(true)
                 val popup = SecurityVerificationDialog(mActivity) { bindPhoneSuccessListener.invoke() }
-                builder.Ṯ(popup)
+                builder.asCustom(popup)
                 dialog = popup
             }
-            dialog?.ᛄ()
+            dialog?.show()
             // Never null here, because the block above assigns it whenever it was null.
             return dialog!!
         }
@@ -56,8 +56,8 @@ class SecurityVerificationDialog(
         return R.layout.dialog_security_verification
     }
 
-    override fun ᑜ() {
-        super.ᑜ()
+    override fun onCreate() {
+        super.onCreate()
         observeViewModel()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
@@ -68,7 +68,7 @@ class SecurityVerificationDialog(
 
     inner class ClickHandler {
         fun onCloseClick() {
-            ጷ()
+            dismiss()
         }
 
         fun onConfirmClick() {
@@ -120,7 +120,7 @@ class SecurityVerificationDialog(
         // called.
         if(mActivity.isDestroyed) return
         if (success) {
-            ጷ()
+            dismiss()
             bindPhoneSuccessListener.invoke()
         }
     }

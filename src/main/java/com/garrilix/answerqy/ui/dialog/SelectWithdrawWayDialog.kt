@@ -193,7 +193,7 @@ class SelectWithdrawWayDialog  constructor(
                 val builder = PopupBuilderFactory.create(mActivity)
                 // The value is the screen width minus 40dp. For example, a 1080px screen at
                 // density 3 gives 1080 − 120 = 960px.
-                builder.ṩ(ScreenHelper.getScreenWidth(mActivity) - DensityUtils.dp2px(40))
+                builder.maxWidth(ScreenHelper.getScreenWidth(mActivity) - DensityUtils.dp2px(40))
                 val dialog = SelectWithdrawWayDialog(
                     mActivity, wechatBound, alipayBound
                 ) {

@@ -58,7 +58,7 @@ class SignInAlertDialog(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignCalendarRemindEvent(event: SignCalendarRemindEvent?) {
         // The event is skipped when the activity is destroyed or ᳫ() returns true.
-        if (mActivity.isDestroyed || ᳫ()) return
+        if (mActivity.isDestroyed || isDismiss()) return
         // Failures stay silent. Only a successful add shows a toast.
         if (event != null && event.isSuccess) {
             ToastHelper.show("已成功添加至日历")

@@ -221,8 +221,8 @@ class SignUpQYDialog(
             // one replaces it.
             currentPopup?.dismiss()
             val xpopupBuild = PopupBuilderFactory.create(mActivity)
-            xpopupBuild.ṩ(ScreenHelper.getMaxHeight(mActivity))
-            xpopupBuild.ᕹ(0)
+            xpopupBuild.maxWidth(ScreenHelper.getMaxHeight(mActivity))
+            xpopupBuild.animationDuration(0)
             val popup = SignUpQYDialog(
                 mActivity, webUrl,
                 { signUpSuccessListener.invoke() },

@@ -69,7 +69,7 @@ class TakeNewerRedPocketSuccessDialog(
         // Deferred 100 ms after the popup is shown. binding is read again inside the lambda
         // because it may be null by then.
         binding?.root?.postDelayed({
-            binding?.animationView?.ጷ()
+            binding?.animationView?.playAnimation()
         }, 100)
     }
 
@@ -89,9 +89,9 @@ class TakeNewerRedPocketSuccessDialog(
                 if (it.isDestroyed) return
 
                 val popup = PopupBuilderFactory.createBuilder(it)
-                    .ᕹ(0)
+                    .animationDuration(0)
                     .popupPosition(PopupPosition.Top)
-                    .බ(Color.parseColor("#C4000000"))
+                    .shadowBgColor(Color.parseColor("#C4000000"))
                     .asCustom(
                         TakeNewerRedPocketSuccessDialog(
                             mActivity = it,
@@ -119,7 +119,7 @@ class TakeNewerRedPocketSuccessDialog(
     }
 
     private fun setupAnimationListener() {
-        binding?.animationView?.ዂ(object : Animator.AnimatorListener {
+        binding?.animationView?.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 animationEndListener.invoke()
                 dismiss()

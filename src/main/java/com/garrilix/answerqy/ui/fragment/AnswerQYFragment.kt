@@ -222,7 +222,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             setOnSelectListener {
                 idiomItemClick(it)
             }
-            ఘ { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 if (!isInputLocked) {
                     idiomItemClick(position)
                 }
@@ -232,7 +232,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             setClickListener {
                 idiomKeyItemClick(it)
             }
-            ఘ { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 if (!isInputLocked) {
                     idiomKeyItemClick(position)
                 }
@@ -361,7 +361,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().ṩ(this)
+        EventBus.getDefault().register(this)
         Tracker.getInstance().track(AppSettings.answerQyPage, "cqg_view")
     }
 
@@ -370,7 +370,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // The timer would otherwise keep ticking against a destroyed view.
         countDownTimer?.cancel()
         countDownTimer = null
-        EventBus.getDefault().ጷ(this)
+        EventBus.getDefault().unregister(this)
         SoundEffectPlayer.releaseAllPlayers()
     }
 
@@ -669,8 +669,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (txTqDialog == null) {
             activity?.let { act ->
                 val builder = PopupBuilderFactory.builder(act)
-                builder.බ(Color.parseColor("#CC000000"))
-                builder.ṩ(ScreenHelper.getScreenWidth(act))
+                builder.shadowBgColor(Color.parseColor("#CC000000"))
+                builder.maxWidth(ScreenHelper.getScreenWidth(act))
                 val dialog = AnswerTxTqDialog(act, {
                     // Saves the current level as closed. checkShowTxTq then skips this level and
                     // updateLevelList drops its withdraw text.
@@ -688,8 +688,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             }
         }
         val dialog = txTqDialog
-        if (dialog != null && !dialog.ኬ()) {
-            txTqDialog?.ᛄ()
+        if (dialog != null && !dialog.isShow()) {
+            txTqDialog?.show()
         }
         Tracker.getInstance().track(AppSettings.answerQyPage, "cqg_ctxtqhb_view")
     }
@@ -729,7 +729,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showWithdrawFailDialog(bean: AnswerTxInfoBean?) {
         activity?.let {
             val popup = PopupBuilderFactory.builder(it)
-            popup.ṩ(ScreenHelper.getScreenWidth(it) - DensityUtils.dp2px(55))
+            popup.maxWidth(ScreenHelper.getScreenWidth(it) - DensityUtils.dp2px(55))
             val dialog = WithdrawFailDialog(
                 it,
                 bean?.money.toString(),
@@ -746,7 +746,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 },
             )
             popup.asCustom(dialog)
-            dialog.ᛄ()
+            dialog.show()
         }
     }
 
@@ -754,7 +754,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showTxSucDailog(successBean: UserWithdrawResultBean) {
         activity?.let {
             val popup = PopupBuilderFactory.builder(it)
-            popup.ṩ(ScreenHelper.getScreenWidth(activity) - DensityUtils.dp2px(55))
+            popup.maxWidth(ScreenHelper.getScreenWidth(activity) - DensityUtils.dp2px(55))
             val dialog = KTxSuccessDialog(
                 it,
                 successBean
@@ -763,7 +763,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 showInterstitialAd()
             }
             popup.asCustom(dialog)
-            dialog.ᛄ()
+            dialog.show()
         }
     }
 
@@ -772,7 +772,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         activity?.let {
             isTxTqShowing = true
             val popup = PopupBuilderFactory.builder(it)
-            popup.ṩ(ScreenHelper.getScreenWidth(it))
+            popup.maxWidth(ScreenHelper.getScreenWidth(it))
             val dialog = AnswerTxTqResultDialog(
                 it,
                 bean,
@@ -805,7 +805,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 }
             }
             popup.asCustom(dialog)
-            dialog.ᛄ()
+            dialog.show()
         }
     }
 
@@ -836,7 +836,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             pendingDialogShow = true
             return
         }
-        resultDialog?.ᛄ()
+        resultDialog?.show()
     }
 
     @SuppressLint("InflateParams")
@@ -975,9 +975,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     // 转到首页
     private fun onRefreshHome() {
         // The withdraw, verification and result dialogs are closed before the home tab is posted.
-        withdrawWayDialog?.ጷ()
-        securityDialog?.ጷ()
-        resultDialog?.ጷ()
+        withdrawWayDialog?.dismiss()
+        securityDialog?.dismiss()
+        resultDialog?.dismiss()
         showSignInDialog
             .postValue(ReplaceFragmentBean(null, TabBean().also { it.id = HomePage.PAGE_WIN_CASH.ordinal }))
     }
@@ -1050,7 +1050,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 idiomList?.flatMap { it.grids }?.distinctBy { it.id }?.let { gridList.addAll(it) }
                 selectedGrid = gridList.firstOrNull { it.isSpace && !it.isComplete }
             }
-            answerIdiomAdapter.ṟ(gridList)
+            answerIdiomAdapter.setList(gridList)
         }
     }
 
@@ -1069,7 +1069,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     answerKeys.add(AnswerKeyBean().apply { answer_str = str })
                 }
             }
-            answerIdiomKeyAdapter.ṟ(answerKeys)
+            answerIdiomKeyAdapter.setList(answerKeys)
             if (questionBean?.live?.lives == 0 && (questionBean?.cgInfo?.partTime ?: 0) <= 0) {
                 showToast("能量值不足")
                 delay(3000)
@@ -1105,7 +1105,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     }
                 }
             }
-            answerIdiomKeyAdapter.ṟ(answerKeys)
+            answerIdiomKeyAdapter.setList(answerKeys)
         }
     }
 
@@ -1123,7 +1123,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             return
         }
         val popup = PopupBuilderFactory.builder(activity!!)
-        popup.ṩ(ScreenHelper.getScreenWidth(context) - DensityUtils.dp2px(40))
+        popup.maxWidth(ScreenHelper.getScreenWidth(context) - DensityUtils.dp2px(40))
         val dialog = AnswerQYSignInDialog(activity!!, list) { type, day ->
             if (type != "0") {
                 mViewModel.requestSignInReceive(type, day)
@@ -1131,7 +1131,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             }
         }
         popup.asCustom(dialog)
-        dialog.ᛄ()
+        dialog.show()
         Tracker.getInstance().track(AppSettings.answerQyPage, "cqg_qiandaopop_view")
     }
 
@@ -1153,20 +1153,20 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 FullScreenPresenter.getInstance(activity!!)
                     .showFullScreen(activity!!, 10005, object : ContentModel {
                         override fun onAdClose(p0: Int) {
-                            getPopupView()?.ጷ()
-                            successDialog?.ጷ()
+                            getPopupView()?.dismiss()
+                            successDialog?.dismiss()
                             requestAnswerAction(18)
                         }
 
                         override fun onAdFail(p0: Int) {
-                            getPopupView()?.ጷ()
-                            successDialog?.ጷ()
+                            getPopupView()?.dismiss()
+                            successDialog?.dismiss()
                             requestAnswerAction(19)
                         }
 
                         override fun onAdSkip(p0: Int) {
-                            getPopupView()?.ጷ()
-                            successDialog?.ጷ()
+                            getPopupView()?.dismiss()
+                            successDialog?.dismiss()
                             mViewModel.requestWithdrawType("0")
                         }
                     })
@@ -1176,8 +1176,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     "千元闯关答题界面提现特权弹窗",
                     object : RewardSingleNewPresenter.RewardCallback {
                         override fun success() {
-                            getPopupView()?.ጷ()
-                            successDialog?.ጷ()
+                            getPopupView()?.dismiss()
+                            successDialog?.dismiss()
                             mViewModel.requestWithdrawType("0")
                         }
                     })
@@ -1199,8 +1199,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showMoneyWithdrawDialog() {
         // A previous dialog is dismissed before the new one replaces successDialog.
-        if (successDialog?.ኬ() == true) {
-            successDialog?.ጷ()
+        if (successDialog?.isShow() == true) {
+            successDialog?.dismiss()
         }
         val popup = DialogBuilderHelper.create(activity!!)
         val text = getString(R.string.confirm_abandon_money_withdraw_red)
@@ -1212,22 +1212,22 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             }
         }
         popup.asCustom(dialog)
-        dialog.ᛄ()
+        dialog.show()
         successDialog = dialog
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showPdRetainDialog() {
         // Nothing happens if the retain dialog is already showing.
-        if (ActivityUtils.isAlive(activity) && pdRetainDialog?.ኬ() == true) {
+        if (ActivityUtils.isAlive(activity) && pdRetainDialog?.isShow() == true) {
             return
         }
         val popup = XPopup.Builder(activity)
-        popup.ᄣ(false)
-        popup.ຍ(false)
+        popup.dismissOnBackPressed(false)
+        popup.dismissOnTouchOutside(false)
         val dialog = AnswerLotteryPdRetainDialog(activity!!, 1, {}, {})
         popup.asCustom(dialog)
-        dialog.ᛄ()
+        dialog.show()
         pdRetainDialog = dialog
     }
 
@@ -1242,8 +1242,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         }
         activity?.let {
             val popup = PopupBuilderFactory.builder(it)
-            popup.බ(Color.parseColor("#CC000000"))
-            popup.ṩ(ScreenHelper.getScreenWidth(it) - DensityUtils.dp2px(52))
+            popup.shadowBgColor(Color.parseColor("#CC000000"))
+            popup.maxWidth(ScreenHelper.getScreenWidth(it) - DensityUtils.dp2px(52))
             val dialog = AnswerPassDialog(it, answerResultBean.withdraw_rule_msg, showFeed, {}, {
                 questionBean?.let { bean ->
                     KeyValueStore.putInt("KEY_DT_QY_PASS_COUNT", KeyValueStore.getInt("KEY_DT_QY_PASS_COUNT", 0) + 1)
@@ -1257,7 +1257,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 requestAnswerAction(15)
             })
             popup.asCustom(dialog)
-            dialog.ᛄ()
+            dialog.show()
         }
     }
 
@@ -1361,7 +1361,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     }
                 }
                 mDatabind.levelRecycler.visibility = View.VISIBLE
-                answerLevelAdapter.ṟ(gkList)
+                answerLevelAdapter.setList(gkList)
                 return
             }
             mDatabind.levelRecycler.visibility = View.GONE
@@ -1563,14 +1563,14 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         KeyValueStore.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
         val guideBuilder = GuideBuilder().apply {
             setTargetView(mDatabind.guideTarget)
-            Ṯ(180)
-            ᄣ(DensityUtils.dp2pxF(15).toInt())
-            ᶤ(DensityUtils.dp2pxF(12).toInt())
-            ឯ(DensityUtils.dp2pxF(9).toInt())
-            ᄰ(DensityUtils.dp2pxF(8).toInt())
-            ᗸ(DensityUtils.dp2pxF(8).toInt())
+            setAlpha(180)
+            setHighTargetCorner(DensityUtils.dp2pxF(15).toInt())
+            setHighTargetPaddingLeft(DensityUtils.dp2pxF(12).toInt())
+            setHighTargetPaddingTop(DensityUtils.dp2pxF(9).toInt())
+            setHighTargetPaddingRight(DensityUtils.dp2pxF(8).toInt())
+            setHighTargetPaddingBottom(DensityUtils.dp2pxF(8).toInt())
         }
-        guideBuilder.ᰈ(object : GuideBuilder.ud8f {
+        guideBuilder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 // Closing the guide runs a fast pass.
                 onFastPassClick()
@@ -1579,9 +1579,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
             override fun onShown() {}
 
-            override fun ඏ() {}
+            override fun onHide() {}
 
-            override fun ᕹ() {}
+            override fun onSkip() {}
         })
 
         guideBuilder.addComponent(AnswerFastPassTips())
@@ -1715,15 +1715,15 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             if (pendingDialogShow) {
                 pendingDialogShow = false
                 mDatabind.root.postDelayed({
-                    resultDialog?.ᛄ()
+                    resultDialog?.show()
                 }, 100L)
             }
         } else {
             // The dialog is hidden while the page is hidden and marked pending, so it comes back
             // when the page is visible again.
-            if (resultDialog?.ኬ() == true) {
+            if (resultDialog?.isShow() == true) {
                 pendingDialogShow = true
-                resultDialog?.ጷ()
+                resultDialog?.dismiss()
             }
         }
     }

@@ -390,13 +390,13 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ࢬ("#ffffff");
-        immersionBar.ᄰ(true);
-        immersionBar.म(true);
-        immersionBar.ᗃ("#ffffff");
-        immersionBar.औ("#ffffff");
-        immersionBar.ᦟ(true, 0.2f);
-        immersionBar.ᴵ();
+        immersionBar.barColor("#ffffff");
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.navigationBarDarkIcon(true, 0.2f);
+        immersionBar.init();
     }
 
     public void onCodeSent() {

@@ -19,12 +19,12 @@ abstract class BaseItemProvider<T> {
      */
     lateinit var context: Context
 
-    abstract fun ᕹ(helper: BaseViewHolder, item: T)
+    abstract fun convert(helper: BaseViewHolder, item: T)
 
-    open fun ඏ(helper: BaseViewHolder, item: T, payloads: List<Any>) {}
+    open fun convert(helper: BaseViewHolder, item: T, payloads: List<Any>) {}
 
-    @LayoutRes
-    abstract fun ዙ(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     /**
      * Created on first access without locking, so use these lists from one thread only.
@@ -36,28 +36,28 @@ abstract class BaseItemProvider<T> {
     /**
      * Returns the live list, so ids added by callers change this provider's own set.
      */
-    fun Ṯ(): ArrayList<Int> = clickViewIds
+    fun getChildClickViewIds(): ArrayList<Int> = clickViewIds
 
-    fun ي(): ArrayList<Int> = longClickViewIds
+    fun getChildLongClickViewIds(): ArrayList<Int> = longClickViewIds
 
-    open fun ឯ(helper: BaseViewHolder, view: View, data: T, position: Int): Boolean = false
+    open fun onChildLongClick(helper: BaseViewHolder, view: View, data: T, position: Int): Boolean = false
 
-    open fun ᶤ(helper: BaseViewHolder, view: View, data: T, position: Int): Boolean = false
+    open fun onLongClick(helper: BaseViewHolder, view: View, data: T, position: Int): Boolean = false
 
-    open fun ຍ(helper: BaseViewHolder, view: View, data: T, position: Int) {}
+    open fun onChildClick(helper: BaseViewHolder, view: View, data: T, position: Int) {}
 
-    open fun ᄰ(helper: BaseViewHolder, view: View, data: T, position: Int) {}
+    open fun onClick(helper: BaseViewHolder, view: View, data: T, position: Int) {}
 
-    open fun ݖ(holder: BaseViewHolder) {}
+    open fun onViewDetachedFromWindow(holder: BaseViewHolder) {}
 
-    open fun ᰈ(holder: BaseViewHolder) {}
+    open fun onViewAttachedToWindow(holder: BaseViewHolder) {}
 
-    open fun ୠ(viewHolder: BaseViewHolder, position: Int) {}
+    open fun onViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {}
 
     /**
      * Inflates the layout id from ዙ() into parent; override to build the holder another way.
      */
-    open fun ᗸ(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(ViewInflater.inflate(parent, ዙ()))
+    open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return BaseViewHolder(ViewInflater.inflate(parent, layoutId))
     }
 }
