@@ -193,7 +193,6 @@ object SoundEffectPlayer {
     }
     //暂停背景音乐
     @JvmStatic
-    @JvmStatic
     fun pauseMusic() {
         try {
             // The player and its position are kept, so a later playMusic resumes instead of

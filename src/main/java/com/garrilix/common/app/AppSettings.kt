@@ -48,6 +48,9 @@ open class AppSettings : Application() {
         val appContext: Context
             get() = instance
 
+        val context: Context
+            get() = instance
+
         /** In tool mode (1) the ad SDK waits until an ad is needed. */
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
