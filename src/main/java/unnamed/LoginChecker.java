@@ -11,4 +11,9 @@ public class LoginChecker {
     public static boolean isReAgreeRequired() {
         return isAgreementRequired();
     }
+
+    /** The server has named a user for this device. */
+    public static boolean isLoggedIn() {
+        return !UserManager.getInstance().getUid().isEmpty();
+    }
 }

@@ -19,4 +19,9 @@ public class Tracker {
     public void onEvent(Context context, String eventId) {
         trackEvent(context, eventId);
     }
+
+    /** An event with a label (such as the user group). */
+    public void track(Context context, String eventId, String label) {
+        MobclickAgent.onEvent(context, eventId, label);
+    }
 }

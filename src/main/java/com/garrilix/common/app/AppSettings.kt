@@ -38,6 +38,10 @@ open class AppSettings : Application() {
 
     open fun initAppModules() {}
 
+    /** No ads are shown (the same setting as isAdEnabled). */
+    val isAdFree: Boolean
+        get() = isAdEnabled
+
     companion object {
         @JvmStatic
         lateinit var instance: AppSettings
@@ -49,6 +53,10 @@ open class AppSettings : Application() {
             get() = instance
 
         /** In tool mode (1) the ad SDK waits until an ad is needed. */
+        /** True from a reward video's show until its reward is settled or it closes. */
+        @JvmStatic
+        var adShowing = false
+
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
     }

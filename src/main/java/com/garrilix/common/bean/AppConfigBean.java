@@ -62,6 +62,30 @@ public class AppConfigBean {
         return userData;
     }
 
+    /** Whether feed (native) ads are shown: 0 hides them. */
+    private int adXxlSwitch = 1;
+    /** 1: reward videos are skipped and the reward is given at once. */
+    private int rewardGoldAdSwitch;
+    /** The ad SDK keeps reward videos cached, so no reload is made after a show. */
+    private boolean useRewardSdkCache;
+    private int ttClickSwitch;
+
+    public int getAdXxlSwitch() {
+        return adXxlSwitch;
+    }
+
+    public int getRewardGoldAdSwitch() {
+        return rewardGoldAdSwitch;
+    }
+
+    public boolean isUseRewardSdkCache() {
+        return useRewardSdkCache;
+    }
+
+    public int getTtClickSwitch() {
+        return ttClickSwitch;
+    }
+
     public static class UserDataBean {
         /** 1 for a user the server has just created. */
         private int isNew;

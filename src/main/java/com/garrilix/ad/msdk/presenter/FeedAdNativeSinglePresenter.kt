@@ -37,7 +37,7 @@ import com.garrilix.ad.msdk.R
 import com.garrilix.common.app.AppSettings
 import com.garrilix.common.web.WebViewActivity
 
-import unnamed.AdEventReporter
+import unnamed.AdReporter
 import unnamed.AdUnitIds
 import unnamed.AppConfigStore
 import unnamed.KeyValueStore
@@ -91,7 +91,7 @@ class FeedAdNativeSinglePresenter private constructor(private var activity: Acti
     /** 加载完成后是否展示 */
     private var pendingShow = false
     /** 事件上报 */
-    private var statsReporter: AdEventReporter? = null
+    private var statsReporter: AdReporter? = null
 
     /**
      * Deferred load: loadIfConfigReady registers this callback when the mediation config is not
@@ -851,7 +851,7 @@ class FeedAdNativeSinglePresenter private constructor(private var activity: Acti
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
             .setGMAdSlotGDTOption(gdtBuilder.build())
             .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
-            .setImageAdSize(ScreenHelper.screenWidth(activity), 0)
+            .setImageAdSize(UIUtils.getScreenWidth(activity), 0)
             .setVolume(0f)
             .setMuted(true)
             .setBidNotify(true)
@@ -928,7 +928,7 @@ class FeedAdNativeSinglePresenter private constructor(private var activity: Acti
         eventRequestId: String?
     ) {
         if (statsReporter == null) {
-            statsReporter = AdEventReporter()
+            statsReporter = AdReporter()
         }
         if (statsReporter != null) {
             if (selfRender) {
@@ -980,7 +980,7 @@ class FeedAdNativeSinglePresenter private constructor(private var activity: Acti
         adShowLogged = false
         this.activity = activity
         retryCount = 0
-        if (AppSettings.instance.isAdFree() || AppConfigStore.config.adXxlSwitch == 0) {
+        if (AppSettings.instance.isAdFree || AppConfigStore.config.adXxlSwitch == 0) {
             container?.visibility = View.GONE
             return
         }
@@ -998,7 +998,7 @@ class FeedAdNativeSinglePresenter private constructor(private var activity: Acti
         this.activity = activity
         adShowLogged = false
         retryCount = 0
-        if (AppSettings.instance.isAdFree() || AppConfigStore.config.adXxlSwitch == 0) {
+        if (AppSettings.instance.isAdFree || AppConfigStore.config.adXxlSwitch == 0) {
             container?.visibility = View.GONE
             return
         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The interstitial ad listener under the name some callers use. */
+public interface InterAdCallback extends InterFullListener {
+}
