@@ -1,0 +1,16 @@
+package com.garrilix.common.bean;
+
+/** The server's answer to a gold request: the gold given, or the message of a refusal. */
+public class GoldBean {
+
+    private int gold;
+    private String msg;
+
+    public int getGold() {
+        return gold;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,67 @@
+package com.garrilix.common.event;
+
+/**
+ * The positions (the screen or button that asked for a reward video) the app's events carry, and an
+ * event of its own: an ad result with its source.
+ */
+public class EventType {
+
+    public static final int FLIP_CARD = 5001;
+    public static final int NEW_USER_RED_PACKET_DOUBLE = 5002;
+    public static final int WITHDRAW_PAGE_A = 5003;
+    public static final int WITHDRAW_PAGE_B = 5004;
+    public static final int CRAZY_QUIZ_KING = 5005;
+    public static final int GUESS_IDIOM_EARN = 5006;
+    public static final int HUNDRED_CASH_DAILY = 5007;
+    public static final int RANDOM_WITHDRAW_POPUP = 5008;
+    public static final int WITHDRAW_VIDEO_TASK_POPUP = 5009;
+    public static final int WITHDRAW_BANNER_RANDOM = 5010;
+    public static final int WITHDRAW_SIGN_RANDOM = 5011;
+    public static final int THOUSAND_QUIZ_AD_FREE3 = 5012;
+    public static final int ZERO_DOOR_DOUBLE = 5013;
+    public static final int LOTTERY_ENERGY_DOUBLE = 5014;
+    public static final int LOTTERY_BUTTON = 5015;
+    public static final int THOUSAND_SIGN_POPUP = 5016;
+    public static final int THOUSAND_PASS_RED_PACKET = 5017;
+    public static final int CLASSIC_PASS_RED_PACKET = 5018;
+    public static final int FAST_WITHDRAW_POPUP = 5019;
+    public static final int HOME_ROLE_UPGRADE = 5020;
+    public static final int THOUSAND_WITHDRAW_SPECIAL = 5021;
+    public static final int CLASSIC_ROLE_UPGRADE = 5022;
+    public static final int CLASSIC_GET_POWER = 5023;
+    public static final int CLASSIC_SPLIT_RED = 5024;
+    public static final int CLASSIC_WITHDRAW_QUAL = 5025;
+    public static final int MY_NORMAL_WITHDRAW = 5026;
+    public static final int MY_FAST_WITHDRAW = 5027;
+
+    /** The source type of an ad result. */
+    public static final int AD_SOURCE = 9000;
+
+    private final boolean success;
+    private final String source;
+    private final int sourceType;
+    private final String msg;
+
+    public EventType(boolean success, String source, int sourceType, String msg) {
+        this.success = success;
+        this.source = source;
+        this.sourceType = sourceType;
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
