@@ -155,8 +155,8 @@ public class HomeSplashActivity extends BaseFragmentActivity implements SplashHa
         // Preloads only when isAdEnabled is false, the same condition under which onCreate builds
         // the splash presenter.
         if (!AppSettings.getInstance().isAdEnabled()) {
-            FeedAdNativeSinglePresenter.INSTANCE.preload(this);
-            InterFullSinglePresenter.INSTANCE.preload(this);
+            FeedAdNativeSinglePresenter.Companion.preload(this);
+            InterFullSinglePresenter.Companion.preload(this);
         }
     }
 
