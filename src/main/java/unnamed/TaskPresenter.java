@@ -273,7 +273,7 @@ public class TaskPresenter {
             }
 
             @Override
-            public void onError(boolean b, int status, String message) {
+            public void onFailure(boolean b, int status, String message) {
 
             }
         });

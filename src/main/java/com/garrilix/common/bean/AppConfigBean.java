@@ -1,5 +1,7 @@
 package com.garrilix.common.bean;
 
+import java.util.List;
+
 /**
  * The app's config as the server sends it (field names are the JSON keys).
  */
@@ -17,6 +19,25 @@ public class AppConfigBean {
     private boolean is_show_zfb_sign_in;
     private boolean is_show_wechat_sign_in;
     private UserDataBean userData;
+    /** The main screen's tabs (mode 0). */
+    private List<TabBean> tab_list;
+    private boolean is_oppo;
+    private boolean is_join_cg;
+    private boolean is_24hour_user;
+    private boolean appOpenScreenSwitch;
+    private boolean useRewardSdkCache;
+    /** 1 shows an interstitial on the task page, 2 the other kind. */
+    private int task_interpolation;
+    private int xxlWrongClickSwitch;
+    private int xxlWrongClickNum;
+    private int ttClickSwitch;
+    private int adXxlSwitch;
+    private int rewardGoldAdSwitch;
+    private int home_cq_double_position;
+    private int appqd_sycp_pl;
+    /** Seconds online before the home page shows an interstitial; 0 never. */
+    private int ad_online_time;
+    private int bai_yuan_rule_time = 3;
 
     public int getMode() {
         return mode;
@@ -62,11 +83,77 @@ public class AppConfigBean {
         return userData;
     }
 
+    public List<TabBean> getTab_list() {
+        return tab_list;
+    }
+
+    public boolean isIs_oppo() {
+        return is_oppo;
+    }
+
+    public boolean isIs_join_cg() {
+        return is_join_cg;
+    }
+
+    public boolean isIs_24hour_user() {
+        return is_24hour_user;
+    }
+
+    public boolean isAppOpenScreenSwitch() {
+        return appOpenScreenSwitch;
+    }
+
+    public boolean isUseRewardSdkCache() {
+        return useRewardSdkCache;
+    }
+
+    public int getTask_interpolation() {
+        return task_interpolation;
+    }
+
+    public int getXxlWrongClickSwitch() {
+        return xxlWrongClickSwitch;
+    }
+
+    public int getXxlWrongClickNum() {
+        return xxlWrongClickNum;
+    }
+
+    public int getTtClickSwitch() {
+        return ttClickSwitch;
+    }
+
+    public int getAdXxlSwitch() {
+        return adXxlSwitch;
+    }
+
+    public int getRewardGoldAdSwitch() {
+        return rewardGoldAdSwitch;
+    }
+
+    public int getHome_cq_double_position() {
+        return home_cq_double_position;
+    }
+
+    public int getAppqd_sycp_pl() {
+        return appqd_sycp_pl;
+    }
+
+    public int getAd_online_time() {
+        return ad_online_time;
+    }
+
+    public int getBai_yuan_rule_time() {
+        return bai_yuan_rule_time;
+    }
+
     public static class UserDataBean {
         /** 1 for a user the server has just created. */
         private int isNew;
         private String money;
         private String uid;
+        private boolean has_get_nuser_double_gif;
+        private boolean nuser_red_fanbei_switch;
 
         public int getIsNew() {
             return isNew;
@@ -78,6 +165,22 @@ public class AppConfigBean {
 
         public String getUid() {
             return uid;
+        }
+
+        public void setIsNew(int isNew) {
+            this.isNew = isNew;
+        }
+
+        public boolean isHas_get_nuser_double_gif() {
+            return has_get_nuser_double_gif;
+        }
+
+        public void setHas_get_nuser_double_gif(boolean has_get_nuser_double_gif) {
+            this.has_get_nuser_double_gif = has_get_nuser_double_gif;
+        }
+
+        public boolean isNuser_red_fanbei_switch() {
+            return nuser_red_fanbei_switch;
         }
     }
 }

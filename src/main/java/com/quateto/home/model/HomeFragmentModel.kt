@@ -63,7 +63,7 @@ class HomeFragmentModel : BaseViewModel(), NetworkRequest.Listener<CytzjHomePage
             isLoading = false
             if (data == null) {
                 // A null page counts as a failure with code 9999 and an empty message.
-                onFailed(false, 9999,"")
+                onFailure(false, 9999,"")
                 return@launch
             }
             homePageData.value = data
@@ -84,7 +84,7 @@ class HomeFragmentModel : BaseViewModel(), NetworkRequest.Listener<CytzjHomePage
                 }))
     }
 
-    override fun onFailed(isNetError: Boolean, code: Int, msg: String?) {
+    override fun onFailure(isNetError: Boolean, code: Int, msg: String?) {
         viewModelScope.launch {
             isLoading = false
             // Code 11007 logs the user out, and errorMsg is still posted afterwards.

@@ -1,0 +1,275 @@
+package com.garrilix.common.network
+
+import com.garrilix.common.bean.AnswerHomeBean
+import com.garrilix.common.bean.AnswerNewQYResultBean
+import com.garrilix.common.bean.AnswerPageBean
+import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.ApplyWithdrawBean
+import com.garrilix.common.bean.ExitAppBean
+import com.garrilix.common.bean.GameTaskResultBean
+import com.garrilix.common.bean.GradeListBean
+import com.garrilix.common.bean.LiveBean
+import com.garrilix.common.bean.NewGameTaskBean
+import com.garrilix.common.bean.NewRankBean
+import com.garrilix.common.bean.RedPackageBean
+import com.garrilix.common.bean.SendCodeBean
+import com.garrilix.common.bean.SetupBean
+import com.garrilix.common.bean.SignInDataHomeBean
+import com.garrilix.common.bean.SignInResultBean
+import com.garrilix.common.bean.SignupBean
+import com.garrilix.common.bean.TabConfigList
+import com.garrilix.common.bean.TakeDoubleRedBean
+import com.garrilix.common.bean.TakeEnergyBean
+import com.garrilix.common.bean.TakeRedPocketBean
+import com.garrilix.common.bean.UserUpgradeBean
+import com.garrilix.common.bean.UserWithdrawResultBean
+import com.garrilix.common.bean.WithdrawBeanList
+import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.YiDunVerifyErrorBean
+import com.garrilix.common.bean.cytzj.CloseWinAnswerResult
+import com.garrilix.common.bean.cytzj.HomeRedBean
+import com.garrilix.common.bean.cytzj.MineUserInfoBean
+import com.garrilix.common.bean.cytzj.ToolAboutBean
+import com.garrilix.common.bean.cytzj.ToolCYTZJUserBean
+import com.garrilix.common.bean.cytzj.ToolReadBean
+import com.garrilix.common.bean.cytzj.ToolSignInBean
+import com.garrilix.common.bean.jlccy.ToolHomeBean
+import com.garrilix.common.bean.jlccy.ToolIdiomDetailBean
+import com.quateto.mvvm.model.RequestFailModel
+import unnamed.Logger
+
+/**
+ * The server's requests, one method each. Every method POSTs its parameters as JSON to the server
+ * address plus "api/" and the request's name (see [NetworkRequest]) and hands the reply's data,
+ * read as the callback's bean, to the callback on the main thread. A method that is another
+ * caller's name for the same request sends that request.
+ *
+ * The factories take the object the request is made for (a view model, a dialog, a helper); it
+ * only names the caller in the log.
+ */
+class NetworkClient private constructor(private val owner: Any?) {
+
+    companion object {
+        @JvmStatic
+        fun create(owner: Any?) = NetworkClient(owner)
+
+        @JvmStatic
+        fun getInstance(owner: Any?) = NetworkClient(owner)
+
+        @JvmStatic
+        fun api(owner: Any?) = NetworkClient(owner)
+
+        @JvmStatic
+        fun request(owner: Any?) = NetworkClient(owner)
+
+        @JvmStatic
+        fun from(owner: Any?) = NetworkClient(owner)
+    }
+
+    private fun <T> post(name: String, type: Class<T>, callback: ResultCallback<T>, vararg params: Pair<String, Any?>) {
+        NetworkRequest.post(name, mapOf(*params), type, object : NetworkRequest.Listener<T> {
+            @Suppress("UNCHECKED_CAST")
+            override fun onSuccess(data: T?, code: Int, msg: String?) = callback.onSuccess(data as T)
+
+            override fun onFailure(serverError: Boolean, code: Int, msg: String?) {
+                Logger.d("NetworkClient", "${owner?.javaClass?.simpleName}: $name failed, $code $msg")
+                callback.onFail(RequestFailModel(serverError, code, msg ?: ""))
+            }
+        })
+    }
+
+    private fun <T> post(name: String, type: Class<T>, callback: SuccessCallback<T>, vararg params: Pair<String, Any?>) =
+        post(name, type, ResultCallback(callback.onSuccess) {}, *params)
+
+    // ── the app ──────────────────────────────────────────────────────────────────
+
+    /** The app's config; the server makes a new user when the request carries no uid. */
+    fun getConfig(callback: ResultCallback<AppConfigBean>) =
+        post("getConfig", AppConfigBean::class.java, callback)
+
+    fun getTabConfig(callback: ResultCallback<TabConfigList>) =
+        post("getTabConfig", TabConfigList::class.java, callback)
+
+    fun setupList(callback: ResultCallback<SetupBean>) =
+        post("setupList", SetupBean::class.java, callback)
+
+    fun answerExit(callback: ResultCallback<ExitAppBean>) =
+        post("answerExit", ExitAppBean::class.java, callback)
+
+    fun exitApp(callback: ResultCallback<ExitAppBean>) = answerExit(callback)
+
+    // ── the user ─────────────────────────────────────────────────────────────────
+
+    fun getUserInfo(callback: SuccessCallback<MineUserInfoBean>) =
+        post("getUserInfo", MineUserInfoBean::class.java, callback)
+
+    fun fetchUserInfo(callback: SuccessCallback<MineUserInfoBean>) = getUserInfo(callback)
+
+    fun upgrade(is_look_ad: String?, up_type: String?, callback: ResultCallback<UserUpgradeBean>) =
+        post("upgrade", UserUpgradeBean::class.java, callback, "is_look_ad" to is_look_ad, "up_type" to up_type)
+
+    fun gradeList(callback: ResultCallback<GradeListBean>) =
+        post("gradeList", GradeListBean::class.java, callback)
+
+    fun rank(type: String?, callback: ResultCallback<NewRankBean>) =
+        post("rank", NewRankBean::class.java, callback, "type" to type)
+
+    // ── energy and lives ─────────────────────────────────────────────────────────
+
+    /** The energy state once the lives have run out. */
+    fun lifeOver(callback: ResultCallback<TakeEnergyBean>) =
+        post("lifeOver", TakeEnergyBean::class.java, callback)
+
+    fun fetchLifeOver(callback: ResultCallback<TakeEnergyBean>) = lifeOver(callback)
+
+    fun takeEnergy(callback: ResultCallback<TakeEnergyBean>) =
+        post("takeEnergy", TakeEnergyBean::class.java, callback)
+
+    fun addLife(callback: ResultCallback<LiveBean>) =
+        post("addLife", LiveBean::class.java, callback)
+
+    fun fetchLivesInfo(userId: String?, callback: ResultCallback<AnswerPageBean>) =
+        post("fetchLivesInfo", AnswerPageBean::class.java, callback, "userId" to userId)
+
+    // ── the idiom games ──────────────────────────────────────────────────────────
+
+    fun answerHome(callback: ResultCallback<AnswerHomeBean>) =
+        post("answerHome", AnswerHomeBean::class.java, callback)
+
+    fun answerResult(callback: ResultCallback<AnswerNewQYResultBean>) =
+        post("answerResult", AnswerNewQYResultBean::class.java, callback)
+
+    fun closeWinAnswer(callback: ResultCallback<CloseWinAnswerResult>) =
+        post("closeWinAnswer", CloseWinAnswerResult::class.java, callback)
+
+    fun passRed(token: String?, gameLevel: String?, callback: ResultCallback<RedPackageBean>) =
+        post("passRed", RedPackageBean::class.java, callback, "token" to token, "gameLevel" to gameLevel)
+
+    fun signupActivity(callback: SuccessCallback<SignupBean>) =
+        post("signupActivity", SignupBean::class.java, callback)
+
+    // ── red packets ──────────────────────────────────────────────────────────────
+
+    fun homeRed(callback: ResultCallback<HomeRedBean>) =
+        post("homeRed", HomeRedBean::class.java, callback)
+
+    fun subscribe(callback: ResultCallback<HomeRedBean>) = homeRed(callback)
+
+    /** Takes the home red packet. */
+    fun execute(callback: ResultCallback<RedPackageBean>) =
+        post("takeHomeRed", RedPackageBean::class.java, callback)
+
+    fun increaseAdNum(type: String?, callback: ResultCallback<Any>) =
+        post("increaseAdNum", Any::class.java, callback, "type" to type)
+
+    fun takeRedPocket(type: String?, callback: ResultCallback<TakeRedPocketBean>) =
+        post("takeRedPocket", TakeRedPocketBean::class.java, callback, "type" to type)
+
+    fun takeDoubleRed(did: String?, callback: ResultCallback<TakeDoubleRedBean>) =
+        post("takeDoubleRed", TakeDoubleRedBean::class.java, callback, "did" to did)
+
+    // ── tasks and sign-in ────────────────────────────────────────────────────────
+
+    fun gameTaskList(is_new: String?, callback: ResultCallback<NewGameTaskBean>) =
+        post("gameTaskList", NewGameTaskBean::class.java, callback, "is_new" to is_new)
+
+    fun gameTaskRed(task_id: String?, callback: ResultCallback<GameTaskResultBean>) =
+        post("gameTaskRed", GameTaskResultBean::class.java, callback, "task_id" to task_id)
+
+    fun yyyTaskDone(callback: ResultCallback<RedPackageBean>) =
+        post("yyyTaskDone", RedPackageBean::class.java, callback)
+
+    fun yqsTaskDone(userId: String?, taskId: String?, callback: ResultCallback<RedPackageBean>) =
+        post("yqsTaskDone", RedPackageBean::class.java, callback, "userId" to userId, "taskId" to taskId)
+
+    fun answerSignInList(callback: ResultCallback<SignInDataHomeBean>) =
+        post("answerSignInList", SignInDataHomeBean::class.java, callback)
+
+    fun signInList(callback: ResultCallback<SignInDataHomeBean>) = answerSignInList(callback)
+
+    fun answerSignIn(
+        type: String?, money: String?, withdraw_id: String?, pay_type: String?, prepay: String?,
+        callback: ResultCallback<SignInResultBean>
+    ) = post(
+        "answerSignIn", SignInResultBean::class.java, callback, "type" to type, "money" to money,
+        "withdraw_id" to withdraw_id, "pay_type" to pay_type, "prepay" to prepay
+    )
+
+    // ── money and withdrawal ─────────────────────────────────────────────────────
+
+    fun changeCash(money: String?, withdrawId: String?, callback: ResultCallback<Any>) =
+        post("changeCash", Any::class.java, callback, "money" to money, "withdrawId" to withdrawId)
+
+    /** state "1" checks the withdrawal, "2" makes it. */
+    fun withdraw(
+        withdrawId: String?, money: String?, state: String?, type: String?, txType: String?,
+        callback: ResultCallback<UserWithdrawResultBean>
+    ) = post(
+        "withdraw", UserWithdrawResultBean::class.java, callback, "withdrawId" to withdrawId,
+        "money" to money, "state" to state, "type" to type, "txType" to txType
+    )
+
+    fun withdrawList(pageNum: Int, pageSize: Int, callback: ResultCallback<WithdrawBeanList>) =
+        post("withdrawList", WithdrawBeanList::class.java, callback, "pageNum" to pageNum, "pageSize" to pageSize)
+
+    fun applyWithdraw(phone: String?, pay_type: String?, callback: ResultCallback<ApplyWithdrawBean>) =
+        post("applyWithdraw", ApplyWithdrawBean::class.java, callback, "phone" to phone, "pay_type" to pay_type)
+
+    // ── phone and captcha checks ─────────────────────────────────────────────────
+
+    fun sendVerifyCode(phone: String?, callback: ResultCallback<SendCodeBean>) =
+        post("sendVerifyCode", SendCodeBean::class.java, callback, "phone" to phone)
+
+    fun bindMobile(phone: String?, yzm: String?, callback: ResultCallback<Any>) =
+        post("bindMobile", Any::class.java, callback, "phone" to phone, "yzm" to yzm)
+
+    /** The one-pass phone check: its token and access token. */
+    fun phoneAuth(userId: String?, token: String?, accessToken: String?, callback: ResultCallback<Any>) =
+        post("phoneAuth", Any::class.java, callback, "userId" to userId, "token" to token, "accessToken" to accessToken)
+
+    fun yiDunPhoneAuth(token: String?, accessToken: String?, callback: ResultCallback<Any>) =
+        phoneAuth(null, token, accessToken, callback)
+
+    /** The captcha's second check on the server. */
+    fun yiDunVerify(userId: String?, validate: String?, captchaId: String?, callback: ResultCallback<YiDunVerifyBean>) =
+        post("yiDunVerify", YiDunVerifyBean::class.java, callback, "userId" to userId, "validate" to validate, "captchaId" to captchaId)
+
+    fun verifyYiDun(userId: String?, validate: String?, captchaId: String?, callback: ResultCallback<YiDunVerifyBean>) =
+        yiDunVerify(userId, validate, captchaId, callback)
+
+    fun verifyCaptcha(userId: String?, validate: String?, captchaId: String?, callback: ResultCallback<YiDunVerifyBean>) =
+        yiDunVerify(userId, validate, captchaId, callback)
+
+    /** Reports a failed captcha; the reply says whether the user has used up the tries. */
+    fun reportVerifyError(userId: String?, callback: ResultCallback<YiDunVerifyErrorBean>) =
+        post("reportVerifyError", YiDunVerifyErrorBean::class.java, callback, "userId" to userId)
+
+    fun reportYiDunError(userId: String?, callback: ResultCallback<YiDunVerifyErrorBean>) =
+        reportVerifyError(userId, callback)
+
+    fun reportYiDunVerifyError(userId: String?, callback: ResultCallback<YiDunVerifyErrorBean>) =
+        reportVerifyError(userId, callback)
+
+    // ── the dictionary tool ──────────────────────────────────────────────────────
+
+    fun getToolHome(callback: SuccessCallback<ToolHomeBean>) =
+        post("getToolHome", ToolHomeBean::class.java, callback)
+
+    fun updateGoal(date_goal: Int, callback: SuccessCallback<Any>) =
+        post("updateGoal", Any::class.java, callback, "date_goal" to date_goal)
+
+    fun idiomDetail(idiomId: String?, type: String?, success: SuccessCallback<ToolIdiomDetailBean>) =
+        post("idiomDetail", ToolIdiomDetailBean::class.java, success, "idiomId" to idiomId, "type" to type)
+
+    fun toolRead(callback: ResultCallback<ToolReadBean>) =
+        post("toolRead", ToolReadBean::class.java, callback)
+
+    fun getToolAbout(callback: ResultCallback<ToolAboutBean>) =
+        post("getToolAbout", ToolAboutBean::class.java, callback)
+
+    fun cytzjUser(callback: ResultCallback<ToolCYTZJUserBean>) =
+        post("cytzjUser", ToolCYTZJUserBean::class.java, callback)
+
+    fun signIn(callback: ResultCallback<ToolSignInBean>) =
+        post("signIn", ToolSignInBean::class.java, callback)
+}
