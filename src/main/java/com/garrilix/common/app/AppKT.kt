@@ -1,6 +1,7 @@
 package com.garrilix.common.app
 
 import android.util.Log
+import com.alibaba.android.arouter.launcher.ARouter
 import com.garrilix.ad.msdk.MsdkInitHelper
 
 /**
@@ -38,6 +39,7 @@ open class AppKT : AppSettings() {
         instance = this
         msdkModule = this
         isDebug = applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
+        ARouter.init(this)
         if (isAgreed()) {
             init()
         }
