@@ -851,7 +851,7 @@ class FeedAdNativeSinglePresenter private constructor(private var activity: Acti
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
             .setGMAdSlotGDTOption(gdtBuilder.build())
             .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
-            .setImageAdSize(UIUtils.getScreenWidth(activity), 0)
+            .setImageAdSize(ScreenHelper.screenWidth(activity), 0)
             .setVolume(0f)
             .setMuted(true)
             .setBidNotify(true)

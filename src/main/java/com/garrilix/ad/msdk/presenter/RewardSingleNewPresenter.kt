@@ -17,9 +17,8 @@ import com.garrilix.common.app.AppSettings
 import com.garrilix.common.dialog.LoadingDialog
 import com.garrilix.common.event.RewardIncompleteEvent
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityChecker
+import unnamed.AdConfig
 import unnamed.AdReporter
-import unnamed.AdUnitIds
 import unnamed.AppConfigStore
 import unnamed.KeyValueStore
 import unnamed.LoginChecker
@@ -28,7 +27,7 @@ import unnamed.RewardDialogHelper
 import unnamed.SingletonHolder
 import unnamed.SoundEffectPlayer
 import unnamed.Tracker
-import unnamed.UserManager
+import unnamed.isActivityAlive
 
 /**
  * Process-wide presenter built through SingletonHolder. The init block starts preloading at
@@ -78,10 +77,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 cancelShowTimer()
-                Tracker.getInstance().track(AppSettings.instance,"count_reward_video_time_out", if (isOldMode) "old" else "new")
+                Tracker.get().track(AppSettings,"count_reward_video_time_out", if (isOldMode) "old" else "new")
                 loadSuccess = false
                 isLoading = false
-                RewardDialogHelper.showMessage("状态准备未就绪，请稍后再试")
+                RewardDialogHelper.showToast("状态准备未就绪，请稍后再试")
                 dismissDialog()
                 loadAd()
             }
@@ -92,12 +91,11 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      * 结果回调
      */
     private fun notifyCallback() {
-        AppSettings.adShowing = false
         // An unverified result reports failure but keeps callback, so a later settle on the same
         // request can still reach it. Only success clears it.
         if (!rewardVerified) {
             Logger.i(tag, "setCallback isRewardVerify = false")
-            RewardDialogHelper.showMessage("未完整观看广告\n获取奖励失败！")
+            RewardDialogHelper.showMessage(activity,"未完整观看广告\n获取奖励失败！")
             EventBus.getDefault().post(RewardIncompleteEvent())
             callback?.onFail()
             return
@@ -106,9 +104,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         // The flag is cleared and rewardGiven is set before success() runs, so any repeated settle
         // on this request is blocked by the rewardGiven checks.
         rewardVerified = false
+        AppSettings.setRewardFlag(false)
         rewardGiven = true
         Logger.i(tag, "setCallback moduleType = $modelType")
-        Tracker.getInstance().track(AppSettings.instance,"count_reward_video_play_complete", if (isOldMode) "old" else "new")
+        Tracker.get().track(AppSettings,"count_reward_video_play_complete", if (isOldMode) "old" else "new")
         Logger.i(tag, "rewardVideoAd Callback")
         // callback is cleared after success, so later settles on this request find no receiver.
         callback?.success()
@@ -135,7 +134,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
     private fun showLoadingDialog() {
         Logger.d(tag, "initDialog show 0")
-        if (!ActivityChecker.isAlive(activity)) return
+        if (!activity.isActivityAlive()) return
         loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(activity, "加载中,请稍候...", false, true)
         // Any earlier dialog is dismissed first, so at most one loading dialog is held.
@@ -158,10 +157,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 // When forceShow is set, isLoading stays true, so a cache that arrives after the
                 // 20 s timeout still shows the ad. Otherwise the wait is abandoned.
                 if (forceShow) {
-                    RewardDialogHelper.showMessage("正在加载视频，请稍等")
+                    RewardDialogHelper.showToast("正在加载视频，请稍等")
                 } else {
                     isLoading = false
-                    RewardDialogHelper.showMessage("状态准备未就绪，请稍后再试")
+                    RewardDialogHelper.showToast("状态准备未就绪，请稍后再试")
                 }
                 Logger.d(tag, "Video startLoadingTimeOut onFinish forceShow = $forceShow")
                 forceShow = false
@@ -234,12 +233,12 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      * 加载最新的激励视频广告
      */
     private fun loadRewardAd() {
-        rewardAd = GMRewardAd(activity, AdUnitIds.rewardVideoSlotId())
+        rewardAd = GMRewardAd(activity, AdConfig.getMSDKRewardVideoId())
         val customData = HashMap<String, String>()
         customData["pangle"] = "pangle media_extra"
         customData["gdt"] = "gdt custom data"
         customData["ks"] = "ks custom data"
-        customData["gromoreExtra"] = AdUnitIds.rewardVideoSlotId()
+        customData["gromoreExtra"] = AdConfig.getMSDKRewardVideoId()
 
         // Download type is 1 only when the stored KEY_AD_HE_GUI value is exactly 1. A missing key
         // or any other value gives 0.
@@ -255,11 +254,11 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             .setRewardName("金币") //设置奖励名称
             .setRewardAmount(3)  //设置奖励数量
             .setBidNotify(true) //是否使用bid
-            .setUserID(UserManager.getInstance().uid) //用户id
+            .setUserID(AppSettings.getUserId()) //用户id
             .setUseSurfaceView(false)
             .setOrientation(1)
             .build()
-        Tracker.getInstance().track(AppSettings.instance, "count_reward_video_load", if (isOldMode) "old" else "new")
+        Tracker.get().track(AppSettings, "count_reward_video_load", if (isOldMode) "old" else "new")
         rewardAd?.loadAd(adSlot, object : GMRewardedAdLoadCallback {
             override fun onRewardVideoAdLoad() {
                 loadSuccess = true
@@ -289,8 +288,9 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onRewardVideoCached() {
                 cancelLoadingTimer()
                 loadTryCount = 0
-                Tracker.getInstance().track(AppSettings.instance,"count_reward_video_load_success", if (isOldMode) "old" else "new")
+                Tracker.get().track(AppSettings,"count_reward_video_load_success", if (isOldMode) "old" else "new")
                 Log.d(tag, "onRewardVideoCached....缓存成功")
+                LoginChecker.refresh();
                 loadSuccess = true
                 // isLoading means a caller is waiting behind the loading dialog, so a finished
                 // cache goes straight to showing. It is cleared first so this show cannot loop
@@ -310,7 +310,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                     if (isLoading) {
                         dismissDialog()
                     }
-                    Tracker.getInstance().track(AppSettings.instance,"count_reward_video_load_fail", adError.code.toString() + adError.message)
+                    Tracker.get().track(AppSettings,"count_reward_video_load_fail", adError.code.toString() + adError.message)
                 } else {
                     loadAd()
                 }
@@ -326,16 +326,20 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      */
     private fun showRewardAd() {
         // This only logs. The show still goes ahead with the given activity.
-        if (!ActivityChecker.isAlive(activity)) {
+        if (!activity.isActivityAlive()) {
             Logger.i(tag, "showRewardAd 设置缓存失效 loadSuccess = false")
         }
 
         // 暂停音乐
         SoundEffectPlayer.pauseMusic()
 
+        // 设置全局广告对象的获取奖励的标识为true
+        AppSettings.setRewardFlag(true)
         // 设置全局广告对象处于展示中的标识为true
-        AppSettings.adShowing = true
-        isOldMode = AdUnitIds.isOldUser()
+        AppSettings.setAdShowing(true)
+        isOldMode = AdConfig.isOldMode()
+
+        AppSettings.setRewardType(0)
 
         Logger.i(tag, "showRewardAd loadSuccess = $loadSuccess")
 
@@ -355,7 +359,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                     rewardVerified = false
                     cancelShowTimer()
                     dismissDialog()
-                    Tracker.getInstance().track(AppSettings.instance,"count_reward_video_load_show", if (isOldMode) "old" else "new")
+                    Tracker.get().track(AppSettings,"count_reward_video_load_show", if (isOldMode) "old" else "new")
                     // Once shown, the ad counts as spent, so the next request must wait for a new
                     // cache.
                     loadSuccess = false
@@ -411,7 +415,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                     isLoading = false
                     // The next ad is preloaded right after a show, unless the SDK cache setting is
                     // on.
-                    if (!AppConfigStore.config.isUseRewardSdkCache) {
+                    if (!AppConfigStore.instance.isUseRewardSdkCache) {
                         loadAd()
                     }
                 }
@@ -589,7 +593,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         // Logged-out users are stopped while a reward shows. Logged-in users continue and, through
         // the check below, are paid immediately in that state.
         if (!LoginChecker.isLoggedIn()) {
-            if (AppSettings.adShowing) {
+            if (AppSettings.isRewardShowing()) {
                 Logger.d(tag, "2 点击太快 showType = ")
                 return
             }
@@ -597,7 +601,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         // All per-request state is reset before the branch, because this singleton keeps these
         // fields across requests.
         rewardVerified = false
-        isOldMode = AdUnitIds.isOldUser()
+        isOldMode = AdConfig.isOldMode()
 
         this.activity = activity
         rewardHandled = false
@@ -607,7 +611,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         callback = callBackListener
         // If a reward is already showing, or rewardGoldAdSwitch is 1, the caller is paid at once
         // without any ad shown.
-        if (AppSettings.adShowing || AppConfigStore.config.rewardGoldAdSwitch == 1) {
+        if (AppSettings.isRewardShowing() || AppConfigStore.instance.rewardGoldAdSwitch == 1) {
             rewardVerified = true
             notifyCallback()
         } else {

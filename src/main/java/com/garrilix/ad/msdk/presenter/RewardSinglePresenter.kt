@@ -40,7 +40,7 @@ import com.garrilix.common.event.WithdrawEvent
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.ActivityChecker
-import unnamed.AdUnitIds
+import unnamed.AdIdProvider
 import unnamed.AdReporter
 import unnamed.AppConfigStore
 import unnamed.GoldRequest
@@ -227,14 +227,14 @@ class RewardSinglePresenter private constructor(activity: Activity) {
     }
 
     private fun loadRewardAd() {
-        rewardAd = GMRewardAd(activity, AdUnitIds.rewardVideoSlotId())
+        rewardAd = GMRewardAd(activity, AdIdProvider.rewardVideoId())
         // 创建激励视频广告请求参数
         val userData = HashMap<String, String>()
         userData["pangle"] = "pangle media_extra"
         userData["gdt"] = "gdt custom data"
         userData["ks"] = "ks custom data"
 
-        userData["gromoreExtra"] = AdUnitIds.rewardVideoSlotId()
+        userData["gromoreExtra"] = AdIdProvider.rewardVideoId()
 
         // The download type is 1 only when KEY_AD_HE_GUI is stored as 1; otherwise it is 0.
         val heGui = KeyValueStore.getInt("KEY_AD_HE_GUI", 0) == 1
@@ -251,7 +251,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 .setRewardName("金币")
                 .setRewardAmount(3)
                 .setBidNotify(true)
-                .setUserID(UserManager.getInstance().uid)
+                .setUserID(AppSettings.instance.getUserId())
                 .setUseSurfaceView(false)
                 /**激励视频方向设置，1为竖屏*/
                 .setOrientation(1)
@@ -293,6 +293,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 loadTryCount = 0
                 Tracker.getInstance().track(AppSettings.instance, "count_reward_video_load_success", if (oldUser) "old" else "new")
                 Log.d(tag, "onRewardVideoCached....缓存成功")
+                LoginChecker.clearCache()
                 isLoadSuccess = true
                 // isLoading marks a show that is waiting for a load. A cached ad then starts
                 // playback at once instead of waiting for another tap.
@@ -326,12 +327,11 @@ class RewardSinglePresenter private constructor(activity: Activity) {
      * 按回调类型分发奖励
      */
     private fun dispatchCallback() {
-        AppSettings.adShowing = false
         // Delivery needs rewardVerified. The ad path sets it in onRewardVerify; the no-ad paths in
         // showRewardVideo force it true. Without it, the user gets a toast and a RewardFailEvent.
         if (!rewardVerified) {
             Logger.d(tag, "setCallback isRewardVerify = false")
-            RewardDialogHelper.showMessage("未完整观看广告\n获取奖励失败！")
+            RewardDialogHelper.showToast(activity, "未完整观看广告\n获取奖励失败！")
             EventBus.getDefault().post(RewardFailEvent())
             return
         }
@@ -339,6 +339,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         // onRewardVerify, onRewardedAdClosed or the 30s timeout delivers the reward. The
         // unverified path above leaves callbackDone false.
         rewardVerified = false
+        AppSettings.instance.setRewardAdShowing(false)
         callbackDone = true
 
         Logger.d(tag, "setCallback type = $callbackType mPosition = $position")
@@ -420,10 +421,12 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             Logger.d(tag, "showRewardAd 设置缓存失效 loadSuccess = false")
         }
         SoundEffectPlayer.pauseMusic()
-        AppSettings.adShowing = true
+        AppSettings.instance.setRewardAdShowing(true)
+        AppSettings.instance.setRewardSessionActive(true)
         //是否是老用户
-        oldUser = AdUnitIds.isOldUser()
+        oldUser = AdIdProvider.isOldUser()
         moduleType = ""
+        AppSettings.instance.setRewardStep(0)
 
         // 模块类型
         resolveModuleType()
@@ -602,7 +605,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
      * The reference is cleared, so calling this again is harmless.
      */
     private fun dismissLoadingDialog() {
-        loadingDialog?.dismiss()
+        loadingDialog?.dismissDialog()
         loadingDialog = null
         Logger.i(tag, "shutDialog onDismiss")
     }
@@ -676,7 +679,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 if (status == 200) {
                     resultListener?.onSuccess(data.gold, "double")
                 } else {
-                    RewardDialogHelper.showMessage(data.msg)
+                    RewardDialogHelper.showErrorMessage(data.msg)
                     resultListener?.onError(data.msg)
                 }
             }
@@ -685,7 +688,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 resultListener?.onError("网络错误、请稍后重试")
             }
         })
-        request.request(UserManager.getInstance().uid, deviceId, taskId)
+        request.request(UserManager.getInstance().userId, deviceId, taskId)
     }
 
     //加载超时定时器，20s
@@ -852,14 +855,14 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         Logger.i(tag, "showRewardVideo callBackType = $callBackType")
         // While a reward session is active and the user is not logged in, repeated taps are
         // ignored.
-        if (!LoginChecker.isLoggedIn() && AppSettings.adShowing) {
+        if (!LoginChecker.isLoggedIn() && AppSettings.instance.isRewardSession()) {
             Logger.i(tag, "2 点击太快 showType = ")
             return
         }
 
         rewardVerified = false
         //是否是老用户
-        oldUser = AdUnitIds.isOldUser()
+        oldUser = AdIdProvider.isOldUser()
         this.activity = activity
         showReported = false
         loadRetryCount = 0
@@ -867,7 +870,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         callbackDone = false
         // The ad plays only when there is no reward session and rewardGoldAdSwitch is not 1.
         // Otherwise the reward is delivered directly, with verification forced true.
-        if (!AppSettings.adShowing && AppConfigStore.config.rewardGoldAdSwitch != 1) {
+        if (!AppSettings.instance.isRewardSession() && AppConfigStore.config.rewardGoldAdSwitch != 1) {
             showRewardAd()
         } else { // 走回调
             rewardVerified = true
@@ -881,19 +884,19 @@ class RewardSinglePresenter private constructor(activity: Activity) {
      */
     fun showRewardVideoDirect(callBackType: Int, showType: Int, activity: Activity) {
         Logger.i(tag, "showRewardVideo loadSuccess = $isLoadSuccess")
-        if (!LoginChecker.isLoggedIn() && AppSettings.adShowing) {
+        if (!LoginChecker.isLoggedIn() && AppSettings.instance.isRewardSession()) {
             Logger.i(tag, "1 点击太快 showType = $showType")
             return
         }
         //是否是老用户
-        oldUser = AdUnitIds.isOldUser()
+        oldUser = AdIdProvider.isOldUser()
         this.activity = activity
         loadRetryCount = 0
         showReported = false
         callbackType = callBackType
         callbackDone = false
 
-        if (!AppSettings.adShowing && AppConfigStore.config.rewardGoldAdSwitch != 1) {
+        if (!AppSettings.instance.isRewardSession() && AppConfigStore.config.rewardGoldAdSwitch != 1) {
             showRewardAd()
         } else {
             rewardVerified = true
@@ -905,12 +908,14 @@ class RewardSinglePresenter private constructor(activity: Activity) {
      * 检测激励缓存是否失效，失效且当前无请求，重新加载
      */
     fun reloadIfInvalid() {
-        // Nothing happens while a show waits for a load. An ad that is no longer ready is loaded
-        // again, directly through loadRewardAd, so loadTryCount does not change and config
-        // readiness is not checked.
-        if (isLoading) return
-        if (rewardAd?.isReady != true) {
+        // Nothing happens while a request is in flight. isLoading is cleared so the reload does
+        // not auto-show. This calls loadRewardAd directly, so loadTryCount does not change and
+        // config readiness is not checked.
+        if (LoginChecker.isRequesting()) return
+        val needReload = LoginChecker.isCacheExpired()
+        if (needReload) {
             Logger.i(tag, "video Invalid Reload ...... ")
+            isLoading = false
             loadRewardAd()
         }
     }

@@ -1,0 +1,186 @@
+package com.youliang.cytzj;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user would under Robolectric: follows the activities the app starts, lets
+ * time pass on the main looper, reads the texts on screen and taps a view by its text.
+ */
+public class Screen {
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /** Starts the activity as the launcher would. */
+    public <T extends Activity> T launch(Class<T> activityClass) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Lets the given time pass, starting each activity the app starts meanwhile. */
+    public void idle(long millis) {
+        long step = 100;
+        for (long t = 0; t < millis; t += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            followStartedActivities();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        followStartedActivities();
+    }
+
+    private void followStartedActivities() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            Intent next;
+            while ((next = shadowOf(controller.get()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    continue;
+                }
+                try {
+                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    controllers.add(Robolectric.buildActivity(cls, next).setup());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** The newest activity that is not finishing, or null when the app has closed. */
+    public Activity current() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity activity = controllers.get(i).get();
+            if (!activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** The dialogs showing over the current activity, newest last. */
+    public List<DialogFragment> dialogs() {
+        List<DialogFragment> result = new ArrayList<>();
+        Activity activity = current();
+        if (activity instanceof FragmentActivity) {
+            collectDialogs(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), result);
+        }
+        return result;
+    }
+
+    private void collectDialogs(List<Fragment> fragments, List<DialogFragment> out) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                out.add((DialogFragment) fragment);
+            }
+            if (fragment.isAdded()) {
+                collectDialogs(fragment.getChildFragmentManager().getFragments(), out);
+            }
+        }
+    }
+
+    /** The roots a user sees: the current activity's window, then each dialog over it. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Activity activity = current();
+        if (activity != null) {
+            roots.add(activity.getWindow().getDecorView());
+        }
+        for (DialogFragment fragment : dialogs()) {
+            Dialog dialog = fragment.getDialog();
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The visible texts on screen, dialogs last. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            collectTexts(root, texts);
+        }
+        return texts;
+    }
+
+    private void collectTexts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the visible view whose text is the given one, dialogs first; false when there is none. */
+    public boolean tap(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), text);
+            if (view != null) {
+                view.performClick();
+                idle(0);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the screen shows, as the start command prints it. */
+    public String describe() {
+        Activity activity = current();
+        StringBuilder out = new StringBuilder();
+        out.append("activity: ").append(activity == null ? "(none: the app has closed)" : activity.getClass().getName()).append('\n');
+        for (DialogFragment dialog : dialogs()) {
+            out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
+        }
+        for (String text : texts()) {
+            out.append("  ").append(text.replace('\n', ' ')).append('\n');
+        }
+        return out.toString();
+    }
+}

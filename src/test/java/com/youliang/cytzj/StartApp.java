@@ -1,0 +1,39 @@
+package com.youliang.cytzj;
+
+import com.quateto.shenguanji.activity.HomeSplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: starts the app from its launcher under Robolectric and prints what
+ * the screen shows each time it changes. -Dtaps="A,B" taps the texts A, then B, as they appear;
+ * -Dseconds=N lets N seconds of app time pass (default 10).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void run() {
+        String[] taps = System.getProperty("taps", "").isEmpty() ? new String[0] : System.getProperty("taps").split(",");
+        long seconds = Long.parseLong(System.getProperty("seconds", "10"));
+        Screen screen = new Screen();
+        screen.launch(HomeSplashActivity.class);
+        String shown = "";
+        int next = 0;
+        for (long t = 0; t <= seconds * 10; t++) {
+            String now = screen.describe();
+            if (!now.equals(shown)) {
+                System.out.println("--- at " + (t * 100) + " ms\n" + now);
+                shown = now;
+            }
+            if (next < taps.length && screen.tap(taps[next].trim())) {
+                System.out.println("--- tapped \"" + taps[next].trim() + "\"");
+                next++;
+                continue;
+            }
+            screen.idle(100);
+        }
+    }
+}
