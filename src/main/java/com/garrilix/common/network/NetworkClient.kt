@@ -131,6 +131,8 @@ class NetworkClient private constructor(private val owner: Any?) {
     fun fetchLivesInfo(userId: String?, callback: ResultCallback<AnswerPageBean>) =
         post("fetchLivesInfo", AnswerPageBean::class.java, callback, "userId" to userId)
 
+    fun getLives(userId: String?, callback: ResultCallback<AnswerPageBean>) = fetchLivesInfo(userId, callback)
+
     // ── the idiom games ──────────────────────────────────────────────────────────
 
     fun answerHome(callback: ResultCallback<AnswerHomeBean>) =
