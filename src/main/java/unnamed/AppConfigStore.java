@@ -105,6 +105,7 @@ public class AppConfigStore {
         }
         try {
             Method method = owner.getClass().getMethod(name, int.class, String.class);
+            method.setAccessible(true);
             method.invoke(owner, code, msg);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e.getCause());
