@@ -6,8 +6,6 @@ import com.garrilix.common.network.NetworkRequest;
 import com.garrilix.common.network.PageState;
 import com.garrilix.common.network.ResultCallback;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 import kotlin.Unit;
 
@@ -19,10 +17,9 @@ import kotlin.Unit;
  * <ul>
  * <li>an AgreementCallback (the agreement screen): onComplete, or onFail with the code;</li>
  * <li>a PageState (the main screen): onFail with the code on failure;</li>
- * <li>the splash: onLoadFail(code, msg) when the config is in (it then shows the uid and goes on
- * to its ad or the main screen), onFail(code, msg) on failure (11003 log out and reload, 11005
- * account cancelled, 11006/11007 message then home, else retry). These two are the splash's own
- * methods, found by name, so this class needs nothing of the splash's.</li>
+ * <li>the splash (a SplashAdCallback): onLoadFail(0, "") when the config is in (it then shows the
+ * uid and goes on to its ad or the main screen), onFail(code, msg) on failure (11003 log out and
+ * reload, 11005 account cancelled, 11006/11007 message then home, else retry).</li>
  * </ul>
  * A network failure carries code -1 (NetworkRequest.CODE_NO_CONNECTION).
  */
@@ -82,8 +79,8 @@ public class AppConfigStore {
         }
         if (owner instanceof AgreementCallback) {
             ((AgreementCallback) owner).onComplete(0, "");
-        } else if (!(owner instanceof PageState)) {
-            callOwner("onLoadFail", 0, "");
+        } else if (owner instanceof SplashAdCallback) {
+            ((SplashAdCallback) owner).onLoadFail(0, "");
         }
     }
 
@@ -93,24 +90,8 @@ public class AppConfigStore {
             ((AgreementCallback) owner).onFail(code, msg);
         } else if (owner instanceof PageState) {
             ((PageState) owner).onFail(code, msg == null ? "" : msg);
-        } else {
-            callOwner("onFail", code, msg);
-        }
-    }
-
-    /** Calls the owner's public method name(int, String), if it has one. */
-    private void callOwner(String name, int code, String msg) {
-        if (owner == null) {
-            return;
-        }
-        try {
-            Method method = owner.getClass().getMethod(name, int.class, String.class);
-            method.setAccessible(true);
-            method.invoke(owner, code, msg);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            Logger.e("AppConfigStore", owner.getClass().getSimpleName() + " has no " + name + ": " + e);
+        } else if (owner instanceof SplashAdCallback) {
+            ((SplashAdCallback) owner).onFail(code, msg);
         }
     }
 }
