@@ -1,6 +1,18 @@
 package unnamed;
 
 public class LoginChecker {
+    private static final java.util.Map<String, Long> lastClicks = new java.util.HashMap<>();
+
+    /** False for a click on the same tag within intervalMs of the last one that was let through. */
+    public static boolean checkClick(String tag, long intervalMs) {
+        long now = android.os.SystemClock.elapsedRealtime();
+        Long last = lastClicks.get(tag);
+        if (last != null && now - last < intervalMs) {
+            return false;
+        }
+        lastClicks.put(tag, now);
+        return true;
+    }
 
     /** The agreement has not been taken yet. */
     public static boolean isAgreementRequired() {

@@ -13,4 +13,12 @@ public class ScreenHelper {
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    public static int widthOf(android.graphics.Point size) {
+        return size.x;
+    }
+
+    public static int heightOf(android.graphics.Point size) {
+        return size.y;
+    }
 }

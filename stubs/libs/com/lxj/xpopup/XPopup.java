@@ -86,6 +86,15 @@ public class XPopup {
             return this;
         }
 
+        /** The status bar's shadow and the dark theme: the popups here draw neither, so these change nothing. */
+        public Builder hasStatusBarShadow(boolean hasStatusBarShadow) {
+            return this;
+        }
+
+        public Builder isDarkTheme(boolean isDarkTheme) {
+            return this;
+        }
+
         /** Gives the popup these settings; show() it afterwards. */
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;

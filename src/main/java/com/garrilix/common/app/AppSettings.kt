@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Point
 import unnamed.KeyValueStore
 
 /**
@@ -59,6 +60,11 @@ open class AppSettings : Application() {
         /** True from a reward video's show until its reward is settled or it closes. */
         @JvmStatic
         var adShowing = false
+
+        /** The screen's width (x) and height (y) in pixels. */
+        @JvmStatic
+        val screenSize: Point
+            get() = instance.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
 
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1

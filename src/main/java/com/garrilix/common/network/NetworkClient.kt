@@ -26,6 +26,7 @@ import com.garrilix.common.bean.UserWithdrawResultBean
 import com.garrilix.common.bean.WithdrawBeanList
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
+import com.garrilix.common.bean.cytzj.AllusionDetailResult
 import com.garrilix.common.bean.cytzj.CloseWinAnswerResult
 import com.garrilix.common.bean.cytzj.HomeRedBean
 import com.garrilix.common.bean.cytzj.MineUserInfoBean
@@ -272,4 +273,14 @@ class NetworkClient private constructor(private val owner: Any?) {
 
     fun signIn(callback: ResultCallback<ToolSignInBean>) =
         post("signIn", ToolSignInBean::class.java, callback)
+
+    /** An idiom's story: the idiom idiomId, or with page "1" the next story for this user. */
+    fun allusionDetail(page: String?, idiomId: String?, callback: ResultCallback<AllusionDetailResult>) =
+        post("allusionDetail", AllusionDetailResult::class.java, callback, "page" to page, "idiomId" to idiomId)
+
+    // ── the account ──────────────────────────────────────────────────────────────
+
+    /** Cancels the user's account. */
+    fun destroyAccount(callback: ResultCallback<Any>) =
+        post("destroyAccount", Any::class.java, callback)
 }

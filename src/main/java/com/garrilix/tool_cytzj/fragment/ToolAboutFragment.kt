@@ -70,7 +70,7 @@ class ToolAboutFragment : BaseDbFragment<ToolAboutViewModel, FragmentToolAboutBi
     /**
      * 懒加载数据
      */
-    override fun lazyLoadData2() {
+    override fun lazyLoadData() {
         loadAboutData()
     }
 
@@ -156,7 +156,7 @@ class ToolAboutFragment : BaseDbFragment<ToolAboutViewModel, FragmentToolAboutBi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // A fragment instance can get a new view after its old one is destroyed. Resetting here
         // makes the next onResume fetch the list again for that new view.
         hasLoaded = false

@@ -51,12 +51,11 @@ class ToolHomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() 
             bean.mub_len = it
             mDatabind.titleText.text = bean.mub_len.toString()
             Log.e("gaohua", "progress:" + bean.mub_start * 100f / bean.mub_len)
-            mDatabind.progressBar.setProgress(0f)
+            mDatabind.progressBar.progress = 0f
             // Status 0 shows zero progress whatever mub_start is. For example, mub_start 3 and
             // mub_len 10 give 30 when status is not 0.
-            mDatabind.progressBar.setProgress(
+            mDatabind.progressBar.progress =
                 (if (bean.status == 0) 0 else bean.mub_start) * 100f / bean.mub_len
-            )
             // This compares the raw mub_start, not the status-adjusted count, so the label can say
             // done while the bar shows 0.
             mDatabind.primaryShapeText.text =
@@ -78,14 +77,14 @@ class ToolHomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() 
     override fun createObserver() {
         mViewModel.idiomData.observe(this) { bean ->
             bean ?: return@observe
-            mDatabind.idiomContent.word1Text.text = bean.word1
-            mDatabind.idiomContent.word2Text.text = bean.word2
-            mDatabind.idiomContent.word3Text.text = bean.word3
-            mDatabind.idiomContent.word4Text.text = bean.word4
-            mDatabind.idiomContent.pinyinText.text = bean.pinyin.orEmpty()
-            mDatabind.idiomContent.shiyiText.text = bean.shiyi.orEmpty()
-            mDatabind.idiomContent.thesaurusText.text = bean.thesaurus.orEmpty()
-            mDatabind.idiomContent.antonymText.text = bean.antonym.orEmpty()
+            mDatabind.idiomContent.tvWord1.text = bean.word1
+            mDatabind.idiomContent.tvWord2.text = bean.word2
+            mDatabind.idiomContent.tvWord3.text = bean.word3
+            mDatabind.idiomContent.tvWord4.text = bean.word4
+            mDatabind.idiomContent.tvPinyin.text = bean.pinyin.orEmpty()
+            mDatabind.idiomContent.tvDefinition.text = bean.shiyi.orEmpty()
+            mDatabind.idiomContent.tvSynonym.text = bean.thesaurus.orEmpty()
+            mDatabind.idiomContent.tvAntonym.text = bean.antonym.orEmpty()
         }
 
         mViewModel.toolHomeData.observe(this) { bean ->
@@ -94,7 +93,7 @@ class ToolHomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() 
             val currentNum = if (bean.status == 0) 0 else bean.mub_start
             mDatabind.footerText.text = "$currentNum/"
             mDatabind.titleText.text = bean.mub_len.toString()
-            mDatabind.progressBar.setProgress(currentNum * 100f / bean.mub_len)
+            mDatabind.progressBar.progress = currentNum * 100f / bean.mub_len
             mDatabind.primaryShapeText.text =
                 if (bean.mub_start >= bean.mub_len) "继续学更多" else "立即开始"
             // The list must be non-null here, otherwise this throws.

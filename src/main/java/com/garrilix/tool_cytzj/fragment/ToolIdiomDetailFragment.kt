@@ -55,8 +55,8 @@ class ToolIdiomDetailFragment : BaseVmDbFragment<ToolIdiomDetailViewModel, Fragm
             content.tvWord3.text = it.word3
             content.tvWord4.text = it.word4
             content.tvPinyin.text = it.pinyin.orEmpty()
-            content.tvShiyi.text = it.shiyi.orEmpty()
-            content.tvThesaurus.text = it.thesaurus.orEmpty()
+            content.tvDefinition.text = it.shiyi.orEmpty()
+            content.tvSynonym.text = it.thesaurus.orEmpty()
             content.tvAntonym.text = it.antonym.orEmpty()
         }
     }

@@ -55,7 +55,7 @@ class ToolReadFragment : BaseDbFragment<com.garrilix.tool_cytzj.viewmodel.ToolRe
         // The page state is updated from every response, including null, before the availability
         // check.
         mDatabind.setUiState(response)
-        if (!isFragmentUnavailable) {
+        if (!isFragmentUnavailable()) {
             // readBean is kept from any response that carries data, but the list is replaced only
             // on SUCCESS.
             response?.data?.let {
@@ -161,7 +161,7 @@ class ToolReadFragment : BaseDbFragment<com.garrilix.tool_cytzj.viewmodel.ToolRe
     /**
      * Loads unconditionally and ignores the loaded and needRefresh flags.
      */
-    override fun refreshData() {
+    override fun onRetry() {
         loadData()
     }
 

@@ -82,7 +82,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUserBindi
     /**
      * This path loads regardless of the dataLoaded flag.
      */
-    override fun lazyLoadData3() {
+    override fun lazyLoadData() {
         loadUserData()
     }
 
@@ -133,7 +133,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUserBindi
                 shapeDrawableBuilder
                     .setSolidColor(context.getColor(if (userBean?.data_day == 1) R.color.color_F0F0F0 else R.color.color_00909D))
                 shapeDrawableBuilder
-                    .commit()
+                    .intoBackground()
             }
             toolUserAdapter.setList(userBean?.list)
         }
@@ -156,7 +156,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, FragmentToolUserBindi
                 shapeDrawableBuilder
                     .setSolidColor(context.getColor(R.color.color_F0F0F0))
                 shapeDrawableBuilder
-                    .commit()
+                    .intoBackground()
             }
             ToastHelper.showToast("打卡成功！")
         } else {

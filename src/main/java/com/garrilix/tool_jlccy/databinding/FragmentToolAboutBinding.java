@@ -78,6 +78,16 @@ public abstract class FragmentToolAboutBinding extends ViewDataBinding {
 
   public abstract void setAboutViewModel(@Nullable ApiResponse aboutViewModel);
 
+  @Nullable
+  public PageState getAboutHandler() {
+    return aboutHandler;
+  }
+
+  @Nullable
+  public ApiResponse getAboutViewModel() {
+    return aboutViewModel;
+  }
+
   @NonNull
   public static FragmentToolAboutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the app-wide default component. The overloads that take a component are deprecated.

@@ -167,10 +167,10 @@ public class FragmentToolAboutBindingImpl extends FragmentToolAboutBinding {
         // 0xa is 0x2 | 0x8, so the handler is pushed when it changed or on a full rebind. 0xc (0x4
         // | 0x8) does the same for the view model.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.layoutDefaultPage.setHandler(aboutHandler);
+            this.layoutDefaultPage.setViewState(aboutHandler);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.layoutDefaultPage.setViewModel(aboutViewModel);
+            this.layoutDefaultPage.setUiState(aboutViewModel);
         }
         // The background and title are constants, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

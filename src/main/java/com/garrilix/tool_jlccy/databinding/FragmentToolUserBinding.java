@@ -105,6 +105,26 @@ public abstract class FragmentToolUserBinding extends ViewDataBinding {
 
   public abstract void setClickHandler(@Nullable ToolUserFragment.SignInHandler clickHandler);
 
+  @Nullable
+  public PageState getViewState() {
+    return mViewState;
+  }
+
+  @Nullable
+  public ApiResponse getUiState() {
+    return mUiState;
+  }
+
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
+  @Nullable
+  public ToolUserFragment.SignInHandler getClickHandler() {
+    return mClickHandler;
+  }
+
   @NonNull
   public static FragmentToolUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -239,7 +239,7 @@ public class FragmentToolUserBindingImpl extends FragmentToolUserBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is read at click time, and with none bound the click does nothing. sourceId
         // is not checked because mCallback10 is the only callback.
         com.garrilix.tool_cytzj.fragment.ToolUserFragment.SignInHandler clickHandler = mClickHandler;

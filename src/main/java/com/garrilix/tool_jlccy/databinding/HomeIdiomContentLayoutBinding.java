@@ -45,6 +45,21 @@ public abstract class HomeIdiomContentLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTip;
 
+  @NonNull
+  public final TextView tvWord1;
+
+  @NonNull
+  public final TextView tvWord2;
+
+  @NonNull
+  public final TextView tvWord3;
+
+  @NonNull
+  public final TextView tvWord4;
+
+  @NonNull
+  public final ShapeTextView btnSubmit;
+
   /**
    * tvDefinition, tvExample, tvSource and tvSynonym hold the matching *Content TextViews. The
    * ShapeTextView arguments that share those names are dropped.
@@ -53,7 +68,8 @@ public abstract class HomeIdiomContentLayoutBinding extends ViewDataBinding {
       int _localFieldCount, ShapeTextView tvIdiom, TextView tvPinyin, ShapeTextView tvDefinition,
       TextView tvDefinitionContent, ShapeTextView tvExample, TextView tvExampleContent,
       ShapeTextView tvSource, TextView tvSourceContent, ShapeTextView tvSynonym,
-      TextView tvSynonymContent, TextView tvAntonym, TextView tvUsage, TextView tvTip) {
+      TextView tvSynonymContent, TextView tvAntonym, TextView tvUsage, TextView tvTip,
+      TextView tvWord1, TextView tvWord2, TextView tvWord3, TextView tvWord4, ShapeTextView btnSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvIdiom = tvIdiom;
     this.tvPinyin = tvPinyin;
@@ -64,6 +80,11 @@ public abstract class HomeIdiomContentLayoutBinding extends ViewDataBinding {
     this.tvAntonym = tvAntonym;
     this.tvUsage = tvUsage;
     this.tvTip = tvTip;
+    this.tvWord1 = tvWord1;
+    this.tvWord2 = tvWord2;
+    this.tvWord3 = tvWord3;
+    this.tvWord4 = tvWord4;
+    this.btnSubmit = btnSubmit;
   }
 
   @NonNull

@@ -12,6 +12,10 @@ public class IdiomBean {
     private String thesaurus;
     private String antonym;
     private int status;
+    private String word1;
+    private String word2;
+    private String word3;
+    private String word4;
 
     public int getId() {
         return id;
@@ -75,5 +79,37 @@ public class IdiomBean {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public String getWord1() {
+        return word1;
+    }
+
+    public void setWord1(String word1) {
+        this.word1 = word1;
+    }
+
+    public String getWord2() {
+        return word2;
+    }
+
+    public void setWord2(String word2) {
+        this.word2 = word2;
+    }
+
+    public String getWord3() {
+        return word3;
+    }
+
+    public void setWord3(String word3) {
+        this.word3 = word3;
+    }
+
+    public String getWord4() {
+        return word4;
+    }
+
+    public void setWord4(String word4) {
+        this.word4 = word4;
     }
 }

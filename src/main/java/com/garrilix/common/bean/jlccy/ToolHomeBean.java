@@ -9,6 +9,8 @@ public class ToolHomeBean {
     private List<IdiomBean> list;
     private int mub_start;
     private int mub_len;
+    /** 0 before the day's learning has started (its progress then shows as 0). */
+    private int status;
 
     public List<IdiomBean> getList() {
         return list;
@@ -32,5 +34,13 @@ public class ToolHomeBean {
 
     public void setMub_len(int mub_len) {
         this.mub_len = mub_len;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

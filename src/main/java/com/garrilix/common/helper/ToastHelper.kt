@@ -1,0 +1,14 @@
+package com.garrilix.common.helper
+
+import android.widget.Toast
+import com.garrilix.common.app.AppSettings
+
+/** Short messages at the bottom of the screen. */
+object ToastHelper {
+
+    @JvmStatic
+    fun showToast(message: String?) {
+        if (message.isNullOrEmpty()) return
+        Toast.makeText(AppSettings.appContext, message, Toast.LENGTH_SHORT).show()
+    }
+}
