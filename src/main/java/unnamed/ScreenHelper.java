@@ -17,4 +17,12 @@ public class ScreenHelper {
     public static int screenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    public static int widthOf(android.graphics.Point size) {
+        return size.x;
+    }
+
+    public static int heightOf(android.graphics.Point size) {
+        return size.y;
+    }
 }
