@@ -14,10 +14,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import com.garrilix.common.network.NetworkRequest;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import standin.StandInServer;
+import unnamed.KeyValueStore;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +39,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Screen {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final Set<ShadowActivity.PermissionsRequest> answeredRequests = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** Starts the stand-in server on a free port of 127.0.0.1 and points the app's setting at it. */
+    public static StandInServer startServer() {
+        try {
+            StandInServer server = new StandInServer(0);
+            int port = server.start();
+            KeyValueStore.putString("KEY_SERVER_URL", "http://127.0.0.1:" + port + "/");
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the activity as the launcher would. */
     public <T extends Activity> T launch(Class<T> activityClass) {
@@ -39,15 +64,33 @@ public class Screen {
     public void idle(long millis) {
         long step = 100;
         for (long t = 0; t < millis; t += step) {
+            awaitNetwork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             followStartedActivities();
         }
+        awaitNetwork();
         shadowOf(Looper.getMainLooper()).idle();
         followStartedActivities();
     }
 
+    /** Waits (in real time) until the requests under way have handed their results to the main thread. */
+    private static void awaitNetwork() {
+        try {
+            Field field = NetworkRequest.class.getDeclaredField("EXECUTOR");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            long deadline = System.currentTimeMillis() + 20_000;
+            while ((executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(5);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void followStartedActivities() {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            answerPermissionRequest(controller.get());
             Intent next;
             while ((next = shadowOf(controller.get()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
@@ -64,6 +107,17 @@ public class Screen {
                 controller.pause().stop().destroy();
             }
         }
+    }
+
+    /** The user allows what the activity asked for in the system's permission dialog. */
+    private void answerPermissionRequest(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || activity.isFinishing() || !answeredRequests.add(request)) {
+            return;
+        }
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** The newest activity that is not finishing, or null when the app has closed. */
@@ -173,6 +227,9 @@ public class Screen {
     /** What the screen shows, as the start command prints it. */
     public String describe() {
         Activity activity = current();
+        if (activity == null && controllers.size() == 1) {
+            activity = controllers.get(0).get();
+        }
         StringBuilder out = new StringBuilder();
         out.append("activity: ").append(activity == null ? "(none: the app has closed)" : activity.getClass().getName()).append('\n');
         for (DialogFragment dialog : dialogs()) {

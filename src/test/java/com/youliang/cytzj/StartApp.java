@@ -6,6 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.StandInServer;
+
 /**
  * The README's start command: starts the app from its launcher under Robolectric and prints what
  * the screen shows each time it changes. -Dtaps="A,B" taps the texts A, then B, as they appear;
@@ -18,6 +20,7 @@ public class StartApp {
     public void run() {
         String[] taps = System.getProperty("taps", "").isEmpty() ? new String[0] : System.getProperty("taps").split(",");
         long seconds = Long.parseLong(System.getProperty("seconds", "10"));
+        StandInServer server = Screen.startServer();
         Screen screen = new Screen();
         screen.launch(HomeSplashActivity.class);
         String shown = "";
@@ -35,5 +38,6 @@ public class StartApp {
             }
             screen.idle(100);
         }
+        server.stop();
     }
 }
