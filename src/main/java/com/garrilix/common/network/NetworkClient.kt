@@ -285,4 +285,10 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** Cancels the user's account. */
     fun destroyAccount(callback: ResultCallback<Any>) =
         post("destroyAccount", Any::class.java, callback)
+
+    // ── the update ───────────────────────────────────────────────────────────────
+
+    /** Whether a version newer than versionCode exists; type says who asks ("" the main screen, "3" the settings). */
+    fun checkUpdate(versionCode: Int, type: String?, callback: ResultCallback<com.garrilix.common.bean.AppUpdateBean>) =
+        post("checkUpdate", com.garrilix.common.bean.AppUpdateBean::class.java, callback, "versionCode" to versionCode, "type" to type)
 }

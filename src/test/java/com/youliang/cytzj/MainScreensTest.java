@@ -1,0 +1,188 @@
+package com.youliang.cytzj;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garrilix.common.web.JLWebView;
+import com.garrilix.common.web.WebViewActivity;
+import com.garrilix.tool_cytzj.activity.ToolMainActivity;
+import com.quateto.shenguanji.R;
+import com.quateto.shenguanji.activity.HomeSplashActivity;
+import com.quateto.shenguanji.dialog.RulesH5DialogFragment;
+import com.quateto.shenguanji.update.UpdateHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screens: the tool's bottom navigation, the update check, web pages. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+    private StandInServer server;
+    private String serverUrl;
+
+    @Before
+    public void setUp() {
+        server = Screen.startServer();
+        serverUrl = unnamed.KeyValueStore.INSTANCE.getString("KEY_SERVER_URL", null);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** From the launcher through the agreement to the tool's main screen (mode 1). */
+    private ToolMainActivity startToTool(Screen screen) {
+        server.setMode(1);
+        screen.launch(HomeSplashActivity.class);
+        screen.idle(500);
+        assertTrue(screen.tap("同意"));
+        screen.idle(3000);
+        assertTrue(String.valueOf(screen.current()), screen.current() instanceof ToolMainActivity);
+        return (ToolMainActivity) screen.current();
+    }
+
+    @Test
+    public void toolMainBottomNavigationSwitchesItsThreePages() {
+        Screen screen = new Screen();
+        ToolMainActivity tool = startToTool(screen);
+        ViewPager2 pager = tool.findViewById(com.garrilix.tool_jlccy.R.id.view_pager);
+        assertEquals(0, pager.getCurrentItem());
+
+        tool.findViewById(com.garrilix.tool_jlccy.R.id.navigation_two).performClick();
+        screen.idle(500);
+        assertEquals(1, pager.getCurrentItem());
+        tool.findViewById(com.garrilix.tool_jlccy.R.id.navigation_three).performClick();
+        screen.idle(500);
+        assertEquals(2, pager.getCurrentItem());
+        tool.findViewById(com.garrilix.tool_jlccy.R.id.navigation_one).performClick();
+        screen.idle(500);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** A page to host what the main screen shows, until the main screen itself is in the build. */
+    private WebViewActivity host(Screen screen) {
+        WebViewActivity host = screen.launch(WebViewActivity.class);
+        new unnamed.AppConfigStore(host).refresh();
+        screen.idle(300);
+        return host;
+    }
+
+    @Test
+    public void updateCheckShowsTheNewerVersionAndItsButtonDownloadsThePackage() {
+        Screen screen = new Screen();
+        WebViewActivity host = host(screen);
+        new UpdateHelper(host).checkUpdate("");
+        screen.idle(500);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("发现新版本 V1.1.0", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_close).getVisibility());
+
+        dialog.findViewById(R.id.dialog_update).performClick();
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.dialog_update).getVisibility());
+        File apk = new File(host.getExternalFilesDir(null), "update.apk");
+        long deadline = System.currentTimeMillis() + 10_000;
+        Intent install = null;
+        while (install == null && System.currentTimeMillis() < deadline) {
+            // Not screen.idle: that would take the installer's intent off the started list.
+            sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            install = shadowOf(host).peekNextStartedActivity();
+        }
+        assertNotNull("the installer is opened after the download", install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(20000, apk.length());
+
+        dialog.findViewById(R.id.dialog_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void updateCheckFromSettingsSaysWhenTheAppIsUpToDate() throws Exception {
+        Screen screen = new Screen();
+        WebViewActivity host = host(screen);
+        PackageInfo info = host.getPackageManager().getPackageInfo(host.getPackageName(), 0);
+        info.versionCode = 2;
+        info.setLongVersionCode(2);
+        shadowOf(host.getPackageManager()).installPackage(info);
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        new UpdateHelper(host).checkUpdate("3");
+        screen.idle(500);
+
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void webViewActivityLoadsItsUrlUnderItsTitleAndBackCloses() {
+        Screen screen = new Screen();
+        WebViewActivity host = host(screen);
+        Intent intent = new Intent(host, WebViewActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("Url", serverUrl + "files/page.html");
+        bundle.putString("Title", "规则");
+        intent.putExtras(bundle);
+        host.startActivity(intent);
+        screen.idle(300);
+
+        assertTrue(screen.current() != host && screen.current() instanceof WebViewActivity);
+        WebView web = screen.current().findViewById(com.garrilix.common.R.id.webView);
+        assertEquals(serverUrl + "files/page.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(screen.texts().contains("规则"));
+        assertTrue(screen.tap("返回"));
+        screen.idle(300);
+        assertEquals(host, screen.current());
+    }
+
+    @Test
+    public void rulesDialogLoadsItsPageAndClosesFromItsButton() {
+        Screen screen = new Screen();
+        WebViewActivity host = host(screen);
+        RulesH5DialogFragment dialog = RulesH5DialogFragment.Companion.newInstance();
+        dialog.showWithUrl(host.getSupportFragmentManager(), serverUrl + "files/page.html", "rules");
+        screen.idle(300);
+
+        assertTrue(dialog.isShowing());
+        JLWebView web = dialog.getDialog().findViewById(R.id.web_view);
+        assertEquals(serverUrl + "files/page.html", shadowOf(web).getLastLoadedUrl());
+        dialog.getDialog().findViewById(R.id.closeIv).performClick();
+        screen.idle(300);
+        assertFalse(dialog.isShowing());
+        assertTrue(screen.dialogs().isEmpty());
+    }
+}
