@@ -73,8 +73,8 @@ fun ViewPager2.setupViewPager(fragment: FragmentActivity) = apply {
 
     adapter = object : FragmentStateAdapter(fragment) {
         override fun getItemCount() = count
-        // Returns the shared instances from the top-level list, not new fragments.
-        override fun createFragment(position: Int) = fragments[position]
+        // A new page of the top-level list's class: an instance can be added to one activity only.
+        override fun createFragment(position: Int): Fragment = fragments[position].javaClass.newInstance()
 
     }
 
