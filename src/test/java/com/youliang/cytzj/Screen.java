@@ -120,6 +120,18 @@ public class Screen {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /** The user leaves the app: every activity is finished and destroyed. */
+    public void close() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = controllers.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            }
+        }
+        idle(0);
+    }
+
     /** The newest activity that is not finishing, or null when the app has closed. */
     public Activity current() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
