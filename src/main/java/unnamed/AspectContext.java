@@ -28,4 +28,8 @@ public class AspectContext {
             throw new RuntimeException(t);
         }
     }
+
+    public static AspectContext create() {
+        return current();
+    }
 }

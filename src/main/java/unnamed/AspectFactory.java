@@ -25,4 +25,12 @@ public class AspectFactory {
     public static JoinPoint makeJoinPoint(JoinPoint.StaticPart staticPart, Object _this, Object target, Object arg) {
         return Factory.makeJP(staticPart, _this, target, arg);
     }
+
+    public JoinPoint.StaticPart makeMethodExecution(String kind, Signature signature, int line) {
+        return makeStaticPart(kind, signature, line);
+    }
+
+    public JoinPoint.StaticPart makeMethodExecution(Signature signature, int line) {
+        return makeStaticPart("method-execution", signature, line);
+    }
 }

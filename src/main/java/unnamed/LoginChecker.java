@@ -28,4 +28,8 @@ public class LoginChecker {
     public static boolean isLoggedIn() {
         return !UserManager.getInstance().getUid().isEmpty();
     }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
 }

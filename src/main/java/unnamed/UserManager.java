@@ -18,4 +18,17 @@ public class UserManager {
         KeyValueStore.remove("KEY_UID");
         KeyValueStore.remove("KEY_TOKEN");
     }
+
+    /** The uid, under the name the settings dialog reads. */
+    public String getUserId() {
+        return getUid();
+    }
+
+    /**
+     * Clears what the device keeps of the user's session (its token); the uid stays, so the server
+     * can still tell this device what became of the account (11005 once it is cancelled).
+     */
+    public void clearUser() {
+        KeyValueStore.remove("KEY_TOKEN");
+    }
 }

@@ -1,6 +1,7 @@
 package com.quateto.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -40,6 +41,18 @@ public class AppNavigator {
             home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             top.startActivity(home);
         }
+        finishAllActivities();
+    }
+
+    /** Starts the app over from its launcher (the splash), closing the screens that are open. */
+    public void navigateToMain() {
+        Activity top = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        Context context = top != null ? top : com.garrilix.common.app.AppSettings.getAppContext();
+        Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (start == null) {
+            return;
+        }
+        context.startActivity(start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finishAllActivities();
     }
 }

@@ -43,6 +43,21 @@ open class AppSettings : Application() {
     val isAdFree: Boolean
         get() = isAdEnabled
 
+    /** A page was opened from a settings screen (a web page, the feedback page). */
+    var setupPageOpened = false
+
+    /** The settings screens' records of a page opened from them, under their several names. */
+    fun setFlag(opened: Boolean) {
+        setupPageOpened = opened
+    }
+
+    fun setFeedbackMode(opened: Boolean) = setFlag(opened)
+
+    fun setSetupClicked(opened: Boolean) = setFlag(opened)
+
+    /** Forgets the record before a settings item acts anew. */
+    fun clearSettings() = setFlag(false)
+
     companion object {
         @JvmStatic
         lateinit var instance: AppSettings

@@ -6,17 +6,17 @@ import java.util.List;
  * The settings list. Fields so far: the ones the server's callers read; screens add theirs.
  */
 public class SetupBean {
-    private List<ItemBean> lists;
+    private List<SetupItem> lists;
 
-    public List<ItemBean> getLists() {
+    public List<SetupItem> getLists() {
         return lists;
     }
 
-    public void setLists(List<ItemBean> lists) {
+    public void setLists(List<SetupItem> lists) {
         this.lists = lists;
     }
 
-    public static class ItemBean {
+    public static class SetupItem {
         private int id;
         private String text;
         private String url;

@@ -4,6 +4,7 @@ import com.garrilix.common.bean.AnswerHomeBean
 import com.garrilix.common.bean.AnswerNewQYResultBean
 import com.garrilix.common.bean.AnswerPageBean
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.AppVersionBean
 import com.garrilix.common.bean.ApplyWithdrawBean
 import com.garrilix.common.bean.ExitAppBean
 import com.garrilix.common.bean.GameTaskResultBean
@@ -285,4 +286,12 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** Cancels the user's account. */
     fun destroyAccount(callback: ResultCallback<Any>) =
         post("destroyAccount", Any::class.java, callback)
+
+    /** Logs the user out on the server; the uid is not known there afterwards. */
+    fun logout(callback: ResultCallback<Any>) =
+        post("logout", Any::class.java, callback)
+
+    /** Whether a version newer than [version] is out, with its name, description and download address. */
+    fun checkVersion(version: String?, type: String?, callback: ResultCallback<AppVersionBean>) =
+        post("checkVersion", AppVersionBean::class.java, callback, "version" to version, "type" to type)
 }

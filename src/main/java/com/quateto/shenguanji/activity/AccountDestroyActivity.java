@@ -11,7 +11,7 @@ import com.quateto.base.BaseFragmentActivity;
 import com.quateto.shenguanji.R;
 import com.quateto.shenguanji.fragment.AccountDestroyFragment;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Hosts AccountDestroyFragment and passes it the target page URL from the route extras.
@@ -47,7 +47,7 @@ public class AccountDestroyActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_fragment);
         // Must run before initFragment so accountManageUrl holds the "account_manage_url" extra;
         // otherwise the fragment receives "".
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initFragment();
 
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import com.quateto.shenguanji.R
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
-import unnamed.AccountDestroyListener
+import unnamed.DialogListener
 import unnamed.AspectContext
 import unnamed.AspectFactory
 import unnamed.SoundEffectPlayer
@@ -28,7 +28,7 @@ import unnamed.SoundEffectPlayer
 class AccountDestroyDialog : DialogFragment(), View.OnClickListener {
     private var showing = false
     private var activity: Activity? = null
-    private var listener: AccountDestroyListener? = null
+    private var listener: DialogListener? = null
 
     companion object {
         private lateinit var joinPointStaticPart: JoinPoint.StaticPart
@@ -182,7 +182,7 @@ class AccountDestroyDialog : DialogFragment(), View.OnClickListener {
         transaction.commitAllowingStateLoss()
     }
 
-    fun setListener(listener: AccountDestroyListener?) {
+    fun setListener(listener: DialogListener?) {
         this.listener = listener
     }
 }

@@ -54,7 +54,7 @@ class LogoutTipDialog(
 
 
         // Bind views and set click listeners
-        DataBindingUtil.bind<DialogLogoutTipBinding>(rootView)?.apply {
+        DataBindingUtil.bind<DialogLogoutTipBinding>(popupImplView)?.apply {
             closeIv.setOnClickListener { onCloseClicked(it) }
             cancelTv.setOnClickListener { onCancelClicked(it) }
             ensureTv.setOnClickListener { onConfirmClicked(it) }

@@ -15,13 +15,13 @@ import com.quateto.shenguanji.dialog.AccountDestroyDialog
 import com.quateto.shenguanji.model.AccountDestroyRequest
 import com.gyf.immersionbar.ImmersionBar
 import com.garrilix.common.web.JLWebView
-import unnamed.DestroyListener
+import unnamed.DialogListener
 import unnamed.KeyValueStore
 import unnamed.LoginChecker
-import unnamed.RequestCallback
+import com.quateto.shenguanji.model.AccountDestroyRequest.RequestCallback
 import unnamed.RewardDialogHelper
-import unnamed.SafeRunnable
-import unnamed.Scheduler
+import unnamed.DelayedTask
+import unnamed.ThreadUtils
 import unnamed.UserManager
 
 /**
@@ -70,7 +70,7 @@ class AccountDestroyFragment : BaseFragment(), View.OnClickListener {
                             KeyValueStore.putBoolean("KEY_SHOW_GUIDE", true)
                             // Clears the user and turns the guide back on, then opens the main
                             // screen after 2000 ms so the toast stays visible.
-                            Scheduler.postDelayed(object : SafeRunnable() {
+                            ThreadUtils.postDelayed(object : DelayedTask {
                                 override fun run() {
                                     AppNavigator.getInstance().navigateToMain()
                                 }
@@ -98,10 +98,10 @@ class AccountDestroyFragment : BaseFragment(), View.OnClickListener {
             if (dialog == null) {
                 dialog = AccountDestroyDialog.newInstance()
                 dialog!!.show(getChildFragmentManager(), "AccountDestroy")
-            } else if (!dialog!!.isShowing) {
+            } else if (!dialog!!.isShowing()) {
                 dialog!!.show(getChildFragmentManager(), "AccountDestroy")
             }
-            dialog!!.setListener(object : DestroyListener {
+            dialog!!.setListener(object : DialogListener {
                 override fun onConfirm() {
                     requestDestroy()
                 }

@@ -131,7 +131,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
                 SoundEffectPlayer.playButtonClickSound()
                 val item = settingItems[position]
                 // Runs on every item tap, before the id is checked.
-                AppSettings.getInstance().clearSettings()
+                AppSettings.instance.clearSettings()
                 // Id 4 starts an update check and id 8 opens the account-deletion fragment. Every
                 // other id opens the item's url through the presenter.
                 when(item.id){
@@ -186,7 +186,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
         val basePopupView: BasePopupView =
-            LogoutTipDialog(activity, object : Callback1<Int, Unit> {
+            LogoutTipDialog(activity!!, object : Callback1<Int, Unit> {
                 override fun invoke(type: Int) {
                     // Only a result of 1 logs out. Any other value just closes the dialog.
                     if (type == 1) {

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Sizes that the data binding layouts give their views, in dp. */
+public class LayoutSizer {
+
+    /** width and height in dp where above 0; with both 0, size (dp) for both (a square). */
+    public static void setSize(View view, int width, int height, int size) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            return;
+        }
+        float density = view.getResources().getDisplayMetrics().density;
+        if (width == 0 && height == 0) {
+            width = size;
+            height = size;
+        }
+        if (width > 0) {
+            params.width = (int) (width * density + 0.5f);
+        }
+        if (height > 0) {
+            params.height = (int) (height * density + 0.5f);
+        }
+        view.setLayoutParams(params);
+    }
+}
