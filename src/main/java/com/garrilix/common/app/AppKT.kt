@@ -40,6 +40,8 @@ open class AppKT : AppSettings() {
         msdkModule = this
         isDebug = applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
         ARouter.init(this)
+        ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`())
+        ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$app`())
         if (isAgreed()) {
             init()
         }

@@ -18,4 +18,15 @@ object AccountExit {
         val splash = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
         context.startActivity(splash.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
+
+    /**
+     * After the account was cancelled: the device keeps the uid, so the splash hears from the server
+     * that the account is cancelled (11005) and leaves; the app starts over from the splash.
+     */
+    @JvmStatic
+    fun restartCancelled(context: Context) {
+        UserManager.getInstance().clearUser()
+        val splash = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        context.startActivity(splash.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
 }

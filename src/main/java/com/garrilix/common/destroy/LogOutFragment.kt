@@ -17,8 +17,8 @@ import unnamed.KeyValueStore
 
 /**
  * Cancelling the account: the notice at KEY_DESTROY_ACCOUNT_LINK, a box to agree to it, and the
- * button that, after a confirmation, asks the server to cancel the account; on success the user
- * is logged out and the app starts over from the splash.
+ * button that, after a confirmation, asks the server to cancel the account; on success the app
+ * starts over from the splash, which the server then answers with 11005 (account cancelled).
  */
 class LogOutFragment : Fragment() {
 
@@ -57,7 +57,7 @@ class LogOutFragment : Fragment() {
             onSuccess = {
                 val context = context ?: return@ResultCallback
                 ToastHelper.showToast("账号注销成功")
-                AccountExit.restartFromSplash(context)
+                AccountExit.restartCancelled(context)
             },
             onFail = { ToastHelper.showToast(it.errMsg) }
         ))

@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.quateto.shenguanji.activity.AccountDestroyActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The routes of group "app", in ARouter's generated form. */
+public class ARouter$$Group$$app implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/app/AccountDestroyActivity", RouteMeta.build(RouteType.ACTIVITY, AccountDestroyActivity.class, "/app/accountdestroyactivity", "app", new HashMap<String, Integer>(){{put("account_manage_url", 8); }}, -1, -2147483648));
+  }
+}
