@@ -56,17 +56,17 @@ class TxHistoryFragment :
         // An empty result shows the empty view and leaves the load-more state unchanged.
         if (withdrawList == null || withdrawList.list.isNullOrEmpty()) {
 
-            txHistoryAdapter.setUseEmpty(true)
+            txHistoryAdapter.isUseEmpty = true
             txHistoryAdapter.setEmptyView(R.layout.view_empty_list_nodata)
         } else {
 
-            txHistoryAdapter.setUseEmpty(false)
+            txHistoryAdapter.isUseEmpty = false
             // setList replaces all rows, so each emission must hold everything to display, not
             // just the newest page.
             txHistoryAdapter.setList(withdrawList.list)
             // When more pages remain, the pending load finishes and paging stays on. Otherwise the
             // end marker is shown and paging is turned off.
-            if (withdrawList.enableLoadMore) {
+            if (withdrawList.isEnableLoadMore) {
                 txHistoryAdapter.loadMoreModule?.loadMoreComplete()
                 txHistoryAdapter.loadMoreModule?.isEnableLoadMore = true
             } else {
