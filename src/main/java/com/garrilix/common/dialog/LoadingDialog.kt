@@ -14,6 +14,7 @@ class LoadingDialog(
     cancelable: Boolean,
     showProgress: Boolean
 ) : Dialog(context) {
+    private val messageView = TextView(context)
 
     init {
         val layout = LinearLayout(context)
@@ -24,11 +25,15 @@ class LoadingDialog(
         if (showProgress) {
             layout.addView(ProgressBar(context))
         }
-        val text = TextView(context)
-        text.text = message
-        layout.addView(text)
+        messageView.text = message
+        layout.addView(messageView)
         setContentView(layout)
         setCancelable(cancelable)
         setCanceledOnTouchOutside(cancelable)
+    }
+
+    /** Changes the message shown. */
+    fun setMessage(message: CharSequence?) {
+        messageView.text = message
     }
 }

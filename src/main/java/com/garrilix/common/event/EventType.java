@@ -64,4 +64,9 @@ public class EventType {
     public String getMsg() {
         return msg;
     }
+
+    /** The position of a phone check that no screen named. */
+    public static final int DEFAULT_POSITION = -1;
+    /** The phone check the mine tab's withdraw asks for. */
+    public static final int MESSAGE_AUTH = 6001;
 }

@@ -72,7 +72,7 @@ public class AuthController  {
         // The phone is checked before the code, so at most one toast is shown per tap.
         if (checkPhone(phone) && checkCode(code)) {
             fragment.showProgress("正在认证...", true);
-            String userId = UserManager.getInstance().getUserId();
+            String userId = UserManager.getInstance().getUid();
             callback.authenticate(userId, phone, code);
         }
     }
@@ -80,7 +80,7 @@ public class AuthController  {
     public void requestCode(String phone) {
         if (checkPhone(phone)) {
             fragment.showProgress("正在获取验证码", true);
-            String userId = UserManager.getInstance().getUserId();
+            String userId = UserManager.getInstance().getUid();
             callback.sendCode(userId, phone);
         }
     }

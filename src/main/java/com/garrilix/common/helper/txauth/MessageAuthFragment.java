@@ -29,7 +29,7 @@ import com.garrilix.common.base.BaseFragment;
 import com.garrilix.common.event.EventType;
 import com.garrilix.common.event.UserVerifyEvent;
 import com.garrilix.common.web.WebViewActivity;
-import com.garrilix.common.widget.CustomProgressdialog;
+import com.garrilix.common.dialog.LoadingDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -40,8 +40,8 @@ import unnamed.KeyValueStore;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
 import unnamed.RewardDialogHelper;
-import unnamed.ScheduledTask;
-import unnamed.TaskScheduler;
+import unnamed.TaskExecutor;
+import unnamed.TaskRunnable;
 
 /**
  * Phone and SMS-code verification screen. Its result goes out as a UserVerifyEvent carrying
@@ -58,7 +58,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
     private TextView captchaButton;
     private TextView authButton;
     private TextView protocolText;
-    private CustomProgressdialog progressDialog;
+    private LoadingDialog progressDialog;
     private AuthController authController;
     private Activity activity;
     /**
@@ -78,7 +78,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
     private static void initJoinPoints() {
         AspectFactory factory = new AspectFactory("MessageAuthFragment.java", MessageAuthFragment.class);
         onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.garrilix.common.helper.txauth.MessageAuthFragment",
+                factory.makeMethodSig("1", "onClick", "com.garrilix.common.helper.txauth.MessageAuthFragment",
                         "android.view.View", "v", "", "void"), 144);
     }
 
@@ -89,7 +89,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
      */
     private void tickCountdown(){
         if ( countdown >= 0 ) {
-            TaskScheduler.postDelayed(new ScheduledTask() {
+            TaskExecutor.postDelayed(new TaskRunnable() {
                 @Override
                 public void run() {
                     if ( isUnavailable() )  return;
@@ -277,9 +277,9 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = AspectFactory.makeJoinPoint(onClickStaticPart, this, this, v);
-        AspectContext aspect = AspectContext.aspectOf();
+        AspectContext aspect = AspectContext.current();
         Object[] state = {this, v, joinPoint};
-        aspect.aroundClick(new MessageAuthClickClosure(state).linkClosureAndJoinPoint(69648));
+        aspect.proceed(new MessageAuthClickClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     @Override
@@ -358,7 +358,7 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
         // The dialog is built once, so cancelable only takes effect on the first call; later calls
         // can only change the message.
         if (progressDialog == null) {
-            progressDialog = new CustomProgressdialog(activity, "加载中...", true, true);
+            progressDialog = new LoadingDialog(activity, "加载中...", true, true);
             progressDialog.setCanceledOnTouchOutside(cancelable);
             progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override

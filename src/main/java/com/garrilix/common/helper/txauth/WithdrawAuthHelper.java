@@ -24,14 +24,14 @@ public class WithdrawAuthHelper implements NetworkRequest.Listener<Object> {
 
     public void verify(String code, String phone) {
         if (yiDunClient != null) {
-            String userId = UserManager.getInstance().getUserId();
+            String userId = UserManager.getInstance().getUid();
             yiDunClient.yiDunVerify(userId, code, phone, this);
         }
     }
 
     public void cancelVerify() {
         if ( yiDunClient != null ) {
-            String userId = UserManager.getInstance().getUserId();
+            String userId = UserManager.getInstance().getUid();
             yiDunClient.cancelYiDunVerify(userId, this);
         }
     }
