@@ -15,8 +15,8 @@ import android.webkit.WebViewClient;
 import unnamed.WebLoadingListener;
 
 /**
- * The app's web view: JavaScript and DOM storage on, links open inside it, and the page load is
- * told to the WebLoadingListener if one is set.
+ * The app's web view for pages inside a screen: JavaScript and DOM storage on, links stay in the
+ * view, and the page load is told to the WebLoadingListener if one is set.
  */
 public class JLWebView extends WebView {
     private Activity activity;
