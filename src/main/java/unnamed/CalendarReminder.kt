@@ -102,6 +102,8 @@ class CalendarReminder {
             ActivityUtils.ensureCalendar(context, cashOutHintText)
             ActivityUtils.ensureCalendar(context, expireWarningText)
             if (!ActivityUtils.hasCalendarPermission(context.applicationContext) && ActivityUtils.hasReminder(context.applicationContext, cashOutHintText)) {
+                ActivityUtils.deleteEvents(context.applicationContext, cashOutHintText)
+                ActivityUtils.deleteEvents(context.applicationContext, expireWarningText)
                 e.onNext(true)
             } else {
                 e.onNext(false)
@@ -170,6 +172,12 @@ class CalendarReminder {
                 e.onNext(false)
             }
         }
+
+        /** The calendar may be written and the withdraw reminders are in it (the reminder switch is on). */
+        fun hasCalendarPermission(context: Context): Boolean =
+            !ActivityUtils.hasCalendarPermission(context) && !isReminderNotSet(context)
+
+        fun isReminderAdded(context: Context): Boolean = !isReminderNotSet(context)
 
         @SuppressLint("CheckResult")
         fun onRequestPermissionsResult(
@@ -242,4 +250,8 @@ class CalendarReminder {
             }
         }
     }
+
+    /** Adds the week's reminders, asking for the calendar permission first when it is missing. */
+    fun addReminder(requestCode: Int, mContext: Activity, fragment: Fragment?, isAddReminder: Boolean) =
+        requestCalendarPermission(requestCode, mContext, fragment, isAddReminder)
 }

@@ -64,4 +64,9 @@ public class EventType {
     public String getMsg() {
         return msg;
     }
+
+    /** The sign-in dialog's reward video and the sign-in phone check. */
+    public static final int SIGN_IN = 5028;
+    /** The task page's double-reward video. */
+    public static final int VIDEO_REWARD = 5029;
 }
