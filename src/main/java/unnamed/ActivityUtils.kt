@@ -98,11 +98,14 @@ object ActivityUtils {
         }
     }
 
-    /** Whether an event with this title and description is in the calendar. */
+    /**
+     * Like hasCalendarPermission, the check CalendarReminder makes after writing: true while no
+     * event with this title and description is in the calendar yet.
+     */
     @JvmStatic
     fun containsEvent(context: Context, title: String, description: String): Boolean =
         count(context, CalendarContract.Events.TITLE + " = ? AND " + CalendarContract.Events.DESCRIPTION + " = ?",
-            arrayOf(title, description)) > 0
+            arrayOf(title, description)) == 0
 
     /** Whether any event with this title is in the calendar. */
     @JvmStatic
