@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.garrilix.tool_jlccy.DataBinderMapperImpl());
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
+    addMapper(new com.garrilix.answerqy.databinding.SignInBinderMapper());
   }
 }

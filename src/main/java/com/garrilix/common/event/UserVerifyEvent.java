@@ -1,6 +1,9 @@
 package com.garrilix.common.event;
 
-/** The SMS phone check has ended; position is the screen that asked for it (EventType). */
+/**
+ * The result of the phone and SMS-code check (MessageAuthFragment): whether it passed, and the
+ * position (an EventType) of the screen that asked for it.
+ */
 public class UserVerifyEvent {
     private final boolean success;
     private final int position;

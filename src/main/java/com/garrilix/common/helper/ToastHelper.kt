@@ -11,4 +11,12 @@ object ToastHelper {
         if (message.isNullOrEmpty()) return
         Toast.makeText(AppSettings.appContext, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** [longer]: the message stays longer. */
+    @JvmStatic
+    @JvmOverloads
+    fun show(message: String?, longer: Boolean = false) {
+        if (message.isNullOrEmpty()) return
+        Toast.makeText(AppSettings.appContext, message, if (longer) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
 }

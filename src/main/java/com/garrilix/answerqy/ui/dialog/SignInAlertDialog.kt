@@ -37,7 +37,7 @@ class SignInAlertDialog(
             EventBus.getDefault().register(this)
         }
         binding = DataBindingUtil.bind(popupImplView)
-        binding?.setClickHandler(SignInClickHandler())
+        binding?.setListener(SignInClickHandler())
     }
 
     inner class SignInClickHandler {

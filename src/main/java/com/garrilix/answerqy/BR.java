@@ -1,0 +1,14 @@
+package com.garrilix.answerqy;
+
+/** The data binding variable ids of the answerqy layouts, in their generated form. */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int actionHandler = 1;
+
+  public static final int click = 2;
+
+  public static final int listener = 3;
+
+  public static final int withdrawEnabled = 4;
+}
