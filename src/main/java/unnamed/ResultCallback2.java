@@ -1,8 +1,18 @@
 package unnamed;
 
-/** A request's two outcomes with the request's own code: the data on success, the message on failure. */
+/**
+ * A request's outcome for the presenters and dialogs: the bean with the reply's status, or the
+ * error message with its code. The callers write the success either as onResult or as onSuccess;
+ * requests report onResult, which hands on to onSuccess unless it is overridden itself.
+ */
 public interface ResultCallback2<T> {
-    void onSuccess(T bean, int code);
 
-    void onError(String message, int code);
+    default void onResult(T bean, int status) {
+        onSuccess(bean, status);
+    }
+
+    default void onSuccess(T bean, int status) {
+    }
+
+    void onError(String errMsg, int status);
 }
