@@ -16,7 +16,7 @@ import com.garrilix.tool_cytzj.activity.ToolMainActivity;
 import com.quateto.shenguanji.R;
 import com.quateto.shenguanji.activity.HomeSplashActivity;
 import com.quateto.shenguanji.dialog.RulesH5DialogFragment;
-import com.quateto.shenguanji.update.UpdateHelper;
+import com.quateto.shenguanji.update.AppUpdater;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import standin.StandInServer;
 
@@ -46,14 +45,6 @@ public class MainScreensTest {
     public void setUp() {
         server = Screen.startServer();
         serverUrl = unnamed.KeyValueStore.INSTANCE.getString("KEY_SERVER_URL", null);
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @After
@@ -98,34 +89,36 @@ public class MainScreensTest {
         return host;
     }
 
+    /** The installed version the update check sends. */
+    private void installedVersion(android.app.Activity host, String name) throws Exception {
+        PackageInfo info = host.getPackageManager().getPackageInfo(host.getPackageName(), 0);
+        info.versionName = name;
+        shadowOf(host.getPackageManager()).installPackage(info);
+        unnamed.AppVersionUtil.refresh();
+    }
+
     @Test
-    public void updateCheckShowsTheNewerVersionAndItsButtonDownloadsThePackage() {
+    public void updateCheckShowsTheNewerVersionAndItsButtonFetchesThePackageFromTheServer() throws Exception {
         Screen screen = new Screen();
         WebViewActivity host = host(screen);
-        new UpdateHelper(host).checkUpdate("");
+        installedVersion(host, "0.9.0");
+        new AppUpdater(host).update("");
         screen.idle(500);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        assertEquals("发现新版本 V1.1.0", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("发现新版本 V1.0.0", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_close).getVisibility());
 
         dialog.findViewById(R.id.dialog_update).performClick();
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.dialog_update).getVisibility());
-        File apk = new File(host.getExternalFilesDir(null), "update.apk");
-        long deadline = System.currentTimeMillis() + 10_000;
-        Intent install = null;
-        while (install == null && System.currentTimeMillis() < deadline) {
-            // Not screen.idle: that would take the installer's intent off the started list.
-            sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            install = shadowOf(host).peekNextStartedActivity();
-        }
-        assertNotNull("the installer is opened after the download", install);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(20000, apk.length());
+        Intent download = shadowOf(host).peekNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(serverUrl + "pages/app.apk", download.getDataString());
+        java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(download.getDataString()).openConnection();
+        assertEquals(200, conn.getResponseCode());
+        assertEquals(20000, conn.getContentLength());
 
         dialog.findViewById(R.id.dialog_close).performClick();
         assertFalse(dialog.isShowing());
@@ -135,13 +128,10 @@ public class MainScreensTest {
     public void updateCheckFromSettingsSaysWhenTheAppIsUpToDate() throws Exception {
         Screen screen = new Screen();
         WebViewActivity host = host(screen);
-        PackageInfo info = host.getPackageManager().getPackageInfo(host.getPackageName(), 0);
-        info.versionCode = 2;
-        info.setLongVersionCode(2);
-        shadowOf(host.getPackageManager()).installPackage(info);
+        installedVersion(host, "1.0.0");
         Dialog before = ShadowDialog.getLatestDialog();
 
-        new UpdateHelper(host).checkUpdate("3");
+        new AppUpdater(host).update("3");
         screen.idle(500);
 
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
@@ -154,7 +144,7 @@ public class MainScreensTest {
         WebViewActivity host = host(screen);
         Intent intent = new Intent(host, WebViewActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("Url", serverUrl + "files/page.html");
+        bundle.putString("Url", serverUrl + "pages/rules.html");
         bundle.putString("Title", "规则");
         intent.putExtras(bundle);
         host.startActivity(intent);
@@ -162,7 +152,7 @@ public class MainScreensTest {
 
         assertTrue(screen.current() != host && screen.current() instanceof WebViewActivity);
         WebView web = screen.current().findViewById(com.garrilix.common.R.id.webView);
-        assertEquals(serverUrl + "files/page.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(serverUrl + "pages/rules.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(screen.texts().contains("规则"));
         assertTrue(screen.tap("返回"));
         screen.idle(300);
@@ -174,12 +164,12 @@ public class MainScreensTest {
         Screen screen = new Screen();
         WebViewActivity host = host(screen);
         RulesH5DialogFragment dialog = RulesH5DialogFragment.Companion.newInstance();
-        dialog.showWithUrl(host.getSupportFragmentManager(), serverUrl + "files/page.html", "rules");
+        dialog.showWithUrl(host.getSupportFragmentManager(), serverUrl + "pages/rules.html", "rules");
         screen.idle(300);
 
         assertTrue(dialog.isShowing());
         JLWebView web = dialog.getDialog().findViewById(R.id.web_view);
-        assertEquals(serverUrl + "files/page.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(serverUrl + "pages/rules.html", shadowOf(web).getLastLoadedUrl());
         dialog.getDialog().findViewById(R.id.closeIv).performClick();
         screen.idle(300);
         assertFalse(dialog.isShowing());
