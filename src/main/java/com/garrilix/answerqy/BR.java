@@ -11,4 +11,6 @@ public class BR {
   public static final int listener = 3;
 
   public static final int withdrawEnabled = 4;
+
+  public static final int clickProxy = 5;
 }

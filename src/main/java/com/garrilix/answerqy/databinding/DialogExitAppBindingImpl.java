@@ -12,7 +12,7 @@ import com.garrilix.answerqy.R;
  * Binds the exit dialog's three buttons to the click proxy. Each button gets a listener with a
  * fixed source id, and onCallbackClick turns that id into a proxy call.
  */
-public class DialogExitAppBindingImpl extends DialogExitAppBinding implements unnamed.BindingClickListener.ClickHandler {
+public class DialogExitAppBindingImpl extends DialogExitAppBinding implements unnamed.BindingClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +63,7 @@ public class DialogExitAppBindingImpl extends DialogExitAppBinding implements un
      * other id makes the click a no-op.
      */
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         com.garrilix.answerqy.ui.dialog.ExitAppDialog.ClickHandler clickProxy = mClickProxy;
         boolean clickProxyNotNull = false;
         clickProxyNotNull = (clickProxy) != (null);

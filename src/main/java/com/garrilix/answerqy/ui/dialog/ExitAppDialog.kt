@@ -29,13 +29,13 @@ class ExitAppDialog(
 
     override fun onShow() {
         super.onShow()
-        Tracker.getInstances().track(AppSettings.app,"home_quitpop_view")
+        Tracker.getInstance().trackEvent(AppSettings.appContext,"home_quitpop_view")
     }
 
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
-        binding?.setClick(ClickHandler())
+        binding?.setClickProxy(ClickHandler())
         // updateTexts reads binding, so it must run after bind.
         updateTexts()
     }
@@ -43,7 +43,7 @@ class ExitAppDialog(
     inner class ClickHandler {
 
         fun onPrimaryClick() {
-            Tracker.getInstances().track(AppSettings.app,"home_quitpop_stay_click")
+            Tracker.getInstance().trackEvent(AppSettings.appContext,"home_quitpop_stay_click")
 
             // p picks the action and must match the label chosen in updateTexts; a null or unknown
             // p only dismisses.
@@ -87,8 +87,8 @@ class ExitAppDialog(
     private fun updateTexts(){
         binding?.run {
             // A null outres or tip_obj puts the literal text "null" in the title.
-            tvTitle.text = Html.fromHtml("${bean.outres?.tip_obj?.title_msg}", Html.FROM_HTML_MODE_LEGACY)
-            tvPrimary.text = when (bean.outres?.p) {
+            tvTitleTop.text = Html.fromHtml("${bean.outres?.tip_obj?.title_msg}", Html.FROM_HTML_MODE_LEGACY)
+            btnPrimary.text = when (bean.outres?.p) {
                 0 -> "去提现"
                 1 -> "去签到"
                 2, 3 -> "继续玩"
