@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quateto.shenguanji.databinding.SettingsBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.SignInBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.MainScreensBinderMapper());
+    addMapper(new com.quateto.shenguanji.databinding.MainScreensBinderMapper());
   }
 }

@@ -170,7 +170,7 @@ public class ActivityFeedMainBindingImpl extends ActivityFeedMainBinding  {
     ApiResponse uiStateValue = uiState;
     // 0xa is viewModel (0x2) or full invalidate (0x8).
     if ((dirtyFlags & 0xaL) != 0) {
-      this.defaultPage.setViewModel(viewModelValue);
+      this.defaultPage.setViewState(viewModelValue);
     }
     // 0xc is uiState (0x4) or full invalidate (0x8).
     if ((dirtyFlags & 0xcL) != 0) {

@@ -1,0 +1,60 @@
+package com.quateto.shenguanji.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Interim mapper for the games' main screen layout (activity_feed_main) while
+ * com.quateto.shenguanji.DataBinderMapperImpl cannot join the build (it names the bindings of the
+ * other screens). Same lookup as that generated mapper's case; drop this class and its addMapper
+ * line once it is in.
+ */
+public class MainScreensBinderMapper extends DataBinderMapper {
+
+  private static final int[] LAYOUTS = {
+      com.quateto.shenguanji.R.layout.activity_feed_main,
+  };
+
+  private static final String[] TAGS = {
+      "layout/activity_feed_main_0",
+  };
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    for (int i = 0; i < LAYOUTS.length; i++) {
+      if (LAYOUTS[i] != layoutId) {
+        continue;
+      }
+      if (!TAGS[i].equals(view.getTag())) {
+        throw new IllegalArgumentException("The tag for " + TAGS[i] + " is invalid. Received: " + view.getTag());
+      }
+      switch (i) {
+        case 0: return new ActivityFeedMainBindingImpl(component, view);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    for (int i = 0; i < TAGS.length; i++) {
+      if (TAGS[i].equals(tag)) {
+        return LAYOUTS[i];
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+}
