@@ -51,4 +51,7 @@ object ActivityStatHelper {
 
     @JvmStatic
     fun onActivityResume(activity: Activity?) = setStatusBarLightMode(activity)
+
+    @JvmStatic
+    fun register(activity: Activity?) = setStatusBarLightMode(activity)
 }

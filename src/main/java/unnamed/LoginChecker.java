@@ -32,4 +32,27 @@ public class LoginChecker {
     public static boolean isLogin() {
         return isLoggedIn();
     }
+
+    private static long lastBackPress;
+
+    /** False for a back press within 500 ms of the last one let through. */
+    public static boolean canPressBack() {
+        return checkClick("back_press", 500);
+    }
+
+    /** True for the second back press within 2 s ("press back again to leave"); the first one only arms it. */
+    public static boolean isExitConfirmed() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (lastBackPress != 0 && now - lastBackPress < 2000) {
+            lastBackPress = 0;
+            return true;
+        }
+        lastBackPress = now;
+        return false;
+    }
+
+    /** The app is in front (a main screen has resumed and it has not gone to the background). */
+    public static boolean isActive() {
+        return !com.garrilix.common.app.AppSettings.isAppInBackground();
+    }
 }

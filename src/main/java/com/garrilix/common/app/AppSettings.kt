@@ -83,5 +83,25 @@ open class AppSettings : Application() {
 
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
+
+        /** False while a main screen is in front (set on its resume). */
+        @JvmStatic
+        var isAppInBackground = false
+            private set
+
+        @JvmStatic
+        fun setAppInBackground(background: Boolean) {
+            isAppInBackground = background
+        }
+
+        /** True while the login page is open or a login it started is under way. */
+        @JvmStatic
+        var isLoginInProgress = false
+            private set
+
+        @JvmStatic
+        fun setLoginInProgress(inProgress: Boolean) {
+            isLoginInProgress = inProgress
+        }
     }
 }
