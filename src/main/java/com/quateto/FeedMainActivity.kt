@@ -16,19 +16,19 @@ import com.quateto.mine.fragment.MineUserFragment
 import com.quateto.shenguanji.databinding.ActivityFeedMainBinding
 import com.quateto.shenguanji.dialog.StopAppServiceDialogFragment
 import com.quateto.shenguanji.fragment.TaskFragment
-import com.quateto.shenguanji.update.UpdateHelper
+import com.quateto.shenguanji.update.AppUpdater
 import com.quateto.signin.SignInHelper
 import com.example.library_mvvm.base.BaseDbActivity
 import com.garrilix.answerqy.ui.dialog.ExitAppDialog
 import com.garrilix.answerqy.ui.fragment.AnswerQYFragment
 import com.garrilix.common.app.HomePage
-import com.garrilix.common.app.getAppViewModel
-import com.garrilix.common.app.getGoReplaceFragment
-import com.garrilix.common.app.getGoInterceptAction
-import com.garrilix.common.app.getHidePageBarTips
-import com.garrilix.common.app.getRefreshPage
-import com.garrilix.common.app.getShowPageSelect
-import com.garrilix.common.app.getSwitchInterceptTab
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.goReplaceFragment
+import com.garrilix.common.app.goInterceptAction
+import com.garrilix.common.app.hidePageBarTips
+import com.garrilix.common.app.refreshPage
+import com.garrilix.common.app.showPageSelect
+import com.garrilix.common.app.switchInterceptTab
 import com.garrilix.common.bean.ExitAppBean
 import com.garrilix.common.bean.ReplaceFragmentBean
 import com.garrilix.common.bean.SignInDataHomeBean
@@ -75,7 +75,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
     private val signInHelper by lazy { SignInHelper.getInstance() }
     private val mHomeTabHelp by lazy { HomeTabHelper() }
 
-    private var updateHelper: UpdateHelper? = null
+    private var updateHelper: AppUpdater? = null
     private var appHelper: AppConfigStore? = null
     private var exitDialog: BasePopupView? = null
     private var exitDialogShown = false
@@ -85,7 +85,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
     private var tabsInitialized = false
 
     override fun initView(savedInstanceState: Bundle?) {
-        signInHelper.registerPermissionLaunchers(this, null)
+        signInHelper.createLaunchers(this, null)
         ActivityStatHelper.register(this)
         appHelper = AppConfigStore(this)
         restoreState(savedInstanceState)
@@ -112,18 +112,18 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         homeViewModel.tabConfigData.observe(this) { onTabConfigLoaded(it) }
         mViewModel.signInData.observe(this) { onSignInData(it) }
         mViewModel.exitAppData.observe(this) { onExitAppData(it) }
-        getAppViewModel().homeClearSelectText.observe(this) { onClearTextIfSet(it) }
-        getShowPageSelect().observe(this) { onHomePageSelected(it) }
-        getHidePageBarTips().observe(this) { onPageBarTipSelected(it) }
-        getSwitchInterceptTab().observe(this) { onTabSwitchDone(it) }
-        getGoReplaceFragment().observe(this) { onReplaceFragmentBean(it) }
+        appViewModel.homeClearSelectText.observe(this) { onClearTextIfSet(it) }
+        showPageSelect.observe(this) { onHomePageSelected(it) }
+        hidePageBarTips.observe(this) { onPageBarTipSelected(it) }
+        switchInterceptTab.observe(this) { onTabSwitchDone(it) }
+        goReplaceFragment.observe(this) { onReplaceFragmentBean(it) }
     }
 
     private fun onTabConfigLoaded(u: Resource<TabConfigList>?) {
         mDatabind.setUiState(u)
         // setUiState receives every update, including loading and error, before these guards
         // return.
-        if (isDestroyedOrFinishing || u == null || u.data == null) return
+        if (isDestroyedOrFinishing() || u == null || u.data == null) return
         when (u.status) {
             Status.SUCCESS -> {
                 val cached = u.data
@@ -160,8 +160,8 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         navBar.fragmentManager(supportFragmentManager)
         navBar.iconSize(29)
         navBar.tabTextSize(11)
-        navBar.ແ(11)
-        navBar.ᛕ(true)
+        navBar.centerTextSize(11)
+        navBar.centerAlignBottom(true)
         navBar.tabTextTop(2)
         navBar.normalTextColor(Color.parseColor("#686A69"))
         navBar.selectTextColor(Color.parseColor("#DB422A"))
@@ -204,11 +204,11 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
     }
 
     private fun onSignInData(data: SignInDataHomeBean?) {
-        if (isDestroyedOrFinishing) return
+        if (isDestroyedOrFinishing()) return
         data ?: return
-        signInHelper.showSignInDialog(this, null, data, false) { code ->
+        signInHelper.showSignupDialog(this, null, data, false) { code ->
             if (code == 2) {
-                getRefreshPage().value = HomePage.PAGE_HOME
+                refreshPage.value = HomePage.PAGE_HOME
             }
         }
     }
@@ -239,12 +239,12 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         // Non-empty text is cleared only when LoginChecker.isActive(). The empty value written
         // back does not trigger another clear.
         if (LoginChecker.isActive() && !TextUtils.isEmpty(text)) {
-            getAppViewModel().homeClearSelectText.value = ""
+            appViewModel.homeClearSelectText.value = ""
         }
     }
 
     private fun onHomePageSelected(page: HomePage?) {
-        if (page == null || page == HomePage.UNKNOW || isDestroyedOrFinishing) return
+        if (page == null || page == HomePage.UNKNOW || isDestroyedOrFinishing()) return
         val target = when (page) {
             HomePage.PAGE_HOME -> HomeFeedFragment::class.java
             HomePage.PAGE_WIN_CASH -> AnswerQYFragment::class.java
@@ -254,7 +254,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         }
         // Reset to UNKNOW so a handled request is not acted on again and the same page can be
         // requested later.
-        getShowPageSelect().value = HomePage.UNKNOW
+        showPageSelect.value = HomePage.UNKNOW
         val frags = mDatabind.navigationBar.fragmentList
         var position = -1
         // The match is on exact class, and the last matching tab wins. If nothing matches, nothing
@@ -265,7 +265,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
     }
 
     private fun onPageBarTipSelected(page: HomePage?) {
-        if (page == null || page == HomePage.UNKNOW || isDestroyedOrFinishing) return
+        if (page == null || page == HomePage.UNKNOW || isDestroyedOrFinishing()) return
         val target = when (page) {
             HomePage.PAGE_HOME -> HomeFeedFragment::class.java
             HomePage.PAGE_WIN_CASH -> AnswerQYFragment::class.java
@@ -275,14 +275,14 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         }
         setJoinCgHint(false)
         showTabFragment(target, false)
-        getHidePageBarTips().value = HomePage.UNKNOW
+        hidePageBarTips.value = HomePage.UNKNOW
     }
 
     private fun onTabSwitchDone(data: Boolean?) {
         // This acts only after ᄣ stored a pending position. The flag is reset to false first, and
         // the pending position is cleared last.
         if (data == true && pendingTabPosition != -1) {
-            getSwitchInterceptTab().value = false
+            switchInterceptTab.value = false
             mDatabind.navigationBar.selectTab(pendingTabPosition, false)
             selectedTabPosition = pendingTabPosition
             pendingTabPosition = -1
@@ -323,7 +323,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         mDatabind.navigationBar.selectTabPosition = tcl.selectTabPosition
         setupNavigationBar(tcl)
         // Cleared after handling so the same request is not handled again.
-        getGoReplaceFragment().value = null
+        goReplaceFragment.value = null
     }
 
     // Leaving the answer tab may be intercepted; the target tab is kept until the switch is confirmed
@@ -332,14 +332,14 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         val idx = frags.indexOfFirst { it is AnswerQYFragment }
         // Any tap posts PAGE_WIN_CASH while an answer tab exists, even when the switch is not held
         // back.
-        if (idx != -1) getHidePageBarTips().value = HomePage.PAGE_WIN_CASH
+        if (idx != -1) hidePageBarTips.value = HomePage.PAGE_WIN_CASH
         // The switch is held back only when the answer tab is the current tab, the tap targets
         // another tab, and AnswerQYFragment asks to intercept. The target is stored, and
         // onTabSwitchDone finishes the switch.
         if (idx != -1 && idx == selectedTabPosition
-            && idx != position && AnswerQYFragment.shouldInterceptTabSwitch()) {
+            && idx != position && AnswerQYFragment.isTxResultPending()) {
             pendingTabPosition = position
-            getGoInterceptAction().value = HomePage.PAGE_WIN_CASH
+            goInterceptAction.value = HomePage.PAGE_WIN_CASH
             return true
         }
         selectedTabPosition = position
@@ -378,7 +378,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
     }
 
     private fun showTabFragment(target: Class<out Fragment>, showAddBlackTips: Boolean) {
-        if (isDestroyedOrFinishing) return
+        if (isDestroyedOrFinishing()) return
         val frags = mDatabind.navigationBar.fragmentList
         var position = -1
         frags.forEachIndexed { i, f -> if (f.javaClass == target) position = i }
@@ -386,10 +386,10 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         // With showAddBlackTips true, only the AnswerQYFragment tab is given the image.
         if (showAddBlackTips) {
             if (target == AnswerQYFragment::class.java) {
-                mDatabind.navigationBar.ଟ(position, true, R.mipmap.pic_home_bar_xianshi)
+                mDatabind.navigationBar.setHintPoint(position, true, R.mipmap.pic_home_bar_xianshi)
             }
         } else {
-            mDatabind.navigationBar.ᴵ(position)
+            mDatabind.navigationBar.clearHintPoint(position)
         }
     }
 
@@ -402,7 +402,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
             if (!TextUtils.isEmpty(url)) {
                 val dialog = StopAppServiceDialogFragment.newInstance()
                 if (!dialog.isShowing) {
-                    dialog.showAllowingState(supportFragmentManager, TAG, url)
+                    dialog.showWithContent(supportFragmentManager, TAG, url)
                 }
                 dialog.setDismissListener { finishIfAppStopped() }
             }
@@ -447,19 +447,19 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         val builder = createPopupBuilder()
         // The popup width is the screen width minus 40dp. For example, 1080px at density 3 gives
         // 1080 − 120 = 960px.
-        builder.maxWidth(ScreenHelper.getScreenWidth(this) - DensityUtils.dp2px(40))
+        builder.maxWidth(ScreenHelper.getScreenWidth(this) - DensityUtils.dpToPx(40))
         // Callbacks in order: reload the sign-in list; pick a page (side 1 → win-cash, else mine);
         // exit; pick a page (side 1 → home, else win-cash).
         exitDialog = ExitAppDialog(
             this, data,
             { mViewModel.requestAnswerSignInList() },
             { side ->
-                getShowPageSelect().value =
+                showPageSelect.value =
                     if (side == 1) HomePage.PAGE_WIN_CASH else HomePage.PAGE_MINE
             },
             { exitApp() },
             { side ->
-                getShowPageSelect().value =
+                showPageSelect.value =
                     if (side == 1) HomePage.PAGE_HOME else HomePage.PAGE_WIN_CASH
             }
         )
@@ -486,7 +486,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
                 ToastHelper.show(getString(R.string.exit_app) + "成语挑战记")
             }
         } else {
-            mViewModel.requestExitAppData()
+            mViewModel.requestAnswerExitApp()
         }
     }
 
@@ -500,11 +500,11 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
     }
 
     private fun initUpdateApp(type: String) {
-        if (isDestroyedOrFinishing) return
+        if (isDestroyedOrFinishing()) return
         Logger.i(TAG, "initUpdateApp ")
         // Created on the first check and reused after that.
-        if (updateHelper == null) updateHelper = UpdateHelper(this)
-        updateHelper?.checkUpdate(type)
+        if (updateHelper == null) updateHelper = AppUpdater(this)
+        updateHelper?.update(type)
     }
 
     @SuppressLint("CheckResult", "UseRequireInsteadOfGet")
@@ -516,7 +516,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only this request code is passed on to CalendarReminder.
         if (requestCode == 0x9999) {
-            CalendarReminder.onPermissionsResult(this, null, grantResults)
+            CalendarReminder.onRequestPermissionsResult(this, null, grantResults)
         }
     }
 
@@ -553,7 +553,7 @@ class FeedMainActivity : BaseDbActivity<HomeFlowViewModel, ActivityFeedMainBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateSecretEvent(event: SecretEvent) {
-        if (!isDestroyedOrFinishing) {
+        if (!isDestroyedOrFinishing()) {
             appHelper?.refresh()
         }
     }

@@ -51,6 +51,8 @@ public class EasyNavigationBar extends LinearLayout {
     private int hintPointTop;
     private int hintPointSize;
     private int msgPointColor;
+    private int centerTextSize;
+    private boolean centerAlignBottom;
     private OnTabClickListener onTabClickListener;
     private OnTabLoadListener onTabLoadListener;
 
@@ -422,6 +424,29 @@ public class EasyNavigationBar extends LinearLayout {
 
     public void clearHintPoint(int position) {
         setHintPoint(position, false);
+    }
+
+    /** Shows or hides the hint on a tab's icon, drawn with the given image instead of the dot. */
+    public void setHintPoint(int position, boolean isShow, int imageRes) {
+        if (position < hintPoints.size()) {
+            View hint = hintPoints.get(position);
+            if (isShow) {
+                hint.setBackgroundResource(imageRes);
+            }
+            hint.setVisibility(isShow ? VISIBLE : GONE);
+        }
+    }
+
+    /** The centre button's text size (sp); the plain mode built here has no centre button. */
+    public EasyNavigationBar centerTextSize(int centerTextSize) {
+        this.centerTextSize = centerTextSize;
+        return this;
+    }
+
+    /** Whether the centre button lines up with the bottom of the bar (plain mode: no centre button). */
+    public EasyNavigationBar centerAlignBottom(boolean centerAlignBottom) {
+        this.centerAlignBottom = centerAlignBottom;
+        return this;
     }
 
     private int dp(int value) {

@@ -42,6 +42,9 @@ open class AppKT : AppSettings() {
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`())
         ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$app`())
+        // init looked for the interceptor service before its group was added: look again (navigation needs it)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
         if (isAgreed()) {
             init()
         }

@@ -5,7 +5,7 @@ package com.garrilix.common.bean;
  */
 public class TabBean {
     private int id;
-    private String title;
+    private String name;
 
     public int getId() {
         return id;
@@ -15,11 +15,11 @@ public class TabBean {
         this.id = id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 }

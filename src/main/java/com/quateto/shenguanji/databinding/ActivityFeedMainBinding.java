@@ -47,6 +47,16 @@ public abstract class ActivityFeedMainBinding extends ViewDataBinding {
 
   public abstract void setUiState(@Nullable ApiResponse uiState);
 
+  @Nullable
+  public PageState getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public ApiResponse getUiState() {
+    return uiState;
+  }
+
   @NonNull
   public static ActivityFeedMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
