@@ -86,15 +86,22 @@ public class ToolTest {
         server.stop();
     }
 
-    /** From the launcher: the agreement, then the tool's main screen. */
+    /** A returning user: the agreement taken once, the app closed, then started again from the launcher. */
     private void toMain() {
         screen.launch(HomeSplashActivity.class);
         screen.idle(500);
         assertTrue(screen.tap("同意"));
         screen.idle(4000);
         assertTrue(screen.current() instanceof ToolMainActivity);
-        main = (ToolMainActivity) screen.current();
         uid = UserManager.getInstance().getUid();
+        screen.close();
+
+        screen = new Screen();
+        screen.launch(HomeSplashActivity.class);
+        screen.idle(3000);
+        assertTrue(screen.current() instanceof ToolMainActivity);
+        main = (ToolMainActivity) screen.current();
+        assertEquals(uid, UserManager.getInstance().getUid());
         assertNotNull(server.user(uid));
     }
 
@@ -387,6 +394,19 @@ public class ToolTest {
         assertEquals(1, page());
         openPage(R.id.navigation_one);
         assertEquals(0, page());
+    }
+
+    @Test
+    public void theSplashOverARunningToolOpensAnotherMainScreenWithItsOwnPages() throws IOException {
+        toMain();
+        // What the app does when it comes back to the foreground: the splash over the running screen.
+        screen.launch(HomeSplashActivity.class);
+        screen.idle(3000);
+
+        assertTrue(screen.current() instanceof ToolMainActivity);
+        assertNotEquals(main, screen.current());
+        assertFalse(main.isFinishing());
+        assertTrue(screen.texts().contains(todays(0).get("pinyin").getAsString()));
     }
 
     @Test
