@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -174,6 +175,19 @@ public class ToolTest {
         screen.idle(500);
     }
 
+    /** The activity's controller in the screen: a screen opened over it pauses and stops it. */
+    @SuppressWarnings("unchecked")
+    private ActivityController<?> controllerOf(Activity activity) throws ReflectiveOperationException {
+        Field field = Screen.class.getDeclaredField("controllers");
+        field.setAccessible(true);
+        for (ActivityController<?> controller : (List<ActivityController<?>>) field.get(screen)) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not on the screen: " + activity);
+    }
+
     /** What FLAG_ACTIVITY_CLEAR_TASK does on a device: the task's other activities close. */
     private static void clearTask(Activity... activities) {
         for (Activity a : activities) {
@@ -306,7 +320,7 @@ public class ToolTest {
     // ── job 2: the read page ─────────────────────────────────────────────────────
 
     @Test
-    public void theReadPageListsStoriesAndOpensOne() throws IOException {
+    public void theReadPageListsStoriesAndOpensOne() throws IOException, ReflectiveOperationException {
         toMain();
         openPage(R.id.navigation_two);
         assertEquals(1, page());
@@ -316,6 +330,7 @@ public class ToolTest {
         RecyclerView list = main.findViewById(R.id.rv_list);
         list.getChildAt(0).findViewById(R.id.stv_read).performClick();
         screen.idle(500);
+        controllerOf(main).pause().stop();
 
         assertTrue(screen.current() instanceof AllusionDetailActivity);
         List<String> texts = screen.texts();
@@ -324,6 +339,15 @@ public class ToolTest {
         assertTrue(texts.contains(second.get("d_gu").getAsString()));
         assertFalse(texts.contains("下一个"));
         assertEquals(Integer.valueOf(1), server.user(uid).storyViews.get(2));
+
+        // Back on the list, it is loaded again with the story's new count.
+        assertFalse(screen.texts().contains("1人已读"));
+        screen.idle(600);
+        screen.current().findViewById(R.id.iv_back).performClick();
+        controllerOf(main).restart().resume();
+        screen.idle(500);
+        assertTrue(screen.current() instanceof ToolMainActivity);
+        assertTrue(screen.texts().contains("1人已读"));
     }
 
     @Test
