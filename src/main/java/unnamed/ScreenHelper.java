@@ -26,8 +26,6 @@ public class ScreenHelper {
         return size.y;
     }
 
-    public static int getScreenWidth(Context context) {
-        return screenWidth(context);
     public static int sp2px(Context context, float sp) {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }

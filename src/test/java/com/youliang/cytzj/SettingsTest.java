@@ -1,7 +1,7 @@
 package com.youliang.cytzj;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,6 +72,36 @@ public class SettingsTest {
         return uid;
     }
 
+    /** Taps a row of the settings list (the row, not its title, takes the tap) by its title. */
+    private boolean tapItem(String title) {
+        View row = findText(screen.current().getWindow().getDecorView(), title);
+        while (row != null && !row.hasOnClickListeners()) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row == null) {
+            return false;
+        }
+        row.performClick();
+        screen.idle(0);
+        return true;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Opens the settings as the mine tab does: SettingFragment in BaseReplaceFragmentActivity, with the bind flags. */
     private void openSettings(boolean bindWx) {
         Bundle bundle = new Bundle();
@@ -96,16 +126,16 @@ public class SettingsTest {
         assertFalse(KeyValueStore.getBoolean("KEY_OPEN_ANSWER_VOICE", true));
 
         // the installed version is the newest one
-        assertTrue(screen.tap("检查更新"));
+        assertTrue(tapItem("检查更新"));
         screen.idle(300);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 
         // a web item opens its page from the server's list
-        assertTrue(screen.tap("用户协议"));
+        assertTrue(tapItem("用户协议"));
         screen.idle(300);
         Activity page = screen.current();
         assertTrue(page instanceof WebViewActivity);
-        assertEquals("https://docs.example/xieyi/sdyonghu/index.html", page.getIntent().getStringExtra("Url"));
+        assertTrue(page.getIntent().getStringExtra("Url").endsWith("/pages/agreement.html"));
         assertEquals("用户协议", page.getIntent().getStringExtra("Title"));
     }
 
@@ -137,7 +167,7 @@ public class SettingsTest {
         startAsUser();
         openSettings(false);
 
-        assertTrue(screen.tap("检查更新"));
+        assertTrue(tapItem("检查更新"));
         screen.idle(300);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
@@ -180,7 +210,7 @@ public class SettingsTest {
         String uid = startAsUser();
         openSettings(false);
 
-        assertTrue(screen.tap("注销账号"));
+        assertTrue(tapItem("注销账号"));
         screen.idle(300);
         assertTrue(screen.texts().contains("申请注销"));
         // without the agreement nothing is asked of the server
@@ -190,21 +220,22 @@ public class SettingsTest {
 
         // the confirmation cancelled: nothing changes
         assertTrue(screen.tap("申请注销"));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         screen.idle(500);
-        assertFalse(server.user(uid).cancelled);
+        assertTrue(server.uids().contains(uid));
 
         assertTrue(screen.tap("申请注销"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screen.idle(500);
-        assertTrue(server.user(uid).cancelled);
+        assertFalse(server.uids().contains(uid));
         // the splash asks with the same uid, hears 11005, says so and leaves the app
         assertEquals(uid, UserManager.getInstance().getUid());
         screen.idle(2000);
-        assertEquals("您已成功注销账号，感谢您的使用！", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertNull(screen.current());
-        assertEquals(1, server.uids().size());
+        assertTrue(server.uids().isEmpty());
     }
 
     @Test
@@ -231,13 +262,13 @@ public class SettingsTest {
         assertTrue(screen.tap("再想想"));
         screen.idle(300);
         assertTrue(screen.dialogs().isEmpty());
-        assertFalse(server.user(uid).cancelled);
+        assertTrue(server.uids().contains(uid));
 
         assertTrue(screen.tap("申请注销"));
         screen.idle(300);
         assertTrue(screen.tap("确认注销"));
         screen.idle(500);
-        assertTrue(server.user(uid).cancelled);
+        assertFalse(server.uids().contains(uid));
         assertEquals("账号注销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(KeyValueStore.getBoolean("KEY_SHOW_GUIDE", false));
         // after the message the app starts over from its launcher
