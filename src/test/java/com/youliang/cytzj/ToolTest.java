@@ -439,7 +439,7 @@ public class ToolTest {
     }
 
     @Test
-    public void cancellingTheAccountNeedsTheNoticeAgreedAndStartsOver() {
+    public void cancellingTheAccountNeedsTheNoticeAgreedAndTheSplashSaysItIsCancelled() {
         toMain();
         openPage(R.id.navigation_three);
         tapRow("关于我们");
@@ -457,11 +457,13 @@ public class ToolTest {
         assertTrue(screen.tap("申请注销"));
         tapLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
 
-        assertEquals("账号注销成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("账号注销成功"));
         assertNull(server.user(uid));
         clearTask(logOut, about, main);
-        screen.idle(500);
-        assertTrue(screen.current() instanceof AgreementActivity);
-        assertEquals("", UserManager.getInstance().getUid());
+        // the splash asks with the same uid, hears that the account is cancelled (11005) and leaves
+        assertEquals(uid, UserManager.getInstance().getUid());
+        screen.idle(2000);
+        assertTrue(ShadowToast.showedToast("账号已注销"));
+        assertNull(screen.current());
     }
 }
