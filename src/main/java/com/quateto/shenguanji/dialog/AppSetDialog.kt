@@ -29,7 +29,7 @@ import org.aspectj.lang.ProceedingJoinPoint
 import unnamed.AppConfigStore
 import unnamed.AspectContext
 import unnamed.AspectFactory
-import unnamed.AudioListener
+import com.garrilix.answerqy.ui.dialog.AppSetDialog.AudioToggleListener
 import unnamed.KeyValueStore
 import unnamed.RewardDialogHelper
 import unnamed.SoundEffectPlayer
@@ -43,7 +43,7 @@ class AppSetDialog : DialogFragment(), View.OnClickListener {
 
     private var hostActivity: Activity? = null
     private var audioSwitchText: TextView? = null
-    private var audioListener: AudioListener? = null
+    private var audioListener: AudioToggleListener? = null
     /**
      * True from view creation until dismissDialog or onDismiss. isShowing reports this flag, not
      * the DialogFragment's own state.
@@ -56,7 +56,7 @@ class AppSetDialog : DialogFragment(), View.OnClickListener {
     private var url: String? = null
 
     private fun openFeedback() {
-        AppSettings.getInstance().setFlag(true);
+        AppSettings.instance.setFlag(true);
         var intent = Intent(hostActivity, WebViewActivity::class.java)
         var bundle = Bundle();
         bundle.putString("Url", url)//设置要打开网页的地址
@@ -85,7 +85,7 @@ class AppSetDialog : DialogFragment(), View.OnClickListener {
     private fun copyUserId() {
         val uid: String = UserManager.getInstance().userId
         var clipboardManager: ClipboardManager
-        clipboardManager = AppSettings.getInstance().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager = AppSettings.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         var clipData: ClipData
         clipData = ClipData.newPlainText("Label", uid)
         clipboardManager.setPrimaryClip(clipData)
@@ -320,7 +320,7 @@ class AppSetDialog : DialogFragment(), View.OnClickListener {
     }
 
 
-    fun setAudioListener(l: AudioListener?) {
+    fun setAudioListener(l: AudioToggleListener?) {
         audioListener = l
     }
 

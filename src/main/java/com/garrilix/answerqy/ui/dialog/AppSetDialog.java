@@ -216,14 +216,14 @@ public class AppSetDialog extends DialogFragment implements View.OnClickListener
     private void copyUid(){
         String uid = UserManager.getInstance().getUid();
         // Uses the application context, so copying does not depend on the dialog's activity.
-        ClipboardManager cm = (ClipboardManager)AppSettings.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager)AppSettings.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("Label", uid);
         cm.setPrimaryClip(mClipData);
         RewardDialogHelper.showToast("已经复制用户ID:"+uid);
     }
 
     private void openFeedback(){
-        AppSettings.getContext().setFeedbackMode(true);
+        AppSettings.getInstance().setFeedbackMode(true);
         // Unlike the privacy and agreement links, this path starts the activity without first
         // checking isInvalid().
         Intent intent = new Intent(activity, WebViewActivity.class);
