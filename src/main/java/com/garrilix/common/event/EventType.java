@@ -69,4 +69,8 @@ public class EventType {
     public static final int DEFAULT_POSITION = -1;
     /** The phone check the mine tab's withdraw asks for. */
     public static final int MESSAGE_AUTH = 6001;
+    /** The sign-in dialog's reward video and the sign-in phone check. */
+    public static final int SIGN_IN = 5028;
+    /** The task page's double-reward video. */
+    public static final int VIDEO_REWARD = 5029;
 }
