@@ -20,4 +20,14 @@ public final class BindingClickListener implements View.OnClickListener {
     public interface Listener {
         void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
+
+    /** The listener under the name and method some bindings implement (onBindingClick). */
+    public interface ClickHandler extends Listener {
+        void onBindingClick(int sourceId, View callbackArg_0);
+
+        @Override
+        default void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+            onBindingClick(sourceId, callbackArg_0);
+        }
+    }
 }

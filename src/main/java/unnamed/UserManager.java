@@ -31,4 +31,9 @@ public class UserManager {
     public void clearUser() {
         KeyValueStore.remove("KEY_TOKEN");
     }
+
+    /** What the requests send as the user's token: the uid the server named. */
+    public String getToken() {
+        return getUid();
+    }
 }

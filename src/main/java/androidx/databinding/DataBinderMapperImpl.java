@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.tool_jlccy.DataBinderMapperImpl());
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
     addMapper(new com.quateto.shenguanji.databinding.SettingsBinderMapper());
+    addMapper(new com.garrilix.answerqy.databinding.SetupBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.SignInBinderMapper());
   }
 }

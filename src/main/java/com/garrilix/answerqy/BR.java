@@ -11,4 +11,16 @@ public class BR {
   public static final int listener = 3;
 
   public static final int withdrawEnabled = 4;
+
+  public static final int bgMusicEnabled = 5;
+
+  public static final int pageData = 6;
+
+  public static final int pageStatus = 7;
+
+  public static final int soundEffectEnabled = 8;
+
+  public static final int clickHandler = 9;
+
+  public static final int musicOn = 10;
 }

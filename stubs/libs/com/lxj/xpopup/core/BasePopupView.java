@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 
@@ -24,7 +25,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
  * dismiss() removes it and runs onDismiss(). onDestroy() runs when the activity is destroyed, or right after the
  * dismiss with isDestroyOnDismiss. Back and touches outside the implementation view dismiss it as popupInfo says.
  */
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     /** Always null: the popup is a view in the activity's window, not a dialog. */
     public Dialog dialog;
@@ -128,6 +129,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             initPopupContent();
+            moveLifecycle(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (activity instanceof LifecycleOwner) {
                 ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
@@ -141,6 +143,7 @@ public abstract class BasePopupView extends FrameLayout {
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
+        moveLifecycle(Lifecycle.Event.ON_RESUME);
         if (popupInfo.isRequestFocus) {
             setFocusableInTouchMode(true);
             requestFocus();
@@ -170,6 +173,7 @@ public abstract class BasePopupView extends FrameLayout {
         showing = false;
         popupContainer.animate().cancel();
         ((ViewGroup) getParent()).removeView(this);
+        moveLifecycle(Lifecycle.Event.ON_STOP);
         onDismiss();
         if (popupInfo.isDestroyOnDismiss) {
             destroy();
@@ -180,6 +184,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (!destroyed) {
             destroyed = true;
             onDestroy();
+            moveLifecycle(Lifecycle.Event.ON_DESTROY);
         }
     }
 
@@ -220,5 +225,24 @@ public abstract class BasePopupView extends FrameLayout {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    // ── the popup's own lifecycle (LiveData observed with the popup as owner) ──
+    private LifecycleRegistry lifecycle;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        if (lifecycle == null) {
+            lifecycle = new LifecycleRegistry(this);
+        }
+        return lifecycle;
+    }
+
+    /** Created at onCreate, resumed while shown, stopped when dismissed, destroyed with onDestroy. */
+    private void moveLifecycle(Lifecycle.Event event) {
+        LifecycleRegistry registry = (LifecycleRegistry) getLifecycle();
+        if (registry.getCurrentState() != Lifecycle.State.DESTROYED) {
+            registry.handleLifecycleEvent(event);
+        }
     }
 }

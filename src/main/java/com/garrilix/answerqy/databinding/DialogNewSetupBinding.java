@@ -52,6 +52,31 @@ public abstract class DialogNewSetupBinding extends androidx.databinding.ViewDat
         this.tvBgMusic = tvBgMusic;
         this.tvSoundEffect = tvSoundEffect;
     }
+    @Nullable
+    public com.garrilix.common.network.PageState getPageStatus() {
+        return mPageStatus;
+    }
+
+    @Nullable
+    public java.lang.Boolean getSoundEffectEnabled() {
+        return mSoundEffectEnabled;
+    }
+
+    @Nullable
+    public java.lang.Boolean getBgMusicEnabled() {
+        return mBgMusicEnabled;
+    }
+
+    @Nullable
+    public com.garrilix.common.network.ApiResponse getPageData() {
+        return mPageData;
+    }
+
+    @Nullable
+    public com.garrilix.answerqy.ui.dialog.NewSetupDialog.SettingsToggleHandler getDialogListener() {
+        return mListener;
+    }
+
     public abstract void setPageStatus(@Nullable com.garrilix.common.network.PageState pageStatus);
     public abstract void setSoundEffectEnabled(@Nullable java.lang.Boolean soundEffectEnabled);
     public abstract void setBgMusicEnabled(@Nullable java.lang.Boolean bgMusicEnabled);

@@ -277,10 +277,10 @@ public class DialogNewSetupBindingImpl extends DialogNewSetupBinding implements 
         if ((dirtyFlags & 0x30L) != 0) {
             // These values are pushed before executeBindingsOn below, so the included binding
             // applies them in this same pass.
-            this.layoutDefaultPage.setPageData(pageData);
+            this.layoutDefaultPage.setUiState(pageData);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.layoutDefaultPage.setPageStatus(pageStatus);
+            this.layoutDefaultPage.setViewState(pageStatus);
         }
         executeBindingsOn(layoutDefaultPage);
     }
@@ -301,14 +301,14 @@ public class DialogNewSetupBindingImpl extends DialogNewSetupBinding implements 
             case 2: {
                 NewSetupDialog.SettingsToggleHandler listener = mListener;
                 if (listener != null) {
-                    listener.onBgMusicToggle();
+                    listener.toggleMusic();
                 }
                 break;
             }
             case 3: {
                 NewSetupDialog.SettingsToggleHandler listener = mListener;
                 if (listener != null) {
-                    listener.onSoundEffectToggle();
+                    listener.toggleVoice();
                 }
                 break;
             }

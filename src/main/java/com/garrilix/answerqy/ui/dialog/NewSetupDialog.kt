@@ -95,7 +95,7 @@ class NewSetupDialog(
         itemAdapterLazy.setOnItemClickListener { _, _, position ->
             val item = itemAdapterLazy.getItem(position)
             // The clicked flag is recorded before dispatch, even for ids that do nothing.
-            AppSettings.getInstance().setSetupClicked(true)
+            AppSettings.instance.setSetupClicked(true)
             when (item.id) {
                 1 -> openWebPage(item.url ?: "", "客服反馈", "Login", true) // 客服反馈
                 2 -> openWebPage("https://agreements.example/xieyi/yinsi/index.html?id=107", "隐私政策", "Login", false) // 隐私政策
@@ -174,6 +174,8 @@ class NewSetupDialog(
     inner class SettingsToggleHandler {
         fun onUpgradeClick() = handleUpgrade()
 
+        fun onCloseClick() = dismiss()
+
         fun toggleMusic() {
             // 将 UI 按钮切换
             binding?.let { binding ->
@@ -200,6 +202,8 @@ class NewSetupDialog(
             }
         }
     }
+
+    private fun handleUpgrade() = onClickUpgradeListener.invoke()
 
     // 打开网页
     private fun openWebPage(url: String, title: String, task: String, isShowClose: Boolean) {

@@ -4,4 +4,4 @@ import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 
 /** The base of the centred popups that are made from a Context rather than an Activity. */
-open class BaseCenterPopupView(context: Context) : CenterPopupView(context)
+open class BaseCenterPopupView(context: Context?) : CenterPopupView(context)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A click callback without an argument that gives a result. */
+interface ClickCallback3<out R> {
+    fun invoke(): R
+}
