@@ -18,4 +18,9 @@ public class UserManager {
         KeyValueStore.remove("KEY_UID");
         KeyValueStore.remove("KEY_TOKEN");
     }
+
+    /** The user's id as the requests send it (the server's uid). */
+    public String getUserId() {
+        return getUid();
+    }
 }
