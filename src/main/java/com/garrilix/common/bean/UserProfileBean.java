@@ -1,0 +1,5 @@
+package com.garrilix.common.bean;
+
+/** The user's profile as the question page carries it (user_profile); the result page only passes it on. */
+public class UserProfileBean {
+}
