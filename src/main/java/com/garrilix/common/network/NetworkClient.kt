@@ -285,4 +285,56 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** Cancels the user's account. */
     fun destroyAccount(callback: ResultCallback<Any>) =
         post("destroyAccount", Any::class.java, callback)
+    // ── the classic answer page ──────────────────────────────────────────────────
+
+    /** The user's current question with the page's state. */
+    fun answerQuestion(userId: String?, callback: ResultCallback<com.garrilix.common.bean.QuestionIdiomBean>) =
+        post("answerQuestion", com.garrilix.common.bean.QuestionIdiomBean::class.java, callback, "userId" to userId)
+
+    /** The user's state on the answer page. */
+    fun answerUserInfo(userId: String?, callback: ResultCallback<com.garrilix.common.bean.AnswerResultBean>) =
+        post("answerUserInfo", com.garrilix.common.bean.AnswerResultBean::class.java, callback, "userId" to userId)
+
+    /** Reports question question_num answered (type 0 solved by the player). */
+    fun answerReport(userId: String?, questionNum: String?, type: String?, callback: ResultCallback<com.garrilix.common.bean.AnswerResultBean>) =
+        post("answerReport", com.garrilix.common.bean.AnswerResultBean::class.java, callback,
+            "userId" to userId, "question_num" to questionNum, "type" to type)
+
+    /** Spends a one-click answer on the current question. */
+    fun useOneClick(userId: String?, callback: ResultCallback<Any>) =
+        post("useOneClick", Any::class.java, callback, "userId" to userId)
+
+    /** The one-click answers won by a reward video. */
+    fun oneClickAnswer(callback: ResultCallback<com.garrilix.common.bean.LgOneClickBean>) =
+        post("oneClickAnswer", com.garrilix.common.bean.LgOneClickBean::class.java, callback)
+
+    /** The lives state once they have run out (the same request as [lifeOver]). */
+    fun lifeInfo(callback: ResultCallback<com.garrilix.common.bean.LiveInfoBean>) =
+        post("lifeOver", com.garrilix.common.bean.LiveInfoBean::class.java, callback)
+
+    fun answerRedList(userId: String?, callback: ResultCallback<com.garrilix.common.bean.RedListBean>) =
+        post("answerRedList", com.garrilix.common.bean.RedListBean::class.java, callback, "userId" to userId)
+
+    /** Opens red packet orderId of the answer page's list. */
+    fun openAnswerRed(userId: String?, orderId: String?, callback: ResultCallback<RedPackageBean>) =
+        post("openAnswerRed", RedPackageBean::class.java, callback, "userId" to userId, "order_id" to orderId)
+
+    /** The passed question's red packet at position, without a video. */
+    fun answerPassRed(userId: String?, position: String?, callback: ResultCallback<RedPackageBean>) =
+        post("answerPassRed", RedPackageBean::class.java, callback, "userId" to userId, "position" to position, "is_look_ad" to "0")
+
+    /** The passed question's red packet at position, after a video. */
+    fun answerOpenRed(userId: String?, position: String?, callback: ResultCallback<RedPackageBean>) =
+        post("answerPassRed", RedPackageBean::class.java, callback, "userId" to userId, "position" to position, "is_look_ad" to "1")
+
+    fun winningProbability(userId: String?, callback: ResultCallback<com.garrilix.common.bean.WinningProbabilityBean>) =
+        post("winningProbability", com.garrilix.common.bean.WinningProbabilityBean::class.java, callback, "userId" to userId)
+
+    /** Reads (value "get") or records (value "update") the user's answer guide. */
+    fun answerGuide(userId: String?, value: String?, type: String?, callback: ResultCallback<com.garrilix.common.bean.GuideBean>) =
+        post("answerGuide", com.garrilix.common.bean.GuideBean::class.java, callback, "userId" to userId, "value" to value, "type" to type)
+
+    /** Changes money into the user's red packet balance. */
+    fun winRed(money: String?, withdrawId: String?, callback: ResultCallback<Any>) =
+        post("winRed", Any::class.java, callback, "money" to money, "withdraw_id" to withdrawId)
 }
