@@ -23,6 +23,7 @@ import com.quateto.shenguanji.model.RedPacketModel;
 import com.quateto.shenguanji.model.UserInfoModel;
 import com.quateto.shenguanji.model.UserUpgradeModel;
 import com.quateto.shenguanji.model.WinRedModel;
+import com.quateto.shenguanji.model.QuestionModel;
 import com.quateto.shenguanji.view.AnswerDoneView;
 import com.quateto.shenguanji.view.AnswerIdiomView;
 import com.quateto.shenguanji.dialog.AnswerGetRewardsDialog;
@@ -104,12 +105,17 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
 
     private OneClickModel oneClickModel;
 
+    private QuestionModel questionModel;
+
+    /** The question on screen, as showQuestionIdiom last showed it. */
+    private QuestionIdiomBean question;
+
 
     /**
      * userId is read once here and reused by every load. userInfoModel and shareModel take this
      * presenter as their callback, so their responses arrive in onResult and onError.
      */
-    public AnswerPresenter(Activity activity, AnswerViewListener listener) {
+    public AnswerPresenter(Activity activity, AnswerListener listener) {
         this.activity = activity;
         firstEnter = KeyValueStore.getBoolean("KEY_FIRST_ENTER_CLASSIC_ANSWER", true);
         userId = UserManager.getInstance().getUserId();
@@ -387,7 +393,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
                 @Override
                 public void onError(String errMsg, int errCode) {
                     if (answerView != null) {
-                        answerView.onError3(errCode, errMsg);
+                        answerView.onQuestionError(errCode, errMsg);
                     }
                 }
             });
@@ -548,7 +554,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
     @Override
     public void onError(String errMsg, int errCode) {
         if (answerView != null) {
-            answerView.onError3(errCode, errMsg);
+            answerView.onQuestionError(errCode, errMsg);
         }
 
 
@@ -718,5 +724,55 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
             });
         }
         oneClickModel.load();
+    }
+
+    /**
+     * Loads the user's current question and shows it; a failed load goes to the question view's
+     * error handling like the other loads.
+     */
+    public void requestQuestion() {
+        if (questionModel == null) {
+            questionModel = new QuestionModel(new ResultCallback2<QuestionIdiomBean>() {
+                @Override
+                public void onResult(QuestionIdiomBean bean, int status) {
+                    question = bean;
+                    showQuestionIdiom(bean);
+                }
+
+                @Override
+                public void onError(String errMsg, int errCode) {
+                    AnswerPresenter.this.onError(errMsg, errCode);
+                }
+            });
+        }
+        questionModel.load(userId);
+    }
+
+    /**
+     * A word picked on a word-choice question: the right one reveals the answer, which then is
+     * reported; a wrong one is refused with the error sound and a message.
+     */
+    public void setSubWord(String word) {
+        if (question == null || question.getQuestions() == null || question.getQuestions().getIdiom_two() == null) {
+            return;
+        }
+        if (TextUtils.equals(word, question.getQuestions().getIdiom_two().getRight())) {
+            if (answerView != null) {
+                answerView.revealAnswers();
+            }
+        } else {
+            SoundEffectPlayer.playErrorSound();
+            RewardDialogHelper.showError("答案错误，再想想");
+        }
+    }
+
+    /** The one-click answer behind a reward video. */
+    public void answerKeyHelp() {
+        showRewardAd();
+    }
+
+    /** Spends one of the user's one-click answers on the question on screen. */
+    public void showAnswerFromLives() {
+        loadAnswerStatus();
     }
 }

@@ -33,4 +33,9 @@ public class LoginChecker {
     public static void refresh() {
         lastClicks.clear();
     }
+
+    /** The user is known to the server (a uid is kept), so the page's props may be used. */
+    public static boolean isVerified() {
+        return isLoggedIn();
+    }
 }

@@ -26,4 +26,14 @@ public class RewardDialogHelper {
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
+
+    /** A request's error message. */
+    public static void showError(String msg) {
+        showMessage(msg);
+    }
+
+    /** A message to read, shown longer. */
+    public static void showTip(String msg) {
+        Toast.makeText(AppSettings.getAppContext(), msg, Toast.LENGTH_LONG).show();
+    }
 }

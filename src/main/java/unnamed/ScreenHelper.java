@@ -25,4 +25,16 @@ public class ScreenHelper {
     public static int heightOf(android.graphics.Point size) {
         return size.y;
     }
+
+    public static int dp(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return screenWidth(context);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

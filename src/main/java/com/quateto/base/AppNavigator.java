@@ -42,4 +42,12 @@ public class AppNavigator {
         }
         finishAllActivities();
     }
+
+    /** Closes the screen on top. */
+    public void finish() {
+        Activity top = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        if (top != null && !top.isFinishing()) {
+            top.finish();
+        }
+    }
 }

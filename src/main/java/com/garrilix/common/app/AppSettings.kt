@@ -90,5 +90,10 @@ open class AppSettings : Application() {
 
         @JvmStatic
         fun getUserId(): String = unnamed.UserManager.getInstance().getUserId()
+
+        /** The running application, as the pages name it when they count an event. */
+        @JvmStatic
+        val pageName: Context
+            get() = instance
     }
 }

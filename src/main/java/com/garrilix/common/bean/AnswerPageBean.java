@@ -31,4 +31,25 @@ public class AnswerPageBean {
     public void setMoney(String money) {
         this.money = money;
     }
+
+    /** The red packets left to take on the answer page. */
+    private int remove_red_num;
+    /** The money needed before a withdrawal. */
+    private double withdrawalLimit;
+
+    public int getRemove_red_num() {
+        return remove_red_num;
+    }
+
+    public void setRemove_red_num(int remove_red_num) {
+        this.remove_red_num = remove_red_num;
+    }
+
+    public double getWithdrawalLimit() {
+        return withdrawalLimit;
+    }
+
+    public void setWithdrawalLimit(double withdrawalLimit) {
+        this.withdrawalLimit = withdrawalLimit;
+    }
 }

@@ -11,4 +11,11 @@ object ToastHelper {
         if (message.isNullOrEmpty()) return
         Toast.makeText(AppSettings.appContext, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** A message shown long (longer) or short. */
+    @JvmStatic
+    fun showToast(message: String?, longer: Boolean) {
+        if (message.isNullOrEmpty()) return
+        Toast.makeText(AppSettings.appContext, message, if (longer) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
 }

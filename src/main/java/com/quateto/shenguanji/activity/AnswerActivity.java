@@ -41,8 +41,8 @@ public class AnswerActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         KeyValueStore.instance.putBoolean("click_dialog_close", false);
-        if (null != idiomFragment.presenter) {
-            idiomFragment.presenter.finishWithResult();
+        if (null != idiomFragment.answerPresenter) {
+            idiomFragment.answerPresenter.finishWithResult();
         } else {
             super.onBackPressed();
         }

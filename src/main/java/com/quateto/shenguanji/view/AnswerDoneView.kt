@@ -22,7 +22,7 @@ import com.quateto.shenguanji.R
 import com.quateto.shenguanji.adapter.AnswerDoneAdapter
 import com.quateto.shenguanji.dialog.AnswerIdiomExplainDialog
 import com.quateto.shenguanji.fragment.AnswerIdiomFragment
-import com.quateto.utils.TimeUtils
+import unnamed.TimeUtils
 import com.hjq.shape.view.ShapeTextView
 import com.garrilix.ad.msdk.presenter.FeedAdNativeSinglePresenter
 import com.garrilix.ad.msdk.presenter.FullScreenPresenter
@@ -59,7 +59,7 @@ import unnamed.LoginChecker
 import unnamed.ResultCallback2
 import unnamed.ScreenHelper
 import unnamed.SoundEffectPlayer
-import unnamed.ToastHelper
+import com.garrilix.common.helper.ToastHelper
 
 class AnswerDoneView(private var activity: Activity?, private var listener: AnswerPresenter?, private var actionHandler: AnswerDoneCallback?) : View.OnClickListener {
     private var answerResult: AnswerResultBean? = null
@@ -231,11 +231,11 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
     }
 
     fun forwardLiveInfo(infoBean: LiveInfoBean?) {
-        actionHandler?.forwardLiveInfo(infoBean)
+        actionHandler?.onLiveInfo(infoBean)
     }
 
     fun forwardUpgrade(upgradeBean: UserUpgradeBean?) {
-        actionHandler?.forwardUpgrade(upgradeBean)
+        actionHandler?.onUpgradeSuccess(upgradeBean)
     }
 
     /**
@@ -457,7 +457,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         // With zero or fewer lives, the no-life dialog is shown instead of moving on. A wrong
         // answer does not advance from here at all.
         if (questionBean!!.getLive() != null && questionBean!!.getLive().getLives() <= 0) {
-            actionHandler?.showNoLifeDialog(questionBean!!.getLive())
+            actionHandler?.onLiveUpdate(questionBean!!.getLive())
             return
         }
         if (answerResult!!.isRight()) {
@@ -530,7 +530,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
     private fun setLevelDialogData2(current: UserLevelBean?, next: UserLevelBean?) {
         Logger.i("Answer-", "setLevelDialogData()")
         if (current == null || next == null) return
-        actionHandler?.setLevelDialogData(current, next)
+        actionHandler?.setLevelBeans(current, next)
     }
 
 
@@ -563,7 +563,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
             false
         )
         if (actionHandler != null && !showTxDialogAd) {
-            actionHandler?.showTxDialog(isHige, showAd)
+            actionHandler?.showTxTaskDialog(isHige, showAd)
         }
     }
 
@@ -627,7 +627,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
     private fun showOpenLevel(current: UserLevelBean?, next: UserLevelBean?) {
         Logger.d("Answer-", "---showOpenLevel---")
         if (current == null || next == null) return
-        actionHandler?.showOpenLevelDialog(current, next)
+        actionHandler?.showLevelDialog(current, next)
     }
 
 
@@ -759,7 +759,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
             R.id.clickLav, R.id.toNextIv -> {
                 showReduceLifeAnim(liveImage)
             }
-            R.id.toTxIv -> actionHandler?.showTxDialog(false, 0)
+            R.id.toTxIv -> actionHandler?.showTxTaskDialog(false, 0)
             R.id.toExplainIv -> toggleAnalyzeLayout()
             else -> {
             }

@@ -39,7 +39,7 @@ import com.quateto.shenguanji.adapter.AnswerWordAdapter
 import com.quateto.shenguanji.adapter.RedPackAdapter
 import com.quateto.shenguanji.databinding.ViewAnswerIdiomBinding
 import com.quateto.utils.ContentModel
-import com.quateto.utils.TimeUtils
+import unnamed.TimeUtils
 import com.hjq.shape.view.ShapeTextView
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.answerqy.guide.ComponentAnswerSecendTips
@@ -61,7 +61,7 @@ import com.garrilix.common.bean.QuestionsBean
 import com.garrilix.common.bean.RedPackageBean
 import com.garrilix.common.bean.WinningProbabilityBean
 import com.garrilix.common.event.AdSkipEvent
-import com.garrilix.common.event.AnswerEvent
+import com.garrilix.common.event.AnswerGuideEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.garrilix.common.widget.XGridLayoutManager
@@ -82,9 +82,9 @@ import unnamed.JsonHelper
 import unnamed.KeyValueStore
 import unnamed.LoginChecker
 import unnamed.Logger
-import unnamed.PassRedHelper
-import unnamed.PullRefreshLayout
-import unnamed.ResultCallback
+import unnamed.DateHelper
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import unnamed.RewardDialogHelper
 import unnamed.ScreenHelper
 import unnamed.SoundEffectPlayer
@@ -92,7 +92,7 @@ import unnamed.SpeakCallback
 import unnamed.SpeakHelper
 import unnamed.AnswerPresenter
 import unnamed.TaskRunnable
-import unnamed.TaskScheduler
+import unnamed.TaskExecutor as TaskScheduler
 import unnamed.Tracker
 import unnamed.AnswerListener
 import java.util.Collections
@@ -229,11 +229,11 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
     /**
      * 答案词条点击监听器
      */
-    private class AnswerClickListener(private val u: AnswerIdiomView) : BaseQuickAdapter.OnItemClickListener {
+    private class AnswerClickListener(private val u: AnswerIdiomView) : com.chad.library.adapter.base.listener.OnItemClickListener {
         /**
          * Clicks before login are ignored.
          */
-        override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             if (!LoginChecker.isLoggedIn()) {
                 return
             }
@@ -247,7 +247,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
     /**
      * 延时隐藏幸运红包提示
      */
-    private class HideViewTask(private val u: AnswerIdiomView) : TaskRunnable() {
+    private class HideViewTask(private val u: AnswerIdiomView) : TaskRunnable {
         /**
          * Runs 1 s after the lucky-pack tip is shown, so the activity may already be gone.
          */
@@ -262,8 +262,8 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
     /**
      * 红包列表点击：记录当前点击的红包
      */
-    private class RedBeanClickListener(private val u: AnswerIdiomView) : BaseQuickAdapter.OnItemClickListener {
-        override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    private class RedBeanClickListener(private val u: AnswerIdiomView) : com.chad.library.adapter.base.listener.OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             if (!LoginChecker.isLoggedIn()) {
                 return
             }
@@ -349,8 +349,8 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         AppConfigStore.config.isIs_oppo()
         refreshLayout!!.setEnableLoadMore(false)
         // Pull-to-refresh only reloads the question; load-more is off.
-        refreshLayout!!.setOnRefreshListener(object : ResultCallback {
-            override fun onResult(refreshLayout: PullRefreshLayout) {
+        refreshLayout!!.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 resetAnswerState()
             }
         })
@@ -812,7 +812,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
             wordGroup!!.visibility = View.VISIBLE
             wordQuestionView!!.text = idiomTwoBean!!.getTopic()
             // Speech starts 500 ms later and is skipped if the activity has gone by then.
-            TaskScheduler.postDelayedSafe(object : TaskRunnable() {
+            TaskScheduler.postDelayedSafe(object : TaskRunnable {
                 override fun run() {
                     if (!isActivityGone) {
                         startSpeak()
@@ -839,7 +839,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         if (this.isActivityGone) return
         // With no key to point at, AnswerEvent(false) is still posted so the guide flow is ended.
         if (target == null) {
-            EventBus.getDefault().post(AnswerEvent(false))
+            EventBus.getDefault().post(AnswerGuideEvent(false))
             return
         }
         // Refuses to open a second overlay while one is showing.
@@ -874,7 +874,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         guide.show(activity)
         // Tapping inside the tip dismisses the guide and runs the same follow-up as an outside
         // dismissal.
-        componentAnswerTips.setCallback { onFirstTipsDone(guide, position) }
+        componentAnswerTips.callback = { onFirstTipsDone(guide, position) }
     }
 
     /**
@@ -901,7 +901,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
             fillAnswer(position)
             locateAnswerKey(nextAnswer, 1)
         }
-        EventBus.getDefault().post(AnswerEvent(false))
+        EventBus.getDefault().post(AnswerGuideEvent(false))
     }
 
     /**
@@ -941,7 +941,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         guide.setOutsideTouchable(false)
         guide.setShouldCheckLocInWindow(false)
         guide.show(activity)
-        componentAnswerTips.setCallback { onSecondTipsDone(guide, position) }
+        componentAnswerTips.callback = { onSecondTipsDone(guide, position) }
     }
 
     /**
@@ -961,7 +961,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
             guideShown = false
             fillAnswer(position)
         }
-        EventBus.getDefault().post(AnswerEvent(false))
+        EventBus.getDefault().post(AnswerGuideEvent(false))
     }
 
     /**
@@ -1342,7 +1342,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         if (isAllComplete) {
             // The 1200 ms delay lets the completion animations play before the result is submitted
             // with type 0.
-            TaskScheduler.postDelayed(object : TaskRunnable() {
+            TaskScheduler.postDelayed(object : TaskRunnable {
                 override fun run() {
                     if (!isActivityGone) {
                         submitResult(0)
@@ -1359,7 +1359,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         // pageBean is set by bindQuestion and must exist before any submit.
         val questions = pageBean!!.getQuestions()
         if (presenter != null && questions != null) {
-            presenter.submitAnswer("" + questions.getQuestion_num(), "" + type)
+            presenter.reportAnswer("" + questions.getQuestion_num(), "" + type)
         }
     }
 
@@ -1493,7 +1493,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         luckyAnimShown = true
         // The pulse and the progress update both run at 400 ms, after the flying images have
         // started.
-        TaskScheduler.postDelayed(object : TaskRunnable() {
+        TaskScheduler.postDelayed(object : TaskRunnable {
             override fun run() {
                 if (isActivityGone) {
                     return
@@ -1503,7 +1503,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                 SoundEffectPlayer.playRedPacketSound()
             }
         }, 400)
-        TaskScheduler.postDelayed(object : TaskRunnable() {
+        TaskScheduler.postDelayed(object : TaskRunnable {
             override fun run() {
                 updateProgress()
             }
@@ -1531,7 +1531,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
     private fun showLuckyPackAnim() {
         // Unlike scheduleLuckyPackAnim this has no once-per-batch flag, and progress moves up a
         // whole level.
-        TaskScheduler.postDelayed(object : TaskRunnable() {
+        TaskScheduler.postDelayed(object : TaskRunnable {
             override fun run() {
                 if (isActivityGone) {
                     return
@@ -1541,7 +1541,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                 SoundEffectPlayer.playRedPacketSound()
             }
         }, 400)
-        TaskScheduler.postDelayed(object : TaskRunnable() {
+        TaskScheduler.postDelayed(object : TaskRunnable {
             override fun run() {
                 updateLevelProgress()
             }
@@ -1575,7 +1575,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
      * 打开玩法说明
      */
     private fun showHowToPlay() {
-        listener?.onHowToPlay()
+        listener?.showIdiomGuide()
     }
 
     /**
@@ -1813,9 +1813,9 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
      * 打开红包后按条件展示插屏广告
      */
     private fun showOpenRedAd() {
-        TaskScheduler.postDelayed(object : TaskRunnable() {
+        TaskScheduler.postDelayed(object : TaskRunnable {
             override fun run() {
-                if (PassRedHelper.isBlocked(8)) {
+                if (DateHelper.isLimited(8)) {
                     Logger.info("Answer-", "openPassRedShowCpAd() 不显示插屏广告")
                     return
                 }
@@ -1828,13 +1828,13 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                 } else if (presenter.isAnswering) {
                     listener!!.showCpAd()
                     KeyValueStore.setBoolean("IS_SHOW_CP_AD_ANSWER", true)
-                    KeyValueStore.setString("KEY_CP_AD_PASS_RED", PassRedHelper.nowMillis())
+                    KeyValueStore.setString("KEY_CP_AD_PASS_RED", DateHelper.currentDate())
                     KeyValueStore.setBoolean("KEY_SHOW_LEVEL_DELAY", true)
                     Logger.info("Answer-", "openPassRedShowCpAd() 有升级弹窗时，应先弹插屏，关闭插屏之后再弹升级弹窗")
                 } else {
                     listener!!.showCpAd()
                     KeyValueStore.setBoolean("IS_SHOW_CP_AD_ANSWER", true)
-                    KeyValueStore.setString("KEY_CP_AD_PASS_RED", PassRedHelper.nowMillis())
+                    KeyValueStore.setString("KEY_CP_AD_PASS_RED", DateHelper.currentDate())
                     Logger.info("Answer-", "openPassRedShowCpAd() 插屏广告")
                 }
             }
@@ -1845,7 +1845,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
      * 关闭过关红包累计到指定次数后展示插屏广告
      */
     private fun showClosePassRedAd() {
-        TaskScheduler.postDelayed(object : TaskRunnable() {
+        TaskScheduler.postDelayed(object : TaskRunnable {
             override fun run() {
                 if (isActivityGone) {
                     return
@@ -1866,14 +1866,14 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                         listener!!.showCpAd()
                         KeyValueStore.setBoolean("IS_SHOW_CP_AD_ANSWER", true)
                         KeyValueStore.setInt("KEY_DT_CLOSE_PASS_AD_COUNT", 0)
-                        KeyValueStore.setString("KEY_CP_AD_PASS_RED", PassRedHelper.nowMillis())
+                        KeyValueStore.setString("KEY_CP_AD_PASS_RED", DateHelper.currentDate())
                         KeyValueStore.setBoolean("KEY_SHOW_LEVEL_DELAY", true)
                         Logger.info("Answer-", "closePassRedShowCpAd() 有升级弹窗时，应先弹插屏，关闭插屏之后再弹升级弹窗")
                     } else {
                         listener!!.showCpAd()
                         KeyValueStore.setBoolean("IS_SHOW_CP_AD_ANSWER", true)
                         KeyValueStore.setInt("KEY_DT_CLOSE_PASS_AD_COUNT", 0)
-                        KeyValueStore.setString("KEY_CP_AD_PASS_RED", PassRedHelper.nowMillis())
+                        KeyValueStore.setString("KEY_CP_AD_PASS_RED", DateHelper.currentDate())
                         Logger.info("Answer-", "closePassRedShowCpAd() 插屏广告")
                     }
                 } else {
@@ -1896,7 +1896,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         }
         // Without laid-out keys or a loaded question, AnswerEvent(false) ends the guide flow.
         if (answerKeyRv == null || answerKeyRv!!.childCount <= 0 || pageBean == null || pageBean!!.getQuestions() == null) {
-            EventBus.getDefault().post(AnswerEvent(false))
+            EventBus.getDefault().post(AnswerGuideEvent(false))
             return
         }
         var targetView: View? = null
@@ -2055,7 +2055,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                     gridBeans!!.set(gridsBean.getId(), gridsBean)
                 }
             }
-            TaskScheduler.postDelayed(object : TaskRunnable() {
+            TaskScheduler.postDelayed(object : TaskRunnable {
                 override fun run() {
                     SoundEffectPlayer.playRedPacketSound()
                 }
@@ -2083,7 +2083,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         }
         // Both question types submit with type 0 after 1200 ms, once the reveal animations have
         // had time to play.
-        TaskScheduler.postDelayed(object : TaskRunnable() {
+        TaskScheduler.postDelayed(object : TaskRunnable {
             override fun run() {
                 if (!isActivityGone) {
                     submitResult(0)
@@ -2179,7 +2179,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
      * 通知等级红包
      */
     private fun reportLevelRed(startRate: Int, firstGet: Boolean) {
-        listener?.onLevelRed(startRate, firstGet)
+        listener?.onRedPackage(startRate, firstGet)
     }
 
     /**
@@ -2189,7 +2189,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         if (this.isActivityGone) {
             return
         }
-        listener?.showProbability(data)
+        listener?.onWinningProbability(data)
     }
 
     /**
@@ -2245,8 +2245,8 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
 
     override fun onClick(v: View) {
         // Every click goes through onClickAspect, which runs handleClick inside a try.
-        val joinPoint = AspectFactory.makeJP(onClickJoinPoint, this, this, v)
-        onClickAspect(this, v, joinPoint, AspectContext.aspectOf(), joinPoint as ProceedingJoinPoint)
+        val joinPoint = AspectFactory.makeJoinPoint(onClickJoinPoint, this, this, v)
+        onClickAspect(this, v, joinPoint, AspectContext.current(), joinPoint as ProceedingJoinPoint)
     }
 
     companion object {
@@ -2321,12 +2321,12 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                     // Clearing answerResult makes a later setRootVisible(false) reload the
                     // question.
                     u.answerResult = null
-                    u.listener!!.requestRedPacket(false, 0)
+                    u.listener!!.showTxTaskDialog(false, 0)
                 }
 
                 R.id.redPackFl -> if (u.listener != null) {
                     u.answerResult = null
-                    u.listener!!.requestRedPacket(false, 0)
+                    u.listener!!.showTxTaskDialog(false, 0)
                 }
 
                 R.id.topHomeIv -> {
@@ -2351,7 +2351,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         private fun ajc_initJoinPoints() {
             val factory = AspectFactory("AnswerIdiomView.java", AnswerIdiomView::class.java)
             // Builds the static join point for onClick(View) that onClick passes to onClickAspect.
-            onClickJoinPoint = factory.makeMethodExecution(
+            onClickJoinPoint = factory.makeStaticPart(
                 "method-execution",
                 factory.makeMethodSig(
                     "1",
