@@ -38,4 +38,9 @@ public class LoginChecker {
     public static boolean isVerified() {
         return isLoggedIn();
     }
+
+    /** False for a second click anywhere on the page within 500 ms. */
+    public static boolean isClickAllowed() {
+        return checkClick("page", 500);
+    }
 }

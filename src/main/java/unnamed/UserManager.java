@@ -23,4 +23,10 @@ public class UserManager {
     public String getUserId() {
         return getUid();
     }
+
+    /** The user's token as the server gave it (empty when there is none). */
+    public String getToken() {
+        String token = KeyValueStore.getString("KEY_TOKEN", "");
+        return token == null ? "" : token;
+    }
 }

@@ -66,6 +66,11 @@ public abstract class DialogTakeMoneySuccessBinding extends ViewDataBinding {
    */
   public abstract void setListener(@Nullable TakeMoneySuccessDialog.ButtonHandler listener);
 
+  @Nullable
+  public TakeMoneySuccessDialog.ButtonHandler getListener() {
+    return listener;
+  }
+
   @NonNull
   public static DialogTakeMoneySuccessBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component, with no parent and attachToRoot false.

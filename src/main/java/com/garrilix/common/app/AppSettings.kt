@@ -43,6 +43,10 @@ open class AppSettings : Application() {
     val isAdFree: Boolean
         get() = isAdEnabled
 
+    /** A VIP user sees no ads (the same setting as isAdFree). */
+    val isVip: Boolean
+        get() = isAdFree
+
     companion object {
         @JvmStatic
         lateinit var instance: AppSettings
@@ -94,6 +98,11 @@ open class AppSettings : Application() {
         /** The running application, as the pages name it when they count an event. */
         @JvmStatic
         val pageName: Context
+            get() = instance
+
+        /** The running application, under the name some dialogs use when they count an event. */
+        @JvmStatic
+        val pageId: Context
             get() = instance
     }
 }

@@ -36,6 +36,19 @@ public class EventType {
 
     /** The source type of an ad result. */
     public static final int AD_SOURCE = 9000;
+    /** A full-screen ad shown between two questions of the classic answer page. */
+    public static final int AD_REWARD = 9001;
+    /** Ad and reward positions of the classic answer page and its withdrawals. */
+    public static final int POSITION_ANSWER_LIVE = 9101;
+    public static final int POSITION_ANSWER_PASS_RED = 9102;
+    public static final int POSITION_ANSWER_PROBABILITY = 9103;
+    public static final int POSITION_ANSWER_OPEN_RED = 9104;
+    public static final int POSITION_WITHDRAW = 9105;
+    public static final int REWARD_VIDEO = 9106;
+    public static final int ANSWER_HOME_GET_LIFE = 9107;
+    public static final int ENERGY = 9108;
+    public static final int WITHDRAW = 9109;
+    public static final int WITHDRAW_AUTH = 9110;
 
     private final boolean success;
     private final String source;

@@ -18,4 +18,7 @@ object ToastHelper {
         if (message.isNullOrEmpty()) return
         Toast.makeText(AppSettings.appContext, message, if (longer) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
+
+    @JvmStatic
+    fun showMessage(message: String?) = showToast(message)
 }

@@ -116,6 +116,8 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
      * next onResume clears it and reloads the page once.
      */
     public static boolean shouldRefresh;
+    /** Set when the energy dialog is opened from the done page. */
+    public static boolean isFirstShow;
     private String logTag = "AnswerIdiomFragment";
 
     /**

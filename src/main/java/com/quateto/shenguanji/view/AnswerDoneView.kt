@@ -47,16 +47,17 @@ import com.garrilix.common.widget.XGridLayoutManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.orhanobut.hawk.Hawk
 import unnamed.AnswerDoneCallback
 import unnamed.AnswerPresenter
 import unnamed.AppConfigStore
 import unnamed.ClickCallback3
-import unnamed.ItemClickListener
+import unnamed.AdShowListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import unnamed.KeyValueStore
 import unnamed.Logger
 import unnamed.LoginChecker
 import unnamed.ResultCallback2
+import unnamed.DateHelper
 import unnamed.ScreenHelper
 import unnamed.SoundEffectPlayer
 import com.garrilix.common.helper.ToastHelper
@@ -249,11 +250,11 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
             questionBean!!.setLive(newLife)
             updateLifeViews()
         }
-        if (!ResultCallback2.isLimit(7)) {
+        if (!DateHelper.isLimited(7)) {
             if (actionHandler != null) {
                 //展示插屏广告
                 actionHandler?.showCpAd()
-                KeyValueStore.putLong("KEY_CP_AD_LIFE", ResultCallback2.count())
+                KeyValueStore.putString("KEY_CP_AD_LIFE", DateHelper.currentDate())
             }
         }
     }
@@ -427,7 +428,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         popup.maxWidth(ScreenHelper.screenWidth(activity) - ScreenHelper.dp2px(activity, 40f))
         popup.shadowBgColor(Color.parseColor("#bb000000"))
 
-        val pop: BasePopupView = AnswerIdiomExplainDialog(activity, bean)
+        val pop: BasePopupView = AnswerIdiomExplainDialog(activity!!, bean)
         { onExplainIndex(it) }
         popup.asCustom(pop)
         pop.show()
@@ -491,11 +492,11 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
      * is the only type goToNextQuestion passes, so every path for a correct answer advances.
      */
     private fun showFullScreenAd(type: Int) {
-        AppSettings.setAdShowing(false)
-        FullScreenPresenter.getInstance(activity).show(
+        AppSettings.adShowing = false
+        FullScreenPresenter.getInstance(activity!!).show(
             activity,
             type,
-            object : ClickCallback3 {
+            object : AdShowListener {
                 override fun onShow(type: Int) {
 
                 }
@@ -558,7 +559,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
      * result is false, so the flag written in handleWithdrawRate decides whether it opens.
      */
     private fun showWithdrawDialog(isHige: Boolean, showAd: Int) {
-        val showTxDialogAd = Hawk.get(
+        val showTxDialogAd = KeyValueStore.getBoolean(
             "KEY_ANSWER_TX_DIALOG_SHOW",
             false
         )
@@ -571,7 +572,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         AnswerIdiomFragment.isFirstShow = true
         // When the energy dialog reports back, the answer page is reloaded the same way as when
         // the countdown ends.
-        UserEnergyDialog.getEnergy(activity) {
+        UserEnergyDialog.show(activity!!) {
             notifyTimerFinished()
         }
     }
@@ -670,7 +671,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         interStitialGuide.show(activity)
         // Tapping the tips also starts the life animation, so it advances the question just as the
         // next button does.
-        guideTips.setCallback { interStitialGuide.dismiss()
+        guideTips.callback = { interStitialGuide.dismiss()
             clickLottie!!.visibility = View.VISIBLE
             KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_DONE", true)
             showReduceLifeAnim(liveImage)}
@@ -682,14 +683,14 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
             return
         }
         // VIP users get INVISIBLE rather than GONE, so the ad area keeps its space in the layout.
-        if (AppSettings.get().isVip) {
+        if (AppSettings.instance.isVip) {
             expressContainer!!.visibility = View.INVISIBLE
             return
         }
         expressContainer!!.visibility = View.VISIBLE
-        val presenter = FeedAdNativeSinglePresenter.getInstance(activity)
-        presenter.load(false, "经典答题结果页面", "")
-        presenter.show(expressContainer, activity)
+        val presenter = FeedAdNativeSinglePresenter.getInstance(activity!!)
+        presenter.setRenderInfo(false, "经典答题结果页面", "")
+        presenter.showFeedAd(expressContainer, activity!!)
     }
 
     /**

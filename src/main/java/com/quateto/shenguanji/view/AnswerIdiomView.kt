@@ -1555,9 +1555,9 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
         val builder = XPopup.Builder(activity)
         builder.hasShadowBg(false)
         builder.dismissOnTouchOutside(false)
-        val dialog: BasePopupView = ChangeSuccessDialog(activity) {
+        val dialog: BasePopupView = ChangeSuccessDialog(activity!!) {
             // The interstitial is requested when the dialog's callback runs.
-            InterFullSinglePresenter.getInstance(activity).showAd(10021, activity)
+            InterFullSinglePresenter.getInstance(activity!!).showAd(10021, activity!!)
         }
         builder.asCustom(dialog)
         dialog.show()

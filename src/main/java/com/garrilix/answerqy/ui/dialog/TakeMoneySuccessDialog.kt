@@ -38,7 +38,7 @@ class TakeMoneySuccessDialog(
             binding.listener = ButtonHandler()
             // For money "0.3" the text is "0.3元" with length 4, so the span covers 3..4, the 元 at
             // 22dp. An empty money still gives "元" with the span at 0..1.
-            SpannableString("$money元").let {
+            SpannableString("${money}元").let {
                 val length = it.length
                 it.setSpan(
                     AbsoluteSizeSpan(22, true),
