@@ -32,4 +32,18 @@ public class LoginChecker {
     public static boolean isLogin() {
         return isLoggedIn();
     }
+    /** Lets the next click of every tag through at once (called when a reward video is ready). */
+    public static void refresh() {
+        lastClicks.clear();
+    }
+
+    /** The user is known to the server (a uid is kept), so the page's props may be used. */
+    public static boolean isVerified() {
+        return isLoggedIn();
+    }
+
+    /** False for a second click anywhere on the page within 500 ms. */
+    public static boolean isClickAllowed() {
+        return checkClick("page", 500);
+    }
 }

@@ -57,6 +57,9 @@ open class AppSettings : Application() {
 
     /** Forgets the record before a settings item acts anew. */
     fun clearSettings() = setFlag(false)
+    /** A VIP user sees no ads (the same setting as isAdFree). */
+    val isVip: Boolean
+        get() = isAdFree
 
     companion object {
         @JvmStatic
@@ -83,5 +86,37 @@ open class AppSettings : Application() {
 
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
+
+        /** True from a reward video's show until its reward is given. */
+        private var rewardShowing = false
+
+        /** The kind of reward the video on screen pays (0: the reward video presenter's own). */
+        private var currentRewardType = 0
+
+        @JvmStatic
+        fun setRewardFlag(flag: Boolean) {
+            rewardShowing = flag
+        }
+
+        @JvmStatic
+        fun isRewardShowing(): Boolean = rewardShowing
+
+        @JvmStatic
+        fun setRewardType(type: Int) {
+            currentRewardType = type
+        }
+
+        @JvmStatic
+        fun getUserId(): String = unnamed.UserManager.getInstance().getUserId()
+
+        /** The running application, as the pages name it when they count an event. */
+        @JvmStatic
+        val pageName: Context
+            get() = instance
+
+        /** The running application, under the name some dialogs use when they count an event. */
+        @JvmStatic
+        val pageId: Context
+            get() = instance
     }
 }
