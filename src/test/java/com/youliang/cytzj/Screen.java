@@ -240,4 +240,11 @@ public class Screen {
         }
         return out.toString();
     }
+
+    /** Starts the activity with the intent its caller in the app builds. */
+    public <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
 }
