@@ -19,4 +19,9 @@ public class RewardDialogHelper {
     public static void showWarning(String msg) {
         showMessage(msg);
     }
+
+    /** A failure message. */
+    public static void showError(String msg) {
+        showMessage(msg);
+    }
 }

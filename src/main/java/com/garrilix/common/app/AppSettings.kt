@@ -58,6 +58,9 @@ open class AppSettings : Application() {
     /** Forgets the record before a settings item acts anew. */
     fun clearSettings() = setFlag(false)
 
+    /** True while a bind or check the user started is under way (set by the withdraw helper). */
+    var loading = false
+
     companion object {
         @JvmStatic
         lateinit var instance: AppSettings
@@ -83,5 +86,9 @@ open class AppSettings : Application() {
 
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
+
+        /** The application, as the popups name it. */
+        val app: Context
+            get() = instance
     }
 }

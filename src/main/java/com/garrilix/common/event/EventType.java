@@ -73,4 +73,7 @@ public class EventType {
     public static final int SIGN_IN = 5028;
     /** The task page's double-reward video. */
     public static final int VIDEO_REWARD = 5029;
+    /** The ContinueEvent types the reward video posts after the mine tab's videos (5000, 7000: the exchange). */
+    public static final int CONTINUE_RESET = 5000;
+    public static final int CONTINUE_ADVANCE = 7000;
 }

@@ -294,4 +294,18 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** Whether a version newer than [version] is out, with its name, description and download address. */
     fun checkVersion(version: String?, type: String?, callback: ResultCallback<AppVersionBean>) =
         post("checkVersion", AppVersionBean::class.java, callback, "version" to version, "type" to type)
+
+    // ── WeChat and Alipay binding ────────────────────────────────────────────────
+
+    /** Binds the WeChat account of the auth code WeChat gave. */
+    fun bindWx(code: String?, callback: ResultCallback<com.garrilix.common.bean.WechatBean>) =
+        post("bindWx", com.garrilix.common.bean.WechatBean::class.java, callback, "code" to code)
+
+    /** The auth string Alipay's sign-in is started with. */
+    fun zfbAuthInfo(callback: ResultCallback<com.garrilix.common.bean.ZfbAuthBean>) =
+        post("zfbAuthInfo", com.garrilix.common.bean.ZfbAuthBean::class.java, callback)
+
+    /** Binds the Alipay account of the auth code Alipay gave. */
+    fun bindZfb(authCode: String?, callback: ResultCallback<Any>) =
+        post("bindZfb", Any::class.java, callback, "auth_code" to authCode)
 }

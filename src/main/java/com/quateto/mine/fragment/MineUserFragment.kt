@@ -31,7 +31,7 @@ import com.garrilix.answerqy.ui.dialog.AliPayBindDialog
 import com.garrilix.answerqy.ui.dialog.ChangeSuccessDialog
 import com.garrilix.answerqy.ui.dialog.LifeOverDialog
 import com.garrilix.answerqy.ui.dialog.WxBindDialog
-import com.garrilix.common.app.AppGlobals
+import com.garrilix.common.app.AppSettings
 import com.garrilix.common.bean.AnswerTxInfoBean
 import com.garrilix.common.bean.TakeEnergyBean
 import com.garrilix.common.bean.UserWithdrawResultBean
@@ -45,12 +45,12 @@ import com.garrilix.tool_cytzj.ext.setupRecyclerView
 import com.lxj.xpopup.XPopup
 import com.youliang.cytzj.R
 import unnamed.ClickGuard
-import unnamed.DensityUtil
-import unnamed.EventReporter
-import unnamed.ImageLoadHelper
-import unnamed.JsonUtil
 import unnamed.StatusBarUtil
-import unnamed.ViewSizeHelper
+import unnamed.ImageLoader
+import unnamed.JsonHelper
+import unnamed.ScreenHelper
+import unnamed.Tracker
+import unnamed.ViewHeightSetter
 
 class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding>() {
     /**
@@ -88,19 +88,19 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
             checkPhonePermission()
         }
         mViewModel.bindType.observe(this) {
-            mDatabind.withdrawInfo.payTypeTextView.text = (if (it == 2) "支付宝" else "微信") + "账号:已绑定"
-            mDatabind.withdrawInfo.submitTextView.text = "立即提现"
+            mDatabind.withdrawInfoLayout.bindStatusTv.text = (if (it == 2) "支付宝" else "微信") + "账号:已绑定"
+            mDatabind.withdrawInfoLayout.withdrawButton.text = "立即提现"
         }
 
         mViewModel.captchaPending.observe(this) {
             showWithdrawTipDialog(0)
         }
-        mViewModel.tixianResult.observe(this) {
+        mViewModel.withdrawResult.observe(this) {
             // A voucher result puts the WeChat option back to its normal icon and colour, undoing
             // the grey set for small vouchers.
             if ("duihuanquan" == it?.type) {
-                mDatabind.withdrawInfo.wxIconImageView.setImageResource(R.mipmap.icon_mine_wx)
-                mDatabind.withdrawInfo.wxNameTextView.setTextColor(Color.parseColor("#333333"))
+                mDatabind.withdrawInfoLayout.wxIcon.setImageResource(R.mipmap.icon_mine_wx)
+                mDatabind.withdrawInfoLayout.wxTv.setTextColor(Color.parseColor("#333333"))
             }
             showWithdrawSuccessDialog(it)
             mViewModel.requestUserInfo()
@@ -130,7 +130,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
             // Uses lastRule's money, or 0 when there is no rule or money.
             showAliPayBindDialog(rule?.money?.toFloat() ?: 0f)
         }
-        mViewModel.hasLives.observe(this) {
+        mViewModel.livesAvailable.observe(this) {
             val rule: Rule? = mViewModel.lastRule
             showWxBindDialog(rule?.money?.toFloat() ?: 0f)
         }
@@ -145,9 +145,9 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
             StatusBarUtil.setLightMode(it)
             // Sizes the spacer to the status bar height so content starts below the translucent
             // bar.
-            ViewSizeHelper.setHeight(mDatabind.flTranslucent, StatusBarUtil.getStatusBarHeight(activity))
+            ViewHeightSetter.setViewHeight(mDatabind.flTranslucent, StatusBarUtil.getStatusBarHeight(activity))
         }
-        mDatabind.clickHandler = ClickHandler()
+        mDatabind.setUser(ClickHandler())
         initWithdrawList()
         initTaskAdapter()
         // 动态权限申请
@@ -191,36 +191,36 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
                 if (payType == 1) {
                     payType = 2
                 }
-                mDatabind.withdrawInfo.wxIconImageView.setImageResource(R.mipmap.icon_mine_wx_gray)
-                mDatabind.withdrawInfo.wxNameTextView.setTextColor(Color.parseColor("#969595"))
+                mDatabind.withdrawInfoLayout.wxIcon.setImageResource(R.mipmap.icon_mine_wx_gray)
+                mDatabind.withdrawInfoLayout.wxTv.setTextColor(Color.parseColor("#969595"))
             }
         }
 
         // Example: payType 1 with WeChat bound reads "微信账号:" plus uname; an unbound channel ends
         // with "未绑定".
-        mDatabind.withdrawInfo.payTypeTextView.text =
+        mDatabind.withdrawInfoLayout.bindStatusTv.text =
             (if (payType == 2) "支付宝" else "微信") + "账号:" +
                     (if (payType == 1 && userInfoBean?.bindWx == true) userInfoBean?.uname
                     else if (payType == 2 && userInfoBean?.bindZfb == true) userInfoBean?.zfb_nick_name
                     else "未绑定")
         // The button offers withdrawal only when the selected channel is bound, otherwise binding.
-        mDatabind.withdrawInfo.submitTextView.text = if (
+        mDatabind.withdrawInfoLayout.withdrawButton.text = if (
             ((payType == 2 && userInfoBean?.bindZfb == true) || (payType == 1 && userInfoBean?.bindWx == true))
         ) "立即提现" else "立即绑定"
-        mDatabind.withdrawInfo.payTypeTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        mDatabind.withdrawInfoLayout.bindStatusTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
             if (payType == 2) R.mipmap.icon_mine_zfb_small else R.mipmap.icon_mine_wx_small,
             0, 0, 0
         )
-        mDatabind.withdrawInfo.withdrawButtonLayout.setBackgroundResource(
+        mDatabind.withdrawInfoLayout.withdrawTypeIv.setBackgroundResource(
             if (payType == 2) R.mipmap.icon_mine_withdraw_selected else R.mipmap.icon_mine_withdraw_common
         )
-        mDatabind.withdrawInfo.zfbSelectImageView.setImageResource(
+        mDatabind.withdrawInfoLayout.zfbSelectIv.setImageResource(
             if (payType == 2) R.mipmap.icon_mine_small_selected else R.mipmap.icon_mine_small_common
         )
-        mDatabind.withdrawInfo.wxButtonLayout.setBackgroundResource(
+        mDatabind.withdrawInfoLayout.alipayIcon.setBackgroundResource(
             if (payType == 2) R.mipmap.icon_mine_withdraw_common else R.mipmap.icon_mine_withdraw_selected
         )
-        mDatabind.withdrawInfo.wxSelectImageView.setImageResource(
+        mDatabind.withdrawInfoLayout.wxSelectIv.setImageResource(
             if (payType == 2) R.mipmap.icon_mine_small_common else R.mipmap.icon_mine_small_selected
         )
     }
@@ -230,7 +230,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
         // Acts only when shown and resumed: it reports "wode_view", refreshes user and lives info,
         // and tries the entry ad.
         if (isVisibleToUser && isResumed) {
-            EventReporter.getInstance().onEvent(AppGlobals.appContext, "wode_view")
+            Tracker.getInstance().onEvent(AppSettings.appContext, "wode_view")
             mViewModel.requestUserInfo()
             mViewModel.requestLivesInfo()
             mViewModel?.showEnterMineAd(requireActivity())
@@ -272,8 +272,8 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
         if (txType == 1) {
             tixianBean.txType = payType
         }
-        Log.e("MineDebug", "提现参数:" + JsonUtil.toJson(tixianBean))
-        mViewModel.requestTaskListTuiguang(requireActivity(), tixianBean, txType)
+        Log.e("MineDebug", "提现参数:" + JsonHelper.toJson(tixianBean))
+        mViewModel.startWithdraw(requireActivity(), tixianBean, txType)
 
     }
 
@@ -411,16 +411,16 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
 
     private fun initWithdrawList() {
         // A three-column grid with 9dp spacing both ways.
-        mDatabind.withdrawInfo.withdrawRecycler.setupRecyclerView(
+        mDatabind.withdrawInfoLayout.withdrawRecycler.setupRecyclerView(
             GridLayoutManager(context, 3),
             withdrawAdapter,
             false
         )
-        mDatabind.withdrawInfo.withdrawRecycler.addItemDecoration(
+        mDatabind.withdrawInfoLayout.withdrawRecycler.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
-                DensityUtil.dp2px(getActivity(), 9f),
-                DensityUtil.dp2px(getActivity(), 9f),
+                ScreenHelper.dp2px(getActivity(), 9f),
+                ScreenHelper.dp2px(getActivity(), 9f),
                 false
             )
         )
@@ -445,11 +445,11 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
                     isDh = true
                 }
             }
-            mDatabind.withdrawInfo.wxIconImageView.setImageResource(
+            mDatabind.withdrawInfoLayout.wxIcon.setImageResource(
                 if (isDh)
                     R.mipmap.icon_mine_wx_gray else R.mipmap.icon_mine_wx
             )
-            mDatabind.withdrawInfo.wxNameTextView.setTextColor(
+            mDatabind.withdrawInfoLayout.wxTv.setTextColor(
                 Color.parseColor(
                     if (isDh)
                         "#969595" else "#333333"
@@ -478,7 +478,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
     }
 
     private fun initTaskAdapter() {
-        mDatabind.taskInfo.taskRecycler.setupRecyclerView(
+        mDatabind.taskInfoLayout.taskRecycler.setupRecyclerView(
             XLinearLayoutManager(context),
             this.taskAdapter,
             false
@@ -506,7 +506,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
             }
         } else {
             // 根据开关决定是否先走闪屏广告
-            if (mViewModel.refreshFlag) {
+            if (mViewModel.refreshFlag.value == true) {
                 mViewModel.launchSplash(requireActivity(), withdrawLauncher!!)
             } else {
                 mViewModel.startWithdraw2()
@@ -515,7 +515,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
     }
 
     private fun showTransitionAd() {
-        ADTransitionDialog.showDialog(activity) {
+        ADTransitionDialog.showADTransitionDialog(activity) {
             mViewModel?.showRewardAd(requireActivity(), RewardAdScene.TASK_WITHDRAW)
         }
     }
@@ -542,7 +542,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
             val bundle = Bundle()
             bundle.putBoolean("bind_zfb", userInfo?.bindZfb ?: false)
             bundle.putBoolean("bind_wx", userInfo?.bindWx ?: false)
-            BaseReplaceFragmentActivity.start(SettingFragment(), getActivity(), bundle)
+            BaseReplaceFragmentActivity.startFragment(SettingFragment(), getActivity(), bundle)
         }
 
         fun onLoginClick() {
@@ -570,7 +570,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
                 rule = mViewModel.currentRule
                 val gold = rule?.money?.toFloat()!!
                 if (gold < 0.3f) {
-                    ToastHelper.showToast("提现券不足，微信官方要求满0.3元才能打款哦！", false)
+                    ToastHelper.show("提现券不足，微信官方要求满0.3元才能打款哦！", false)
                     return
                 }
             }
@@ -593,9 +593,9 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
                 return
             }
             if (getPayType() == 2 && userInfo?.bindZfb == false) {
-                EventReporter.getInstance().onEvent(AppGlobals.appContext, "wode_bindalipaybtn_click")
+                Tracker.getInstance().onEvent(AppSettings.appContext, "wode_bindalipaybtn_click")
             } else if (getPayType() == 1 && userInfo?.bindWx == false) {
-                EventReporter.getInstance().onEvent(AppGlobals.appContext, "wode_bingwechat_click")
+                Tracker.getInstance().onEvent(AppSettings.appContext, "wode_bingwechat_click")
             }
             val item = mViewModel.currentRule
             // A rule with jlsp_num above 0 goes through a reward ad with the NORMAL_WITHDRAW scene
@@ -612,7 +612,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
             if (!ClickGuard.canClick()) {
                 return
             }
-            BaseReplaceFragmentActivity.start(TxHistoryFragment(), getActivity(), null)
+            BaseReplaceFragmentActivity.startFragment(TxHistoryFragment(), getActivity(), null)
         }
 
         fun openWaiter() {
@@ -649,14 +649,14 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
             // Both lists empty switches to the empty layout. The blocks below still run and set
             // each section from its own list.
             if (userInfo?.normalWithdraw?.ruleList.isNullOrEmpty() && userInfo?.levelWithdraw?.ruleList.isNullOrEmpty()) {
-                mDatabind.withdrawInfo.withdrawContentLayout.visibility = View.GONE
-                mDatabind.taskInfo.taskContentLayout.visibility = View.GONE
-                mDatabind.taskEmptyLayout.emptyContentLayout.visibility = View.VISIBLE
+                mDatabind.withdrawInfoLayout.rootLayout.visibility = View.GONE
+                mDatabind.taskInfoLayout.rootLayout.visibility = View.GONE
+                mDatabind.taskEmptyLayout.rootLayout.visibility = View.VISIBLE
             }
             if (userInfo?.normalWithdraw?.ruleList != null
                 && userInfo?.normalWithdraw?.ruleList?.size!! > 0
             ) {
-                mDatabind.withdrawInfo.withdrawContentLayout.visibility = View.VISIBLE
+                mDatabind.withdrawInfoLayout.rootLayout.visibility = View.VISIBLE
                 // Keeps the index inside the new list. For example, index 4 with a refreshed list
                 // of 3 rules falls back to 0.
                 if (getSelectedIndex() >= userInfo?.normalWithdraw?.ruleList?.size!!) {
@@ -668,7 +668,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
                 mViewModel.currentRule = userInfo?.normalWithdraw?.ruleList?.get(getSelectedIndex())
                 withdrawAdapter.setList(userInfo?.normalWithdraw?.ruleList)
             }
-            mDatabind.taskInfo.taskContentLayout.visibility =
+            mDatabind.taskInfoLayout.rootLayout.visibility =
                 if (!userInfo?.levelWithdraw?.ruleList.isNullOrEmpty()) View.VISIBLE
                 else View.GONE
             if (userInfo?.levelWithdraw?.ruleList != null && userInfo?.levelWithdraw?.ruleList!!.isNotEmpty()) {
@@ -687,11 +687,11 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
         // shows avatar and name and disables the text. User info must be present: with null info
         // neither comparison equals false, so the else branch runs and pic!! throws.
         if (userInfoBean?.bindWx == false && userInfoBean?.bindZfb == false) {
-            mDatabind.avatarIv.setImageResource(R.mipmap.icon_mine_default)
+            mDatabind.avatarImageView.setImageResource(R.mipmap.icon_mine_default)
             mDatabind.loginTextView.setText("Hello,点击登录")
             mDatabind.loginTextView.setEnabled(true)
         } else {
-            ImageLoadHelper.loadImage(getContext(), userInfoBean?.pic!!, mDatabind.avatarIv)
+            ImageLoader.loadImage(mDatabind.avatarImageView, userInfoBean?.pic!!, null)
             mDatabind.loginTextView.setText(userInfoBean?.uname)
             mDatabind.loginTextView.setEnabled(false)
         }
@@ -705,13 +705,13 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
                 0,
             0
         )
-        mDatabind.withdrawInfo.moneyTextView.text = userInfoBean?.money?.toString()
-        mDatabind.taskEmptyLayout.emptyTextView.text = userInfoBean?.money?.toString()
-        mDatabind.withdrawInfo.zdtxTextView.visibility = if (TextUtils.isEmpty(userInfoBean?.zfb_zdtx_text)) View.GONE else View.VISIBLE
-        mDatabind.withdrawInfo.zdtxTextView.text = userInfoBean?.zfb_zdtx_text
-        mDatabind.withdrawInfo.wxZdtxTextView.visibility =
+        mDatabind.withdrawInfoLayout.moneyTv.text = userInfoBean?.money?.toString()
+        mDatabind.taskEmptyLayout.moneyTv.text = userInfoBean?.money?.toString()
+        mDatabind.withdrawInfoLayout.zfbDescTv.visibility = if (TextUtils.isEmpty(userInfoBean?.zfb_zdtx_text)) View.GONE else View.VISIBLE
+        mDatabind.withdrawInfoLayout.zfbDescTv.text = userInfoBean?.zfb_zdtx_text
+        mDatabind.withdrawInfoLayout.wxDescTv.visibility =
             if (TextUtils.isEmpty(userInfoBean?.wx_zdtx_text)) View.GONE else View.VISIBLE
-        mDatabind.withdrawInfo.wxZdtxTextView.text = userInfoBean?.wx_zdtx_text
+        mDatabind.withdrawInfoLayout.wxDescTv.text = userInfoBean?.wx_zdtx_text
         // Bind state may have changed, so the channel views are redrawn.
         updatePayTypeViews()
     }

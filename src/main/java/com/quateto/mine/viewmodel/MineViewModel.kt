@@ -42,6 +42,7 @@ class MineViewModel : BaseViewModel() {
     val answerPage = MutableLiveData<AnswerPageBean>()
     val takeEnergy = MutableLiveData<TakeEnergyBean>()
     val txType = MutableLiveData<Int>()
+    val payBindType = MutableLiveData<Int>()
     val withdrawDone = MutableLiveData<Boolean>()
     val withdrawResult = MutableLiveData<UserWithdrawResultBean>()
     val bindType = MutableLiveData<Int>()
@@ -143,7 +144,7 @@ class MineViewModel : BaseViewModel() {
     fun startWithdraw(activity: Activity, txInfoBean: AnswerTxInfoBean, verifyMode: Int) {
         Log.e("liming", "txInfoBean.user_money:" + txInfoBean.user_money)
         Log.e("liming", "txInfoBean.money:" + txInfoBean.money)
-        YiDunAuthUtil.getInstance().attach(activity)
+        YiDunAuthUtil.getInstance().init(activity)
         txHelper?.let{helper->
             helper.setNeedShowBindDialog(verifyMode == 0)
             // The callback codes map as follows. 1 is a result and 2 is done. 5 refreshes info
@@ -199,7 +200,7 @@ class MineViewModel : BaseViewModel() {
                             "liming",
                             "弹出绑定弹窗---:" + txInfoBean.txType
                         )
-                        txType.value = txInfoBean.txType
+                        payBindType.value = txInfoBean.txType
                     }
 
                     8 -> currentRule?.verifyPhone = 0
@@ -277,7 +278,7 @@ class MineViewModel : BaseViewModel() {
     fun onUserVerityEvent(event: UserVerifyEvent?) {
         event?.apply {
             // Only MESSAGE_AUTH verify events resume the helper.
-            if (event.type == EventType.MESSAGE_AUTH) {
+            if (event.position == EventType.MESSAGE_AUTH) {
                 txHelper?.onPhoneVerified()
             }
         }
@@ -287,7 +288,7 @@ class MineViewModel : BaseViewModel() {
     fun onBindWxEvent(value: WxAuthEvent?) {
         if (value != null && !TextUtils.isEmpty(value.code)) {
             // Only non-empty codes aimed at "TxHelper" are forwarded. Other targets are ignored.
-            if (TextUtils.equals("TxHelper", value.target)) {
+            if (TextUtils.equals("TxHelper", value.position)) {
                 txHelper?.submitVerifyCode(value.code)
             }
         }

@@ -237,7 +237,7 @@ public class FragmentMineUserBindingImpl extends FragmentMineUserBinding impleme
         // Child-only bits (0x1 to 0x4) skip it.
         if ((dirtyFlags & 0x18L) != 0) {
 
-                this.taskEmptyLayout.setHandler(user);
+                this.taskEmptyLayout.setListener(user);
                 this.withdrawInfoLayout.setUser(user);
         }
         // Children run after the handler is set, so they bind with the current handler in this

@@ -85,7 +85,7 @@ public class ItemMineWithdrawBindingImpl extends ItemMineWithdrawBinding {
         }
         // Only bit 0x1 exists. Sizing runs on the first bind and after each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-                LayoutSizer.applySize(this.rootLayout, 94, 55, 0);
+                LayoutSizer.setSize(this.rootLayout, 94, 55, 0);
         }
     }
     // dirty flag

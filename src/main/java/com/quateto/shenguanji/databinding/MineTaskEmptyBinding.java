@@ -30,7 +30,7 @@ public abstract class MineTaskEmptyBinding extends ViewDataBinding {
     @NonNull
     public final TextView quickTopTv;
     @Bindable
-    protected MineUserFragment.MineUserListener listener;
+    protected MineUserFragment.ClickHandler listener;
 
     /**
      * The parameter order must match the slot casts in MineTaskEmptyBindingImpl. Only four views
@@ -48,7 +48,7 @@ public abstract class MineTaskEmptyBinding extends ViewDataBinding {
     /**
      * Implemented in MineTaskEmptyBindingImpl. Null is allowed and turns clicks into no-ops there.
      */
-    public abstract void setListener(@Nullable MineUserFragment.MineUserListener ListenerMineUser);
+    public abstract void setListener(@Nullable MineUserFragment.ClickHandler ListenerMineUser);
     @NonNull
     public static MineTaskEmptyBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Uses the default DataBindingComponent registered with DataBindingUtil.

@@ -90,7 +90,7 @@ public class MineTaskEmptyBindingImpl extends MineTaskEmptyBinding implements Cl
         boolean variableSet = true;
         // 2 is the binding id of the listener variable
         if (2 == variableId) {
-            setListener((com.quateto.mine.fragment.MineUserFragment.MineUserListener) variable);
+            setListener((com.quateto.mine.fragment.MineUserFragment.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class MineTaskEmptyBindingImpl extends MineTaskEmptyBinding implements Cl
     }
 
     @Override
-    public void setListener(@Nullable com.quateto.mine.fragment.MineUserFragment.MineUserListener Listener) {
+    public void setListener(@Nullable com.quateto.mine.fragment.MineUserFragment.ClickHandler Listener) {
         this.listener = Listener;
         synchronized(this) {
             // Sets only the listener bit, so executeBindings does not reattach the click
@@ -120,7 +120,7 @@ public class MineTaskEmptyBindingImpl extends MineTaskEmptyBinding implements Cl
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The listener is read when the click happens, so a listener set after binding still takes
         // effect.
-        com.quateto.mine.fragment.MineUserFragment.MineUserListener listener = this.listener;
+        com.quateto.mine.fragment.MineUserFragment.ClickHandler listener = this.listener;
         boolean listenerJavaLangObjectNull = false;
 
         switch(sourceId) {
@@ -138,7 +138,7 @@ public class MineTaskEmptyBindingImpl extends MineTaskEmptyBinding implements Cl
             // Source id 1 comes from mCallback2, which is attached to quickTopTv.
             case 1: {
                 boolean listenerJavaLangObjectNull_1 = false;
-                com.quateto.mine.fragment.MineUserFragment.MineUserListener listener_1 = null;
+                com.quateto.mine.fragment.MineUserFragment.ClickHandler listener_1 = null;
 
                 listener_1 = this.listener;
                 listenerJavaLangObjectNull_1 = (listener_1) != (null);

@@ -119,9 +119,9 @@ public class MineWithdrawInfoBindingImpl extends MineWithdrawInfoBinding impleme
             this.alipayBindTv.setOnClickListener(mCallback1);
             this.withdrawButton.setOnClickListener(mCallback5);
             this.alipayIcon.setOnClickListener(mCallback4);
-            LayoutSizer.resize(this.alipayIcon, 144, 55, 0);
+            LayoutSizer.setSize(this.alipayIcon, 144, 55, 0);
             this.withdrawTypeIv.setOnClickListener(mCallback3);
-            LayoutSizer.resize(this.withdrawTypeIv, 144, 55, 0);
+            LayoutSizer.setSize(this.withdrawTypeIv, 144, 55, 0);
         }
     }
 

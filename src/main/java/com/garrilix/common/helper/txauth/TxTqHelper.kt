@@ -420,7 +420,7 @@ class TxTqHelper() : BaseViewModel(), TxAuthListener, PageListener {
      */
     fun validateCaptcha(validate: String,captcha_id: String) {
         NetworkClient.request(this).yiDunVerify(
-            UserManager.getInstance().userId(),
+            UserManager.getInstance().uid,
             validate,
             captcha_id,
             ResultCallback(onSuccess = {
@@ -461,7 +461,7 @@ class TxTqHelper() : BaseViewModel(), TxAuthListener, PageListener {
      */
     fun reportYiDunVerifyError() {
         NetworkClient.request(this).reportVerifyError(
-            UserManager.getInstance().userId(), ResultCallback(onSuccess = {
+            UserManager.getInstance().uid, ResultCallback(onSuccess = {
                 if (it != null) {
                     // When attempts are used up, close event 0 is sent and the captcha is
                     // destroyed. A destroy exception is swallowed so the server text below is
@@ -512,7 +512,7 @@ class TxTqHelper() : BaseViewModel(), TxAuthListener, PageListener {
      */
     fun verifyPhoneAuth(sign: String, token: String) {
         NetworkClient.request(this).phoneAuth(
-            UserManager.getInstance().userId(),
+            UserManager.getInstance().uid,
             sign,
             token,
             ResultCallback(onSuccess = {

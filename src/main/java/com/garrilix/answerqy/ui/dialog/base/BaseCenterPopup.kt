@@ -18,6 +18,7 @@ open class BaseCenterPopup(activity: Activity) : CenterPopupView(activity) {
         super.onCreate()
         setupWindowAndButtons()
         adjustContentHeight()
+        onCreateContent()
     }
 
     protected open fun setupWindowAndButtons() {}
@@ -57,5 +58,16 @@ open class BaseCenterPopup(activity: Activity) : CenterPopupView(activity) {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    /** The popup's content is made: the subclass binds its views and buttons. */
+    protected open fun onCreateContent() {}
+
+    /** Shown: the subclass sizes the content. */
+    protected open fun setPopupHeight() {}
+
+    override fun onShow() {
+        super.onShow()
+        setPopupHeight()
     }
 }
