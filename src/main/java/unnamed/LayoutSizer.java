@@ -25,4 +25,11 @@ public class LayoutSizer {
         }
         view.setLayoutParams(params);
     }
+
+    /** Padding in dp: left, top, right, bottom. */
+    public static void applyPadding(View view, int left, int top, int right, int bottom) {
+        float density = view.getResources().getDisplayMetrics().density;
+        view.setPadding((int) (left * density + 0.5f), (int) (top * density + 0.5f),
+                (int) (right * density + 0.5f), (int) (bottom * density + 0.5f));
+    }
 }

@@ -113,7 +113,7 @@ public class DialogMineWithdrawSuccessBindingImpl extends DialogMineWithdrawSucc
         if ((dirtyFlags & 0x1L) != 0) {
             // The sizing runs only on a full pass. The arguments are passed to LayoutSizer as they
             // stand.
-            LayoutSizer.applySize(this.ivIcon, 230, 184, 0);
+            LayoutSizer.setSize(this.ivIcon, 230, 184, 0);
             LayoutSizer.applyPadding(this.actionButton, 32, 0, 0, 0);
         }
     }

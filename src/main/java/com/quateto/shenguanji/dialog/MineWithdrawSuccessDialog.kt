@@ -17,7 +17,7 @@ import com.garrilix.common.bean.UserWithdrawResultBean
 import com.garrilix.common.network.NetworkRequest
 import com.garrilix.common.web.WebViewActivity
 import unnamed.Callback1
-import unnamed.RedPacketAdapter
+import unnamed.setOnSingleClick
 import unnamed.ScreenHelper
 
 /**
@@ -92,7 +92,7 @@ class MineWithdrawSuccessDialog(
             }
 
             //人工审核，跳转客服页面
-            RedPacketAdapter.onSingleClick(view = contentView.manualReviewText) {
+            contentView.manualReviewText.setOnSingleClick {
                 dismiss()
                 // Runs after dismiss() but before the web page opens.
                 registerNetworkListener()

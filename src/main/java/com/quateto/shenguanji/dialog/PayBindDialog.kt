@@ -47,8 +47,8 @@ class PayBindDialog(
 
         //加载模版广告
         val feedAdPresenter = FeedAdNativeSinglePresenter.create(activity)
-        feedAdPresenter.setConfig(param.isDialog, param.module_type, param.did)
-        feedAdPresenter.showIn(adContainer, activity)
+        feedAdPresenter.setRenderInfo(param.isShowBottomAD, param.positionBottomAD, param.did)
+        feedAdPresenter.loadFeedAd(adContainer, activity)
     }
 
     @SuppressLint("SetTextI18n")

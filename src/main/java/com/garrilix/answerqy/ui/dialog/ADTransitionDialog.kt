@@ -25,8 +25,8 @@ class ADTransitionDialog(private val mActivity: Activity, private val finishList
                 return
             }
 
-            val builder = PopupBuilderFactory.newBuilder(activity)
-            builder.ᗸ(true)
+            val builder = PopupBuilderFactory.create(activity)
+            builder.hasShadowBg(true)
             builder.maxWidth(ScreenHelper.getScreenWidth(activity) - DensityUtils.dpToPx(80))
             builder.shadowBgColor(Color.parseColor("#d0000000"))
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A callback without arguments that returns a result. */
+fun interface ClickCallback3<out R> {
+    fun invoke(): R
+}
