@@ -61,6 +61,9 @@ open class AppSettings : Application() {
     val isVip: Boolean
         get() = isAdFree
 
+    /** True while a bind or check the user started is under way (set by the withdraw helper). */
+    var loading = false
+
     companion object {
         @JvmStatic
         lateinit var instance: AppSettings
@@ -117,6 +120,10 @@ open class AppSettings : Application() {
         /** The running application, under the name some dialogs use when they count an event. */
         @JvmStatic
         val pageId: Context
+            get() = instance
+
+        /** The application, as the popups name it. */
+        val app: Context
             get() = instance
     }
 }

@@ -20,6 +20,7 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
         super.onCreate()
         setupWindowAndButtons()
         adjustContentHeight()
+        onCreateContent()
     }
 
     protected open fun setupWindowAndButtons() {}
@@ -59,5 +60,16 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    /** The popup's content is made: the subclass binds its views and buttons. */
+    protected open fun onCreateContent() {}
+
+    /** Shown: the subclass sizes the content. */
+    protected open fun setPopupHeight() {}
+
+    override fun onShow() {
+        super.onShow()
+        setPopupHeight()
     }
 }
