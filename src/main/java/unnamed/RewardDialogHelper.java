@@ -11,6 +11,10 @@ public class RewardDialogHelper {
         Toast.makeText(AppSettings.getAppContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showMessage(android.content.Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
     public static void showToast(String msg) {
         showMessage(msg);
     }
@@ -18,5 +22,22 @@ public class RewardDialogHelper {
     /** A message that the user must do something first. */
     public static void showWarning(String msg) {
         showMessage(msg);
+    }
+    /** A toast that shows the given view. */
+    public static void showCustomToast(android.content.Context context, android.view.View view) {
+        Toast toast = new Toast(context);
+        toast.setView(view);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    /** A request's error message. */
+    public static void showError(String msg) {
+        showMessage(msg);
+    }
+
+    /** A message to read, shown longer. */
+    public static void showTip(String msg) {
+        Toast.makeText(AppSettings.getAppContext(), msg, Toast.LENGTH_LONG).show();
     }
 }

@@ -30,8 +30,12 @@ public class ScreenHelper {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
+    public static int dp(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return screenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {

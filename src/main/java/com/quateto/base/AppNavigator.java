@@ -55,4 +55,12 @@ public class AppNavigator {
         context.startActivity(start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finishAllActivities();
     }
+
+    /** Closes the screen on top. */
+    public void finish() {
+        Activity top = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        if (top != null && !top.isFinishing()) {
+            top.finish();
+        }
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the support library's ActivityCompat (support-v4 is left out of the build for
-// androidx): the two calls ARouter's navigation makes, handed to androidx.core's ActivityCompat.
+// Stand-in for the support library's ActivityCompat (android.support.v4.app), which ARouter's
+// navigation calls; the build has androidx instead (the support library is left out), so each
+// call goes to androidx's ActivityCompat, as Jetifier would map it.
 package android.support.v4.app;
 
 import android.app.Activity;

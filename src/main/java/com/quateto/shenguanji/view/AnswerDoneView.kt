@@ -22,7 +22,7 @@ import com.quateto.shenguanji.R
 import com.quateto.shenguanji.adapter.AnswerDoneAdapter
 import com.quateto.shenguanji.dialog.AnswerIdiomExplainDialog
 import com.quateto.shenguanji.fragment.AnswerIdiomFragment
-import com.quateto.utils.TimeUtils
+import unnamed.TimeUtils
 import com.hjq.shape.view.ShapeTextView
 import com.garrilix.ad.msdk.presenter.FeedAdNativeSinglePresenter
 import com.garrilix.ad.msdk.presenter.FullScreenPresenter
@@ -47,19 +47,20 @@ import com.garrilix.common.widget.XGridLayoutManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.orhanobut.hawk.Hawk
 import unnamed.AnswerDoneCallback
 import unnamed.AnswerPresenter
 import unnamed.AppConfigStore
 import unnamed.ClickCallback3
-import unnamed.ItemClickListener
+import unnamed.AdShowListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import unnamed.KeyValueStore
 import unnamed.Logger
 import unnamed.LoginChecker
 import unnamed.ResultCallback2
+import unnamed.DateHelper
 import unnamed.ScreenHelper
 import unnamed.SoundEffectPlayer
-import unnamed.ToastHelper
+import com.garrilix.common.helper.ToastHelper
 
 class AnswerDoneView(private var activity: Activity?, private var listener: AnswerPresenter?, private var actionHandler: AnswerDoneCallback?) : View.OnClickListener {
     private var answerResult: AnswerResultBean? = null
@@ -231,11 +232,11 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
     }
 
     fun forwardLiveInfo(infoBean: LiveInfoBean?) {
-        actionHandler?.forwardLiveInfo(infoBean)
+        actionHandler?.onLiveInfo(infoBean)
     }
 
     fun forwardUpgrade(upgradeBean: UserUpgradeBean?) {
-        actionHandler?.forwardUpgrade(upgradeBean)
+        actionHandler?.onUpgradeSuccess(upgradeBean)
     }
 
     /**
@@ -249,11 +250,11 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
             questionBean!!.setLive(newLife)
             updateLifeViews()
         }
-        if (!ResultCallback2.isLimit(7)) {
+        if (!DateHelper.isLimited(7)) {
             if (actionHandler != null) {
                 //展示插屏广告
                 actionHandler?.showCpAd()
-                KeyValueStore.putLong("KEY_CP_AD_LIFE", ResultCallback2.count())
+                KeyValueStore.putString("KEY_CP_AD_LIFE", DateHelper.currentDate())
             }
         }
     }
@@ -427,7 +428,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         popup.maxWidth(ScreenHelper.screenWidth(activity) - ScreenHelper.dp2px(activity, 40f))
         popup.shadowBgColor(Color.parseColor("#bb000000"))
 
-        val pop: BasePopupView = AnswerIdiomExplainDialog(activity, bean)
+        val pop: BasePopupView = AnswerIdiomExplainDialog(activity!!, bean)
         { onExplainIndex(it) }
         popup.asCustom(pop)
         pop.show()
@@ -457,7 +458,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         // With zero or fewer lives, the no-life dialog is shown instead of moving on. A wrong
         // answer does not advance from here at all.
         if (questionBean!!.getLive() != null && questionBean!!.getLive().getLives() <= 0) {
-            actionHandler?.showNoLifeDialog(questionBean!!.getLive())
+            actionHandler?.onLiveUpdate(questionBean!!.getLive())
             return
         }
         if (answerResult!!.isRight()) {
@@ -491,11 +492,11 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
      * is the only type goToNextQuestion passes, so every path for a correct answer advances.
      */
     private fun showFullScreenAd(type: Int) {
-        AppSettings.setAdShowing(false)
-        FullScreenPresenter.getInstance(activity).show(
+        AppSettings.adShowing = false
+        FullScreenPresenter.getInstance(activity!!).show(
             activity,
             type,
-            object : ClickCallback3 {
+            object : AdShowListener {
                 override fun onShow(type: Int) {
 
                 }
@@ -530,7 +531,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
     private fun setLevelDialogData2(current: UserLevelBean?, next: UserLevelBean?) {
         Logger.i("Answer-", "setLevelDialogData()")
         if (current == null || next == null) return
-        actionHandler?.setLevelDialogData(current, next)
+        actionHandler?.setLevelBeans(current, next)
     }
 
 
@@ -558,12 +559,12 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
      * result is false, so the flag written in handleWithdrawRate decides whether it opens.
      */
     private fun showWithdrawDialog(isHige: Boolean, showAd: Int) {
-        val showTxDialogAd = Hawk.get(
+        val showTxDialogAd = KeyValueStore.getBoolean(
             "KEY_ANSWER_TX_DIALOG_SHOW",
             false
         )
         if (actionHandler != null && !showTxDialogAd) {
-            actionHandler?.showTxDialog(isHige, showAd)
+            actionHandler?.showTxTaskDialog(isHige, showAd)
         }
     }
 
@@ -571,7 +572,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         AnswerIdiomFragment.isFirstShow = true
         // When the energy dialog reports back, the answer page is reloaded the same way as when
         // the countdown ends.
-        UserEnergyDialog.getEnergy(activity) {
+        UserEnergyDialog.show(activity!!) {
             notifyTimerFinished()
         }
     }
@@ -627,7 +628,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
     private fun showOpenLevel(current: UserLevelBean?, next: UserLevelBean?) {
         Logger.d("Answer-", "---showOpenLevel---")
         if (current == null || next == null) return
-        actionHandler?.showOpenLevelDialog(current, next)
+        actionHandler?.showLevelDialog(current, next)
     }
 
 
@@ -670,7 +671,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         interStitialGuide.show(activity)
         // Tapping the tips also starts the life animation, so it advances the question just as the
         // next button does.
-        guideTips.setCallback { interStitialGuide.dismiss()
+        guideTips.callback = { interStitialGuide.dismiss()
             clickLottie!!.visibility = View.VISIBLE
             KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_DONE", true)
             showReduceLifeAnim(liveImage)}
@@ -682,14 +683,14 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
             return
         }
         // VIP users get INVISIBLE rather than GONE, so the ad area keeps its space in the layout.
-        if (AppSettings.get().isVip) {
+        if (AppSettings.instance.isVip) {
             expressContainer!!.visibility = View.INVISIBLE
             return
         }
         expressContainer!!.visibility = View.VISIBLE
-        val presenter = FeedAdNativeSinglePresenter.getInstance(activity)
-        presenter.load(false, "经典答题结果页面", "")
-        presenter.show(expressContainer, activity)
+        val presenter = FeedAdNativeSinglePresenter.getInstance(activity!!)
+        presenter.setRenderInfo(false, "经典答题结果页面", "")
+        presenter.showFeedAd(expressContainer, activity!!)
     }
 
     /**
@@ -759,7 +760,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
             R.id.clickLav, R.id.toNextIv -> {
                 showReduceLifeAnim(liveImage)
             }
-            R.id.toTxIv -> actionHandler?.showTxDialog(false, 0)
+            R.id.toTxIv -> actionHandler?.showTxTaskDialog(false, 0)
             R.id.toExplainIv -> toggleAnalyzeLayout()
             else -> {
             }

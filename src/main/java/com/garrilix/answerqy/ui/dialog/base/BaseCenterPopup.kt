@@ -1,7 +1,9 @@
 package com.garrilix.answerqy.ui.dialog.base
 
 import android.app.Activity
+import android.content.Context
 import android.view.KeyEvent
+import android.view.View
 import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.FeedAdNativeSinglePresenter
 import com.garrilix.common.bean.BottomADParam
@@ -10,21 +12,20 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The base of the app's centred popups: after the popup's content is made, the window and buttons
- * are set up, then the content's height is adjusted.
+ * are set up, then the content's height is adjusted; a feed ad at the bottom where the dialog has one.
  */
-open class BaseCenterPopup(activity: Activity) : CenterPopupView(activity) {
+open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
         setupWindowAndButtons()
         adjustContentHeight()
+        onCreateContent()
     }
 
     protected open fun setupWindowAndButtons() {}
 
     protected open fun adjustContentHeight() {}
-
-    private val hostActivity = activity
 
     /** Called when the user closes the popup with back (the popups that have a cancel action). */
     private var cancelCallback: (() -> Unit)? = null
@@ -40,16 +41,18 @@ open class BaseCenterPopup(activity: Activity) : CenterPopupView(activity) {
         return super.dispatchKeyEvent(event)
     }
 
-    /** The feed ad at the foot of the popup, when the param asks for one; else the container is hidden. */
-    protected fun loadBottomAd(container: FrameLayout?, param: BottomADParam) {
+    /** Shows the feed ad that param describes in container; without one (or no ad asked for) the container is hidden. */
+    fun loadBottomAd(container: View?, param: BottomADParam) {
+        val activity = context as? Activity ?: return
+        val frame = container as? FrameLayout ?: return
         if (!param.isShowBottomAD) {
-            container?.visibility = GONE
+            frame.visibility = GONE
             return
         }
-        FeedAdNativeSinglePresenter.getInstance(hostActivity).loadFeedAd(container, hostActivity)
+        FeedAdNativeSinglePresenter.getInstance(activity).loadFeedAd(frame, activity)
     }
 
-    protected fun showBottomAd(container: FrameLayout?, param: BottomADParam) = loadBottomAd(container, param)
+    fun showBottomAd(container: View?, param: BottomADParam) = loadBottomAd(container, param)
 
     /** The popups that subscribe to events stop hearing them once destroyed. */
     override fun onDestroy() {
@@ -57,5 +60,16 @@ open class BaseCenterPopup(activity: Activity) : CenterPopupView(activity) {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    /** The popup's content is made: the subclass binds its views and buttons. */
+    protected open fun onCreateContent() {}
+
+    /** Shown: the subclass sizes the content. */
+    protected open fun setPopupHeight() {}
+
+    override fun onShow() {
+        super.onShow()
+        setPopupHeight()
     }
 }
