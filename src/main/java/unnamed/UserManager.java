@@ -18,4 +18,9 @@ public class UserManager {
         KeyValueStore.remove("KEY_UID");
         KeyValueStore.remove("KEY_TOKEN");
     }
+
+    /** The same uid under the name the home page uses. */
+    public String getUserId() {
+        return getUid();
+    }
 }

@@ -22,7 +22,7 @@ object CacheHomeDataUtil {
      * 获取首页数据的Json字符串
      */
     fun getHomeDataJson(): String {
-        return KeyValueStore.getString("HOME_DATA_JSON", "")
+        return KeyValueStore.getString("HOME_DATA_JSON", "") ?: ""
     }
 
     /**

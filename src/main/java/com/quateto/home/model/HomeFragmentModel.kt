@@ -16,7 +16,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.LoginChecker
-import unnamed.LoginHelper
 import unnamed.RewardDialogHelper
 import unnamed.UserManager
 
@@ -44,7 +43,7 @@ class HomeFragmentModel : BaseViewModel(), NetworkRequest.Listener<CytzjHomePage
             if (!CacheHomeDataUtil.hasCacheData()) {
                 requestHomePage(uid)
             } else {
-                val homePageBean = CacheHomeDataUtil.homePage
+                val homePageBean = CacheHomeDataUtil.getHomePage()
                 // This runs the normal success path, so isLoading is cleared before the 1500 ms
                 // wait and another load can start meanwhile.
                 onSuccess(homePageBean, 0, "")
@@ -90,9 +89,9 @@ class HomeFragmentModel : BaseViewModel(), NetworkRequest.Listener<CytzjHomePage
             // Code 11007 logs the user out, and errorMsg is still posted afterwards.
             if (code == 11007) {
                 if (!TextUtils.isEmpty(msg)) {
-                    RewardDialogHelper.showToast(msg)
+                    RewardDialogHelper.showMessage(msg)
                 }
-                LoginHelper.getInstance().logout()
+                UserManager.getInstance().logout()
             }
             errorMsg.value = msg
 
