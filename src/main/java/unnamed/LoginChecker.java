@@ -28,4 +28,23 @@ public class LoginChecker {
     public static boolean isLoggedIn() {
         return !UserManager.getInstance().getUid().isEmpty();
     }
+
+    /** When the reward video was last cached (elapsed ms); 0 while none is. */
+    private static long adCachedAt;
+
+    /** A reward video was just cached: its age starts now, and the next click of every tag goes through. */
+    public static void clearCache() {
+        adCachedAt = android.os.SystemClock.elapsedRealtime();
+        lastClicks.clear();
+    }
+
+    /** No ad request is tracked here, so none is ever in flight. */
+    public static boolean isRequesting() {
+        return false;
+    }
+
+    /** The cached reward video is missing or older than 45 minutes. */
+    public static boolean isCacheExpired() {
+        return adCachedAt == 0 || android.os.SystemClock.elapsedRealtime() - adCachedAt > 45 * 60 * 1000L;
+    }
 }

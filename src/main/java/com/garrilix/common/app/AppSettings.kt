@@ -69,4 +69,25 @@ open class AppSettings : Application() {
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
     }
+
+    /** A reward video is on screen (the same flag as adShowing). */
+    fun setRewardAdShowing(showing: Boolean) {
+        adShowing = showing
+    }
+
+    private var rewardSession = false
+
+    /** The reward video presenter started a video in this run of the app. */
+    fun setRewardSessionActive(active: Boolean) {
+        rewardSession = active
+    }
+
+    fun isRewardSession(): Boolean = rewardSession
+
+    /** How far the current reward video has come (0 when it starts). */
+    private var rewardStep = 0
+
+    fun setRewardStep(step: Int) {
+        rewardStep = step
+    }
 }

@@ -13,4 +13,12 @@ public class GoldBean {
     public String getMsg() {
         return msg;
     }
+
+    public void setGold(int gold) {
+        this.gold = gold;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }

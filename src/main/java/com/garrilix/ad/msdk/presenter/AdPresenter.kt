@@ -40,14 +40,14 @@ import com.garrilix.common.event.WithdrawEvent
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.ActivityChecker
-import unnamed.AdIdProvider
 import unnamed.AdReporter
+import unnamed.AdUnitIds
 import unnamed.AppConfigStore
 import unnamed.GoldRequest
 import unnamed.KeyValueStore
 import unnamed.LoginChecker
 import unnamed.Logger
-import unnamed.RequestCallback
+import unnamed.ResultCallback2
 import unnamed.ResultListener
 import unnamed.RewardDialogHelper
 import unnamed.SingletonHolder
@@ -60,11 +60,11 @@ import unnamed.UserManager
  * only from the companion holder. The activity it keeps is replaced on each showRewardVideo call,
  * so callbacks and dialogs use the most recent caller's activity.
  */
-class RewardSinglePresenter private constructor(activity: Activity) {
+class AdPresenter private constructor(activity: Activity) {
 
-    companion object : SingletonHolder<RewardSinglePresenter, Activity>(::RewardSinglePresenter)
+    companion object : SingletonHolder<AdPresenter, Activity>(::AdPresenter)
 
-    private val tag = "RewardSinglePresenter"
+    private val tag = "AdPresenter"
 
     private var position: Int = 0
 
@@ -227,14 +227,14 @@ class RewardSinglePresenter private constructor(activity: Activity) {
     }
 
     private fun loadRewardAd() {
-        rewardAd = GMRewardAd(activity, AdIdProvider.rewardVideoId())
+        rewardAd = GMRewardAd(activity, AdUnitIds.rewardVideoSlotId())
         // 创建激励视频广告请求参数
         val userData = HashMap<String, String>()
         userData["pangle"] = "pangle media_extra"
         userData["gdt"] = "gdt custom data"
         userData["ks"] = "ks custom data"
 
-        userData["gromoreExtra"] = AdIdProvider.rewardVideoId()
+        userData["gromoreExtra"] = AdUnitIds.rewardVideoSlotId()
 
         // The download type is 1 only when KEY_AD_HE_GUI is stored as 1; otherwise it is 0.
         val heGui = KeyValueStore.getInt("KEY_AD_HE_GUI", 0) == 1
@@ -251,7 +251,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 .setRewardName("金币")
                 .setRewardAmount(3)
                 .setBidNotify(true)
-                .setUserID(AppSettings.instance.getUserId())
+                .setUserID(UserManager.getInstance().getUserId())
                 .setUseSurfaceView(false)
                 /**激励视频方向设置，1为竖屏*/
                 .setOrientation(1)
@@ -424,7 +424,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         AppSettings.instance.setRewardAdShowing(true)
         AppSettings.instance.setRewardSessionActive(true)
         //是否是老用户
-        oldUser = AdIdProvider.isOldUser()
+        oldUser = AdUnitIds.isOldUser()
         moduleType = ""
         AppSettings.instance.setRewardStep(0)
 
@@ -605,7 +605,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
      * The reference is cleared, so calling this again is harmless.
      */
     private fun dismissLoadingDialog() {
-        loadingDialog?.dismissDialog()
+        loadingDialog?.dismiss()
         loadingDialog = null
         Logger.i(tag, "shutDialog onDismiss")
     }
@@ -671,8 +671,8 @@ class RewardSinglePresenter private constructor(activity: Activity) {
         if (!(ActivityChecker.isAlive(activity))) {
             return
         }
-        val request = GoldRequest(object : RequestCallback<GoldBean> {
-            override fun onSuccess(data: GoldBean?, status: Int) {
+        val request = GoldRequest(object : ResultCallback2<GoldBean> {
+            override fun onResult(data: GoldBean?, status: Int) {
                 // A null body is dropped without telling the listener. Only status 200 counts as
                 // success.
                 if (data == null) return
@@ -684,7 +684,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
                 }
             }
 
-            override fun onFailure(errMsg: String, status: Int) {
+            override fun onError(errMsg: String?, status: Int) {
                 resultListener?.onError("网络错误、请稍后重试")
             }
         })
@@ -862,7 +862,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
 
         rewardVerified = false
         //是否是老用户
-        oldUser = AdIdProvider.isOldUser()
+        oldUser = AdUnitIds.isOldUser()
         this.activity = activity
         showReported = false
         loadRetryCount = 0
@@ -889,7 +889,7 @@ class RewardSinglePresenter private constructor(activity: Activity) {
             return
         }
         //是否是老用户
-        oldUser = AdIdProvider.isOldUser()
+        oldUser = AdUnitIds.isOldUser()
         this.activity = activity
         loadRetryCount = 0
         showReported = false

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback without arguments. */
+typealias Callback0 = () -> Unit
