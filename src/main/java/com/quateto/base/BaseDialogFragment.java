@@ -117,7 +117,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
         initListeners();
 
         // Until this runs, isAdLoaded returns false.
-        adPresenter = AdPresenter.getInstance(activity);
+        adPresenter = AdPresenter.Companion.getInstance(activity);
 
         if (bgImage != null) {
             bgImage.setVisibility(View.VISIBLE);
@@ -181,23 +181,23 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
     }
 
     private void loadFeedAd(View view) {
-        if (AppSettings.getInstance().isAdDisabled()) {
+        if (AppSettings.getInstance().isAdFree()) {
             return;
         }
         FrameLayout feedContainer = view.findViewById(R.id.tt_express_container);
         if (feedContainer == null) {
             return;
         }
-        boolean adBlockEnable = AppSettings.getInstance().isAdDisabled();
+        boolean adBlockEnable = AppSettings.getInstance().isAdFree();
         if (adBlockEnable) {
             feedContainer.setVisibility(View.INVISIBLE);
         } else {
             FeedAdNativeSinglePresenter adPresenter = FeedAdNativeSinglePresenter.Companion.getInstance(activity);
-            adPresenter.setup(true, showTag,adPosition);
+            adPresenter.setRenderInfo(true, showTag,adPosition);
             if (expressStyle) {
-                adPresenter.showExpressAd(feedContainer, activity);
+                adPresenter.showFeedAd(feedContainer, activity);
             } else {
-                adPresenter.showNativeAd(feedContainer, activity);
+                adPresenter.loadFeedAd(feedContainer, activity);
             }
             // Called right after the show call is issued, not when the ad has finished rendering.
             onAdShown();
@@ -213,7 +213,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
      */
     protected void destroyAd() {
         FeedAdNativeSinglePresenter adPresenter = FeedAdNativeSinglePresenter.Companion.getInstance(activity);
-        adPresenter.destroy();
+        adPresenter.release();
     }
 
 
@@ -243,7 +243,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
 
     public boolean isAdLoaded() {
         if(adPresenter!=null){
-            return adPresenter.isLoaded();
+            return adPresenter.isLoadSuccess();
         }
         return false;
     }
@@ -306,7 +306,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
 
         // Fetched here as well for calls made before the view was created.
         if (adPresenter == null) {
-            adPresenter = AdPresenter.getInstance(activity);
+            adPresenter = AdPresenter.Companion.getInstance(activity);
         }
         String did="";
         String taskId="";
@@ -318,8 +318,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
             did=param.getDid();
         }
         int showType = param.getShowType();
-        adPresenter.setParams(param.getPosition(),taskId,did);
-        adPresenter.setListener(this);
+        adPresenter.setPositionAndTask(param.getPosition(),taskId,did);
+        adPresenter.setResultListener(this);
         // Set on every call, so the value always matches this param.
         if(param.isForceShow()){
             adPresenter.setForceShow(true);
@@ -328,9 +328,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
         }
         // showType 0 selects the plain showVideo path.
         if (showType != 0) {
-            adPresenter.showVideoByType(param.getType(), showType, activity);
+            adPresenter.showRewardVideoDirect(param.getType(), showType, activity);
         } else {
-            adPresenter.showVideo(param.getType(), activity);
+            adPresenter.showRewardVideo(param.getType(), activity);
         }
 
     }

@@ -285,4 +285,14 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** Cancels the user's account. */
     fun destroyAccount(callback: ResultCallback<Any>) =
         post("destroyAccount", Any::class.java, callback)
+
+    // ── the lottery wheel ────────────────────────────────────────────────────────
+
+    /** The wheel's page: draws a day, draws used today, the rule text. */
+    fun lotteryPage(callback: ResultCallback<com.garrilix.common.bean.LotteryPageData>) =
+        post("lotteryPage", com.garrilix.common.bean.LotteryPageData::class.java, callback)
+
+    /** One draw: the prize the wheel stops on, already given to the user. */
+    fun lotteryDraw(callback: ResultCallback<com.garrilix.common.bean.LotteryResultData>) =
+        post("lotteryDraw", com.garrilix.common.bean.LotteryResultData::class.java, callback)
 }

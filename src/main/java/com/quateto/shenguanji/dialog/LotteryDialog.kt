@@ -227,7 +227,7 @@ class LotteryDialog : BaseDialogFragment(), View.OnClickListener {
         bgIv?.let {
             val lp = it.layoutParams
             // 305 + 5 gives a height of 310 dp, reapplied on every resume.
-            lp.height = ScreenHelper.dpToPx(requireContext(), 305f + 5f)
+            lp.height = ScreenHelper.dpToPx(requireContext(), 305f + 5f).toInt()
             it.layoutParams = lp
 
             // The background stays as the layout sets it for 300 ms, then becomes visible.

@@ -75,7 +75,7 @@ class CircleLotteryView(
     }
 
     override fun onClick(v: View) {
-        AspectFactory.makeSingleArgJoinPoint(joinPoint, this, this, v)
+        AspectFactory.makeJoinPoint(joinPoint, this, this, v)
         try {
             SoundEffectPlayer.playButtonClickSound()
             if (v.id == R.id.back) {
@@ -141,7 +141,7 @@ class CircleLotteryView(
             if (!TextUtils.isEmpty(tips)) {
                 ruleText.text = Html.fromHtml(tips)
             }
-            residueTimesText.text = "($remainingDraws次)"
+            residueTimesText.text = "(${remainingDraws}次)"
         }
     }
 
@@ -220,7 +220,7 @@ class CircleLotteryView(
             if (remainingDraws <= 0) {
                 rotating = false
             }
-            residueTimesText.text = "($remainingDraws次)"
+            residueTimesText.text = "(${remainingDraws}次)"
         }
     }
 
@@ -236,9 +236,9 @@ class CircleLotteryView(
 
         init {
             val factory = AspectFactory("CircleLotteryView.java", CircleLotteryView::class.java)
-            joinPoint = factory.makeExecutionPart(
+            joinPoint = factory.makeStaticPart(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                     "1",
                     "onClick",
                     "com.quateto.shenguanji.view.CircleLotteryView",
