@@ -29,6 +29,10 @@ public class LoginChecker {
         return !UserManager.getInstance().getUid().isEmpty();
     }
 
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
     /** When the reward video was last cached (elapsed ms); 0 while none is. */
     private static long adCachedAt;
 

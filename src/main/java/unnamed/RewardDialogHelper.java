@@ -11,6 +11,15 @@ public class RewardDialogHelper {
         Toast.makeText(AppSettings.getAppContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showToast(String msg) {
+        showMessage(msg);
+    }
+
+    /** A message that the user must do something first. */
+    public static void showWarning(String msg) {
+        showMessage(msg);
+    }
+
     public static void showToast(android.content.Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
