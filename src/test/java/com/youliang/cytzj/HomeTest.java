@@ -1,0 +1,112 @@
+package com.youliang.cytzj;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.quateto.shenguanji.activity.HomeSplashActivity;
+import com.quateto.shenguanji.activity.LotteryActivity;
+import com.quateto.shenguanji.dialog.LotteryDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import unnamed.KeyValueStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The home tab's cards. The home tab lives in FeedMainActivity, which is not in the build yet, so
+ * each card is opened the way the home tab opens it (LotteryActivity by its intent).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private StandInServer server;
+    private Screen screen;
+
+    @Before
+    public void startServer() {
+        server = Screen.startServer();
+        screen = new Screen();
+    }
+
+    @After
+    public void stopServer() {
+        screen.close();
+        server.stop();
+    }
+
+    /** A new user takes the agreement, so that the server knows the user. */
+    private StandInServer.User agree() {
+        screen.launch(HomeSplashActivity.class);
+        screen.idle(500);
+        screen.tap("同意");
+        screen.idle(5000);
+        return server.user(KeyValueStore.getString("KEY_UID", ""));
+    }
+
+    private LotteryDialog lotteryDialog() {
+        for (DialogFragment dialog : screen.dialogs()) {
+            if (dialog instanceof LotteryDialog) {
+                return (LotteryDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDrawSpinsToTheServersPrizeAndTheVideoDoublesIt() {
+        StandInServer.User user = agree();
+        screen.launch(LotteryActivity.class);
+        screen.idle(500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("(3次)"));
+
+        assertTrue(screen.tap("抽奖"));
+        screen.idle(4000);
+
+        LotteryDialog dialog = lotteryDialog();
+        assertTrue(screen.describe(), dialog != null);
+        assertTrue(screen.texts().toString(), screen.texts().contains("恭喜获得 100.0 金币"));
+        assertTrue(screen.texts().contains("(2次)"));
+        assertEquals(100, user.gold);
+
+        // The double button plays the reward video; the server then gives the prize again.
+        dialog.getView().findViewById(R.id.double_lay).performClick();
+        screen.idle(3000);
+        assertEquals(200, user.gold);
+    }
+
+    @Test
+    public void noDrawIsMadeOnceTheDaysDrawsAreUsed() {
+        StandInServer.User user = agree();
+        Activity lottery = screen.launch(LotteryActivity.class);
+        screen.idle(500);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(screen.tap("抽奖"));
+            screen.idle(4000);
+            DialogFragment dialog = lotteryDialog();
+            if (dialog != null) {
+                dialog.getView().findViewById(R.id.close_btn).performClick();
+                screen.idle(500);
+            }
+        }
+        assertEquals(3, user.lotteryDrawsToday);
+        assertTrue(screen.texts().contains("(0次)"));
+
+        float rotation = lottery.findViewById(R.id.wheelSurfView).getRotation();
+        assertTrue(screen.tap("抽奖"));
+        screen.idle(4000);
+        assertEquals("本日抽奖次数已用尽", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, user.lotteryDrawsToday);
+        assertFalse(lotteryDialog() != null);
+    }
+}
