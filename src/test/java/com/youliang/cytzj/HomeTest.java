@@ -5,9 +5,12 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.garrilix.common.bean.CytzjHomePageBean;
+import com.quateto.home.model.HomeFragmentModel;
 import com.quateto.shenguanji.activity.HomeSplashActivity;
 import com.quateto.shenguanji.activity.LotteryActivity;
 import com.quateto.shenguanji.dialog.LotteryDialog;
+import com.quateto.utils.CacheHomeDataUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,8 @@ import unnamed.KeyValueStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -108,5 +113,51 @@ public class HomeTest {
         assertEquals("本日抽奖次数已用尽", ShadowToast.getTextOfLatestToast());
         assertEquals(3, user.lotteryDrawsToday);
         assertFalse(lotteryDialog() != null);
+    }
+
+    /** Lets real time pass (the model waits on background threads) until the condition holds. */
+    private void await(java.util.function.BooleanSupplier condition, long millis) {
+        long deadline = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            screen.idle(0);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        screen.idle(0);
+    }
+
+    @Test
+    public void theHomePageIsCachedAndShownFirstWhenTheNextRequestFails() {
+        StandInServer.User user = agree();
+        user.money = 0.25;
+        assertFalse(CacheHomeDataUtil.INSTANCE.hasCacheData());
+
+        HomeFragmentModel first = new HomeFragmentModel();
+        first.getHomePageData().observeForever(bean -> { });
+        first.loadHomePageData(user.uid);
+        await(() -> first.getHomePageData().getValue() != null && CacheHomeDataUtil.INSTANCE.hasCacheData(), 5000);
+        assertEquals(0.25, first.getHomePageData().getValue().getKe_tixian_gold(), 1e-9);
+        assertTrue(CacheHomeDataUtil.INSTANCE.hasCacheData());
+
+        // The next start: the cached page comes at once, then the failed request leaves it shown.
+        user.money = 0.5;
+        server.failRequest("loadHomePage", 10001, "服务器繁忙");
+        HomeFragmentModel next = new HomeFragmentModel();
+        next.getHomePageData().observeForever(bean -> { });
+        next.getErrorMsg().observeForever(msg -> { });
+        next.loadHomePageData(user.uid);
+        await(() -> next.getHomePageData().getValue() != null, 1000);
+        CytzjHomePageBean shown = next.getHomePageData().getValue();
+        assertNotNull(shown);
+        assertEquals(0.25, shown.getKe_tixian_gold(), 1e-9);
+        assertNull(next.getErrorMsg().getValue());
+
+        await(() -> next.getErrorMsg().getValue() != null, 5000);
+        assertEquals("服务器繁忙", next.getErrorMsg().getValue());
+        assertEquals(0.25, next.getHomePageData().getValue().getKe_tixian_gold(), 1e-9);
+        assertFalse(next.isLoading());
     }
 }
