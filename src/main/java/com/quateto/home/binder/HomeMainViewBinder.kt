@@ -29,7 +29,7 @@ import com.garrilix.answerqy.viewmodel.AnswerEnergyViewModel
 import com.garrilix.common.app.AppSettings
 import com.garrilix.common.app.HomePage
 import com.garrilix.common.app.homeFlowOver
-import com.garrilix.common.app.showAnswerPage
+import com.garrilix.common.app.gotoDaTiPage
 import com.garrilix.common.app.showCashRedEnvelopeFragment
 import com.garrilix.common.app.showLotteryFragment
 import com.garrilix.common.app.showMoneyTreeFragment
@@ -263,7 +263,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
                         // 动画结束时的回调
                         animManager?.stopAnim()
                         // When the animation ends, the answer page is opened.
-                        showAnswerPage.value = 1
+                        gotoDaTiPage.value = 1
                     }
                 })
                 setAnimImgUrl("animImgUrl")
