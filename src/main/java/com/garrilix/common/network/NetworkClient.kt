@@ -287,6 +287,15 @@ class NetworkClient private constructor(private val owner: Any?) {
     fun destroyAccount(callback: ResultCallback<Any>) =
         post("destroyAccount", Any::class.java, callback)
 
+    // ── the lottery wheel ────────────────────────────────────────────────────────
+
+    /** The wheel's page: draws a day, draws used today, the rule text. */
+    fun lotteryPage(callback: ResultCallback<com.garrilix.common.bean.LotteryPageData>) =
+        post("lotteryPage", com.garrilix.common.bean.LotteryPageData::class.java, callback)
+
+    /** One draw: the prize the wheel stops on, already given to the user. */
+    fun lotteryDraw(callback: ResultCallback<com.garrilix.common.bean.LotteryResultData>) =
+        post("lotteryDraw", com.garrilix.common.bean.LotteryResultData::class.java, callback)
     /** Logs the user out on the server; the uid is not known there afterwards. */
     fun logout(callback: ResultCallback<Any>) =
         post("logout", Any::class.java, callback)
