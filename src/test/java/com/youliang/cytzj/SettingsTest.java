@@ -275,4 +275,78 @@ public class SettingsTest {
         screen.idle(2500);
         assertFalse(screen.current() instanceof AccountDestroyActivity);
     }
+
+    @Test
+    public void appSetDialogCopiesTheUidAndSwitchesTheSound() {
+        String uid = startAsUser();
+        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) screen.current();
+        com.quateto.shenguanji.dialog.AppSetDialog dialog = com.quateto.shenguanji.dialog.AppSetDialog.newInstance();
+        dialog.show(host.getSupportFragmentManager(), "set");
+        screen.idle(300);
+
+        assertTrue(screen.texts().contains("用户ID: " + uid));
+        assertTrue(screen.tap("声音：开"));
+        assertFalse(KeyValueStore.getBoolean("KEY_AUDIO_ON", true));
+        assertTrue(screen.texts().contains("声音：关"));
+        assertTrue(dialog.isShowing());
+
+        assertTrue(screen.tap("复制"));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                host.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(uid, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theAnswerGamesAppSetDialogSwitchesTheMusicAndOpensThePrivacyPage() {
+        startAsUser();
+        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) screen.current();
+        com.garrilix.answerqy.ui.dialog.AppSetDialog dialog = new com.garrilix.answerqy.ui.dialog.AppSetDialog();
+        dialog.show(host.getSupportFragmentManager(), "set");
+        screen.idle(300);
+
+        assertTrue(screen.tap("声音：开"));
+        assertFalse(KeyValueStore.getBoolean("KEY_OPEN_ANSWER_MUSIC", true));
+        assertTrue(screen.tap("声音：关"));
+        assertTrue(KeyValueStore.getBoolean("KEY_OPEN_ANSWER_MUSIC", false));
+
+        assertTrue(screen.tap("隐私政策"));
+        screen.idle(300);
+        assertTrue(screen.current() instanceof WebViewActivity);
+        assertEquals("隐私政策", screen.current().getIntent().getStringExtra("Title"));
+    }
+
+    @Test
+    public void newSetupDialogListsTheServersItemsAndSwitchesTheSounds() {
+        startAsUser();
+        Activity host = screen.current();
+        final int[] upgrades = {0};
+        com.garrilix.answerqy.ui.dialog.NewSetupDialog dialog = new com.garrilix.answerqy.ui.dialog.NewSetupDialog(host,
+                new com.garrilix.answerqy.viewmodel.AnswerHomeViewModel(), new unnamed.ClickCallback3<kotlin.Unit>() {
+                    @Override
+                    public kotlin.Unit invoke() {
+                        upgrades[0]++;
+                        return kotlin.Unit.INSTANCE;
+                    }
+                });
+        dialog.show();
+        screen.idle(500);
+
+        assertTrue(screen.texts().containsAll(java.util.Arrays.asList("客服反馈", "检查更新", "背景音乐:开", "音效:开")));
+        host.findViewById(com.garrilix.answerqy.R.id.iv_sound_effect).performClick();
+        screen.idle(100);
+        assertFalse(KeyValueStore.getBoolean("KEY_OPEN_ANSWER_VOICE", true));
+        assertTrue(screen.texts().contains("音效:关"));
+        host.findViewById(com.garrilix.answerqy.R.id.iv_bg_music).performClick();
+        screen.idle(100);
+        assertFalse(KeyValueStore.getBoolean("KEY_OPEN_ANSWER_MUSIC", true));
+        assertTrue(screen.texts().contains("背景音乐:关"));
+
+        assertTrue(tapItem("检查更新"));
+        assertEquals(1, upgrades[0]);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.garrilix.common.event.VersionEvent(false));
+        screen.idle(100);
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        dialog.dismiss();
+    }
 }
