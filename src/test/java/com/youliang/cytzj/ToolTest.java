@@ -56,7 +56,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -483,7 +482,7 @@ public class ToolTest {
     }
 
     @Test
-    public void cancellingTheAccountNeedsTheNoticeAgreedAndStartsOver() {
+    public void cancellingTheAccountNeedsTheNoticeAgreedThenTheSplashSaysSoAndLeaves() {
         toMain();
         openPage(R.id.navigation_three);
         tapRow("关于我们");
@@ -497,15 +496,17 @@ public class ToolTest {
         assertEquals("申请注销需要阅读并同意上述《重要提示》", ShadowToast.getTextOfLatestToast());
         Dialog none = ShadowDialog.getLatestDialog();
         assertFalse(none instanceof AlertDialog && none.isShowing());
+        assertFalse(server.user(uid).cancelled);
         logOut.<CheckBox>findViewById(R.id.cb_agree).setChecked(true);
         assertTrue(screen.tap("申请注销"));
         tapLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
 
-        assertEquals("账号注销成功", ShadowToast.getTextOfLatestToast());
-        assertNull(server.user(uid));
+        assertTrue(ShadowToast.showedToast("账号注销成功"));
+        assertTrue(server.user(uid).cancelled);
         clearTask(logOut, about, main);
-        screen.idle(500);
-        assertTrue(screen.current() instanceof AgreementActivity);
-        assertEquals("", UserManager.getInstance().getUid());
+        screen.idle(300);
+        assertEquals("您已成功注销账号，感谢您的使用！", ShadowToast.getTextOfLatestToast());
+        screen.idle(1500);
+        assertEquals(null, screen.current());
     }
 }
