@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told when a dialog has been closed. */
+/** Told when a dialog is closed. */
 public interface DismissListener {
     void onDismiss();
 }

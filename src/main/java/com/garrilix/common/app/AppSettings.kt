@@ -146,4 +146,25 @@ open class AppSettings : Application() {
             isLoginInProgress = inProgress
         }
     }
+
+    /** A reward video is on screen (the same flag as adShowing). */
+    fun setRewardAdShowing(showing: Boolean) {
+        adShowing = showing
+    }
+
+    private var rewardSession = false
+
+    /** The reward video presenter started a video in this run of the app. */
+    fun setRewardSessionActive(active: Boolean) {
+        rewardSession = active
+    }
+
+    fun isRewardSession(): Boolean = rewardSession
+
+    /** How far the current reward video has come (0 when it starts). */
+    private var rewardStep = 0
+
+    fun setRewardStep(step: Int) {
+        rewardStep = step
+    }
 }
