@@ -42,7 +42,11 @@ public class MainScreensTest {
     private String serverUrl;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ARouter initialises once per JVM: point its context at this test's application.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         server = Screen.startServer();
         serverUrl = unnamed.KeyValueStore.INSTANCE.getString("KEY_SERVER_URL", null);
     }
@@ -174,5 +178,24 @@ public class MainScreensTest {
         screen.idle(300);
         assertFalse(dialog.isShowing());
         assertTrue(screen.dialogs().isEmpty());
+    }
+
+    @Test
+    public void loginPageByItsRouteShowsTheBalanceAndSkipGoesOnWithoutAskingAgain() {
+        Screen screen = new Screen();
+        host(screen);
+        unnamed.RouteNavigator.navigate("/b_answer_qy/LoginActivity", null);
+        screen.idle(300);
+
+        assertTrue(String.valueOf(screen.current()), screen.current() instanceof com.garrilix.answerqy.ui.activity.LoginActivity);
+        String money = unnamed.AppConfigStore.appConfig.getUserData().getMoney();
+        assertTrue(screen.texts().toString(), screen.texts().contains(money + "元"));
+        assertTrue(screen.texts().contains("成语挑战记"));
+        android.app.Activity login = screen.current();
+
+        assertTrue(screen.tap("跳过"));
+        screen.idle(300);
+        assertTrue(login.isFinishing());
+        assertTrue(unnamed.KeyValueStore.INSTANCE.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false));
     }
 }

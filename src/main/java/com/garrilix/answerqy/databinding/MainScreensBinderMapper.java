@@ -16,10 +16,12 @@ public class MainScreensBinderMapper extends DataBinderMapper {
 
   private static final int[] LAYOUTS = {
       com.garrilix.answerqy.R.layout.dialog_exit_app,
+      com.garrilix.answerqy.R.layout.activity_login,
   };
 
   private static final String[] TAGS = {
       "layout/dialog_exit_app_0",
+      "layout/activity_login_0",
   };
 
   @Override
@@ -33,6 +35,7 @@ public class MainScreensBinderMapper extends DataBinderMapper {
       }
       switch (i) {
         case 0: return new DialogExitAppBindingImpl(component, view);
+        case 1: return new ActivityLoginBindingImpl(component, view);
       }
     }
     return null;

@@ -42,6 +42,7 @@ open class AppKT : AppSettings() {
         ARouter.init(this)
         ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`())
         ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$app`())
+        ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$b_answer_qy`())
         // ARouter.init looked its interceptor service up before any group was in (the build has no
         // arouter-register plugin to list the routes at init): look it up again now.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")

@@ -89,4 +89,6 @@ public class EventType {
     /** The ContinueEvent types the reward video posts after the mine tab's videos (5000, 7000: the exchange). */
     public static final int CONTINUE_RESET = 5000;
     public static final int CONTINUE_ADVANCE = 7000;
+    /** The state a WeChat sign-in from the login page carries (its WxAuthEvent position). */
+    public static final int WECHAT_LOGIN = 6001;
 }

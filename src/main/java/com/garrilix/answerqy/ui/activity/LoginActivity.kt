@@ -49,28 +49,28 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
     private var loginSucceeded: Boolean = false
 
     private fun initEvent() {
-        RedPacketAdapter.setSingleClickListener(mDatabind.dctvAlipayLogin) {
+        RedPacketAdapter.setSingleClickListener(mDatabind.alipayLoginButton) {
             // Cleared before each attempt so an earlier success can't trigger navigation in
             // onResume.
             loginSucceeded = false
             AppSettings.setLoginInProgress(true)
             alipayPresenter?.show()
         }
-        RedPacketAdapter.setSingleClickListener(mDatabind.dctvWechatLogin) {
+        RedPacketAdapter.setSingleClickListener(mDatabind.wechatLoginButton) {
             loginSucceeded = false
             AppSettings.setLoginInProgress(true)
             wechatPresenter?.login(EventType.WECHAT_LOGIN.toString())
         }
-        RedPacketAdapter.setSingleClickListener(mDatabind.tvBtnJump) {
+        RedPacketAdapter.setSingleClickListener(mDatabind.jumpButton) {
             KeyValueStore.putBoolean("KEY_IS_JUMP_LOGIN_PAGE", true)
-            Tracker.getInstance().trackEvent(AppSettings, "launchpg_signin", "youke")
+            Tracker.getInstance().track(AppSettings.appContext, "launchpg_signin", "youke")
             navigateToFeed()
         }
     }
 
     private fun initStatusBar() {
         ActivityStatHelper.setStatusBarTransparent(this)
-        val params = mDatabind.flStatusBar
+        val params = mDatabind.statusBarLayout
         ViewHeightSetter.setViewHeight(params, ActivityStatHelper.getStatusBarHeight(this))
     }
 
@@ -122,7 +122,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWXEvent(eventType: WxAuthEvent?) {
         if (isDestroyed || wechatPresenter == null || eventType == null || TextUtils.isEmpty(eventType.code)
-            || !TextUtils.equals(eventType.state, EventType.WECHAT_LOGIN.toString())
+            || !TextUtils.equals(eventType.position, EventType.WECHAT_LOGIN.toString())
         ) {
             return
         }
@@ -154,7 +154,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
         }
         // Set on every resume; onDestroy clears it after navigateToFeed calls finish.
         AppSettings.setLoginInProgress(true)
-        Tracker.getInstance().trackPageView(AppSettings, "signinpg_view")
+        Tracker.getInstance().trackEvent(AppSettings.appContext, "signinpg_view")
     }
 
     override fun onStop() {
@@ -162,7 +162,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
         resumed = false
     }
 
-    override fun onAlipayLoginFail(msg: String?) {
+    override fun onAlipayBindFailed(msg: String?) {
         // Login callbacks can arrive after the page is destroyed; they are ignored then.
         if (isDestroyed) {
             return
@@ -186,7 +186,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
             return
         }
         ToastHelper.showToast("微信登录成功")
-        Tracker.getInstance().trackEvent(AppSettings, "launchpg_signin", "wechat")
+        Tracker.getInstance().track(AppSettings.appContext, "launchpg_signin", "wechat")
         // Leave right away while in the foreground, otherwise on the next resume
         loginSucceeded = true
         if (resumed) {
@@ -196,12 +196,12 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), Lo
         }
     }
 
-    override fun onAlipayLoginSuccess() {
+    override fun onAlipayBound() {
         if (isDestroyed) {
             return
         }
         ToastHelper.showToast("支付宝登录成功")
-        Tracker.getInstance().trackEvent(AppSettings, "launchpg_signin", "alipay")
+        Tracker.getInstance().track(AppSettings.appContext, "launchpg_signin", "alipay")
         loginSucceeded = true
         if (resumed) {
             navigateToFeed()

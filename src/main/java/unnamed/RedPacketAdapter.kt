@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+
+/** Click listeners that let one tap through per half second. */
+object RedPacketAdapter {
+
+    @JvmStatic
+    fun setSingleClickListener(view: View, action: (View) -> Unit) {
+        view.setOnClickListener {
+            if (LoginChecker.checkClick("single_click_" + System.identityHashCode(view), 500)) {
+                action(it)
+            }
+        }
+    }
+}
