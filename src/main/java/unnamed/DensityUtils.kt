@@ -10,4 +10,13 @@ object DensityUtils {
 
     @JvmStatic
     fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dp2px(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dp2pxF(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
 }

@@ -119,6 +119,7 @@ class AnswerCommonViewModel : BaseViewModel() {
     }
     fun requestSignupActivity() {
         NetworkClient.api(this).signupActivity(SuccessCallback {
+            isEnrolling.value = false
             // A null response or a null flag is stored as "0".
             getSignupStatus().value = it?.bm_is_success ?: "0"
             // Only an explicit "0" shows the failure toast, using the server message when it is
@@ -131,4 +132,19 @@ class AnswerCommonViewModel : BaseViewModel() {
         })
     }
 
+
+    // 报名请求进行中
+    val isEnrolling: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    // 闯关结果
+    fun requestChallengeResult() = requestAnswerResult()
+
+    // 报名参加闯关
+    fun requestSignup() {
+        isEnrolling.value = true
+        requestSignupActivity()
+    }
+
+    // 结束本轮闯关，进入下一轮
+    fun requestNextChallenge() = requestCloseWinAnswer()
 }

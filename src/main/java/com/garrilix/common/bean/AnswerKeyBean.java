@@ -77,4 +77,7 @@ public class AnswerKeyBean {
         this.showGuide = showGuide;
     }
 
+
+    public AnswerKeyBean() {
+    }
 }

@@ -1,6 +1,14 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AnswerHomeBean
+import com.garrilix.common.bean.AnswerDailyTaskBean
+import com.garrilix.common.bean.AnswerResultBean
+import com.garrilix.common.bean.AnswerSignInBean
+import com.garrilix.common.bean.AnswerSignInResultBean
+import com.garrilix.common.bean.AnswerTxInfoBean
+import com.garrilix.common.bean.AnswerUserInfoBean
+import com.garrilix.common.bean.QuestionIdiomBean
+import com.garrilix.common.bean.QuestionLunboBean
 import com.garrilix.common.bean.AnswerNewQYResultBean
 import com.garrilix.common.bean.AnswerPageBean
 import com.garrilix.common.bean.AppConfigBean
@@ -285,4 +293,42 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** Cancels the user's account. */
     fun destroyAccount(callback: ResultCallback<Any>) =
         post("destroyAccount", Any::class.java, callback)
+
+    // ── the win-cash grid game ───────────────────────────────────────────────────
+
+    fun qyQuestion(callback: ResultCallback<QuestionIdiomBean>) =
+        post("qyQuestion", QuestionIdiomBean::class.java, callback)
+
+    fun qyRefreshQuestion(callback: ResultCallback<QuestionIdiomBean>) =
+        post("qyRefreshQuestion", QuestionIdiomBean::class.java, callback)
+
+    fun qySubmitAnswer(id: String?, questionNum: String?, type: String?, callback: ResultCallback<AnswerResultBean>) =
+        post("qySubmitAnswer", AnswerResultBean::class.java, callback, "id" to id, "question_num" to questionNum, "type" to type)
+
+    fun qyLunbo(callback: ResultCallback<QuestionLunboBean>) =
+        post("qyLunbo", QuestionLunboBean::class.java, callback)
+
+    fun qyDailyTask(callback: ResultCallback<AnswerDailyTaskBean>) =
+        post("qyDailyTask", AnswerDailyTaskBean::class.java, callback)
+
+    fun qyReward(id: String?, callback: ResultCallback<RedPackageBean>) =
+        post("qyReward", RedPackageBean::class.java, callback, "id" to id)
+
+    fun qyUserInfo(callback: ResultCallback<AnswerUserInfoBean>) =
+        post("qyUserInfo", AnswerUserInfoBean::class.java, callback)
+
+    fun qyFastPass(callback: ResultCallback<QuestionIdiomBean>) =
+        post("qyFastPass", QuestionIdiomBean::class.java, callback)
+
+    fun qySignInState(callback: ResultCallback<AnswerSignInBean>) =
+        post("qySignInState", AnswerSignInBean::class.java, callback)
+
+    fun qySignInReceive(type: String?, day: String?, callback: ResultCallback<AnswerSignInResultBean>) =
+        post("qySignInReceive", AnswerSignInResultBean::class.java, callback, "type" to type, "day" to day)
+
+    fun qyTxSubmit(callback: ResultCallback<Any>) =
+        post("qyTxSubmit", Any::class.java, callback)
+
+    fun qyWithdrawType(type: String?, callback: ResultCallback<AnswerTxInfoBean>) =
+        post("qyWithdrawType", AnswerTxInfoBean::class.java, callback, "type" to type)
 }

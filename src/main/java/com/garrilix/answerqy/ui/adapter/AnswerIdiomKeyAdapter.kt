@@ -43,7 +43,7 @@ class AnswerIdiomKeyAdapter(
         guiView.setShouldCheckLocInWindow(false)
         // The item view's context must be an Activity, or this cast fails.
         guiView.show(holder.itemView.context as Activity)
-        componentAnswerQYTips.setCallback {
+        componentAnswerQYTips.callback = {
             guiView.dismiss()
             KeyValueStore.putBoolean("KEY_ANSWER_QY_GUIDE_2", true)
             getClickListener().invoke(holder.layoutPosition)

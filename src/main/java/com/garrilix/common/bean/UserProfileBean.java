@@ -1,0 +1,17 @@
+package com.garrilix.common.bean;
+
+/**
+ * The user's profile as the question page receives it.
+ */
+public class UserProfileBean {
+    private String nickname;
+    private String avatar;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+}
