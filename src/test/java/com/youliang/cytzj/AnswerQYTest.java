@@ -1,0 +1,163 @@
+package com.youliang.cytzj;
+
+import com.garrilix.answerqy.viewmodel.AnswerCommonViewModel;
+import com.garrilix.answerqy.viewmodel.AnswerEnergyViewModel;
+import com.garrilix.answerqy.viewmodel.AnswerQYViewModel;
+import com.garrilix.common.bean.AnswerSignInBean;
+import com.garrilix.common.bean.IdiomCharsBean;
+import com.garrilix.common.bean.QuestionIdiomBean;
+import com.garrilix.common.bean.QuestionsBean;
+import com.garrilix.common.network.NetworkClient;
+import com.garrilix.common.network.ResultCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import standin.StandInServer;
+import unnamed.KeyValueStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The win-cash tab's grid game through its view models against the stand-in server
+ * (AnswerQYFragment itself is not in the build yet).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerQYTest {
+    private StandInServer server;
+    private final Screen screen = new Screen();
+
+    @Before
+    public void newUser() {
+        server = Screen.startServer();
+        NetworkClient.api(this).getConfig(new ResultCallback<>(bean -> {
+            KeyValueStore.putString("KEY_UID", bean.getUserData().getUid());
+            return Unit.INSTANCE;
+        }, fail -> Unit.INSTANCE));
+        screen.idle(100);
+        assertFalse(KeyValueStore.getString("KEY_UID", "").isEmpty());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private QuestionIdiomBean loadGrid(AnswerQYViewModel vm) {
+        vm.requestQuestion();
+        screen.idle(100);
+        QuestionIdiomBean bean = vm.getQuestionLiveData().getValue();
+        assertNotNull(bean);
+        return bean;
+    }
+
+    @Test
+    public void theGridLoadsWithBlanksAndTheirCharactersAmongTheKeys() {
+        AnswerQYViewModel vm = new AnswerQYViewModel();
+        QuestionsBean q = loadGrid(vm).getQuestions();
+        List<String> keys = new ArrayList<>(q.getAnswer_str());
+        int cell = 0;
+        for (IdiomCharsBean idiom : q.getIdioms()) {
+            for (IdiomCharsBean.GridsBean g : idiom.getGrids()) {
+                assertEquals(cell++, g.getId());
+                if (g.isSpace()) {
+                    assertEquals("", g.getIdiom());
+                    assertTrue(keys.remove(g.getRightKey()));
+                } else {
+                    assertEquals(g.getRightKey(), g.getIdiom());
+                }
+            }
+        }
+        assertFalse(keys.isEmpty());
+    }
+
+    @Test
+    public void aSolvedGridGivesTheNextLevelAndCostsALife() {
+        AnswerQYViewModel vm = new AnswerQYViewModel();
+        QuestionIdiomBean bean = loadGrid(vm);
+        int lives = bean.getLive().getLives();
+        int num = bean.getQuestions().getQuestion_num();
+        vm.submitAnswer(String.valueOf(bean.getQuestions().getId()), String.valueOf(num), "0");
+        screen.idle(100);
+        assertNotNull(vm.getAnswerResultLiveData().getValue());
+        assertEquals(lives - 1, vm.getAnswerResultLiveData().getValue().getUser_live().getLives());
+        assertEquals(num + 1, loadGrid(vm).getQuestions().getQuestion_num());
+    }
+
+    @Test
+    public void anAnswerToAnOldLevelIsRefused() {
+        AnswerQYViewModel vm = new AnswerQYViewModel();
+        QuestionIdiomBean bean = loadGrid(vm);
+        int num = bean.getQuestions().getQuestion_num();
+        vm.submitAnswer("1", String.valueOf(num + 5), "0");
+        screen.idle(100);
+        assertNull(vm.getAnswerResultLiveData().getValue());
+        assertNotNull(vm.getRequestFailResetLiveData().getValue());
+    }
+
+    @Test
+    public void theRollingListAndDailyTaskFollowThePlayer() {
+        AnswerQYViewModel vm = new AnswerQYViewModel();
+        vm.requestLunbo();
+        vm.requestDailyTask();
+        screen.idle(100);
+        assertFalse(vm.getLunboLiveData().getValue().getTixian_list().isEmpty());
+        assertEquals(0, vm.getDailyTaskLiveData().getValue().getCgrwtx().getFinish_num());
+        QuestionIdiomBean bean = loadGrid(vm);
+        vm.submitAnswer("1", String.valueOf(bean.getQuestions().getQuestion_num()), "0");
+        screen.idle(100);
+        vm.requestDailyTask();
+        screen.idle(100);
+        assertEquals(1, vm.getDailyTaskLiveData().getValue().getCgrwtx().getFinish_num());
+    }
+
+    @Test
+    public void signingInGivesTheDaysEnergyOnceADay() {
+        AnswerQYViewModel vm = new AnswerQYViewModel();
+        vm.requestSignInState();
+        screen.idle(100);
+        AnswerSignInBean.Result state = vm.getSignInLiveData().getValue();
+        assertEquals(1, state.getDaily_gold().get(0).getStatus());
+        vm.requestSignInReceive("2", "1");
+        screen.idle(100);
+        assertEquals(2 * state.getDaily_gold().get(0).getGold(), vm.getSignInResultLiveData().getValue().getGold());
+        vm.requestSignInReceive("1", "2");
+        screen.idle(100);
+        assertNull(vm.getSignInResultLiveData().getValue());
+    }
+
+    @Test
+    public void theWithdrawOfferCarriesTheBalanceAndThePhoneCheck() {
+        AnswerQYViewModel vm = new AnswerQYViewModel();
+        vm.requestWithdrawType("1");
+        screen.idle(100);
+        assertTrue(vm.getTxInfoLiveData().getValue().is_verify_phone());
+        assertEquals(0.3f, vm.getTxInfoLiveData().getValue().getMoney(), 0.001f);
+    }
+
+    @Test
+    public void energyTurnsIntoALifeAndSignupOpensTheChallenge() {
+        AnswerEnergyViewModel energy = new AnswerEnergyViewModel();
+        energy.requestAddLife();
+        screen.idle(100);
+        assertTrue(energy.getAddLifeResult().getValue().getLives() > 0);
+
+        AnswerCommonViewModel common = new AnswerCommonViewModel();
+        common.requestSignup();
+        assertTrue(common.isEnrolling().getValue());
+        screen.idle(100);
+        assertEquals("1", common.getSignupStatus().getValue());
+        assertFalse(common.isEnrolling().getValue());
+    }
+}
