@@ -20,4 +20,19 @@ public final class BindingClickListener implements View.OnClickListener {
     public interface Listener {
         void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
+
+    /**
+     * The other generated form of the listener: the binding handles the click under either name,
+     * and the one it writes is the one that runs.
+     */
+    public interface ClickHandler extends Listener {
+        @Override
+        default void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+            onClick(sourceId, callbackArg_0);
+        }
+
+        default void onClick(int sourceId, View callbackArg_0) {
+            _internalCallbackOnClick(sourceId, callbackArg_0);
+        }
+    }
 }

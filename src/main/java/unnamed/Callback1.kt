@@ -1,6 +1,6 @@
 package unnamed
 
 /** A callback with one argument and a result. */
-interface Callback1<in P, out R> {
+fun interface Callback1<in P, out R> {
     fun invoke(p: P): R
 }

@@ -11,4 +11,12 @@ public class BR {
   public static final int listener = 3;
 
   public static final int withdrawEnabled = 4;
+
+  public static final int dialog = 5;
+
+  public static final int fragment = 6;
+
+  public static final int handler = 7;
+
+  public static final int viewModel = 8;
 }

@@ -103,4 +103,9 @@ public abstract class DialogNewerMoneyWithdrawBinding extends ViewDataBinding {
     // The view must be the root of an inflated dialog_newer_money_withdraw layout.
     return (DialogNewerMoneyWithdrawBinding)bind(component, view, R.layout.dialog_newer_money_withdraw);
   }
+
+  @Nullable
+  public NewerMoneyWithdrawDialog.MoneyWithdrawActionHandler getDialog() {
+    return dialog;
+  }
 }

@@ -105,4 +105,9 @@ public abstract class DialogWithdrawFailBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         return (DialogWithdrawFailBinding)bind(bindingComponent, view, R.layout.dialog_withdraw_fail);
     }
+
+    @Nullable
+    public WithdrawFailDialog.ButtonHandler getDialogHandler() {
+        return dialogHandler;
+    }
 }

@@ -83,5 +83,11 @@ open class AppSettings : Application() {
 
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
+
+        /** The running application's VIP state (see the member isVip). */
+        fun isVip(): Boolean = instance.isVip()
     }
+
+    /** A VIP user sees no ads: the same setting as isAdFree. */
+    fun isVip(): Boolean = isAdFree
 }

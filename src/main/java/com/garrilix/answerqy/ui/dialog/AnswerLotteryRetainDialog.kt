@@ -47,14 +47,14 @@ class AnswerLotteryRetainDialog(
         if (AppSettings.isVip()) return
         val flyAdLayout = findViewById<FrameLayout>(R.id.adContainerFly)
         flyAdLayout?.let {
-            FeedAdNativeSinglePresenter.factory.createPresenter(context as Activity)
+            FeedAdNativeSinglePresenter.getInstance(context as Activity)
                 .apply {
-                    setupAd(
-                        isFly = true,
-                        posId = "抽奖赢道具奖励能量翻倍挽留弹窗",
-                        floorId = ""
+                    setRenderInfo(
+                        selfRender = true,
+                        moduleType = "抽奖赢道具奖励能量翻倍挽留弹窗",
+                        rewardDouble = ""
                     )
-                }.showAd(flyAdLayout, context as Activity)
+                }.showFeedAd(flyAdLayout, context as Activity)
         }
     }
 }

@@ -21,14 +21,14 @@ class AnswerPassDialog(context: Context, val str:String, val showFeed:Boolean ,p
     //加载Feed广告
     private fun loadFeedAd() {
         //如果不是vip状态下而且需要显示Feed才要加载Feed广告
-        if(AppSettings.instance.isVip().not() && showFeed){
+        if(AppSettings.isVip().not() && showFeed){
             // The ad slot may be missing from the layout; then no feed ad is loaded at all.
             val container = findViewById<FrameLayout>(R.id.adContainerFly)
             if(container != null){
                 var feedAdNativeSinglePresenter = FeedAdNativeSinglePresenter
                     .create(context as Activity)
-                feedAdNativeSinglePresenter.load(true,"闯千关答题过关红包弹窗","")
-                feedAdNativeSinglePresenter.show(container,context as Activity)
+                feedAdNativeSinglePresenter.setRenderInfo(true,"闯千关答题过关红包弹窗","")
+                feedAdNativeSinglePresenter.showFeedAd(container,context as Activity)
             }
         }
     }
@@ -47,8 +47,8 @@ class AnswerPassDialog(context: Context, val str:String, val showFeed:Boolean ,p
         dismiss()
     }
 
-    override fun onCreateContent() {
-        super.onCreateContent()
+    override fun onCreate() {
+        super.onCreate()
         // Runs after the base setup so the inflated layout is there for findViewById.
         loadFeedAd()
         findViewById<ImageView>(R.id.closeIv).setOnClickListener(this)

@@ -29,8 +29,8 @@ class NewerMoneyWithdrawDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_newer_money_withdraw
 
-    override fun onCreatePopup() {
-        super.onCreatePopup()
+    override fun onCreate() {
+        super.onCreate()
         // 绑定布局
         binding = DataBindingUtil.bind<DialogNewerMoneyWithdrawBinding>(getPopupImplView())
         binding?.dialog = MoneyWithdrawActionHandler()
