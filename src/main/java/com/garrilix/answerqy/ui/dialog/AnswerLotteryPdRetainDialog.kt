@@ -68,4 +68,12 @@ class AnswerLotteryPdRetainDialog(
                 }.showFeedAd(flyAdLayout, context as Activity)
         }
     }
+
+    companion object {
+        /** The woven click's body (the closure runs it): the dialog's own onClick. */
+        @JvmStatic
+        fun handleClick(dialog: AnswerLotteryPdRetainDialog, v: View, joinPoint: org.aspectj.lang.JoinPoint) {
+            dialog.onClick(v)
+        }
+    }
 }

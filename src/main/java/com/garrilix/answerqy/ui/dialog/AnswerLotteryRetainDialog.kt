@@ -57,4 +57,12 @@ class AnswerLotteryRetainDialog(
                 }.showFeedAd(flyAdLayout, context as Activity)
         }
     }
+
+    companion object {
+        /** The woven click's body (the closure runs it): the dialog's own onClick. */
+        @JvmStatic
+        fun handleClick(dialog: AnswerLotteryRetainDialog, v: View, joinPoint: org.aspectj.lang.JoinPoint) {
+            dialog.onClick(v)
+        }
+    }
 }

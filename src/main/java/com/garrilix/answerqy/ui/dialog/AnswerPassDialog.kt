@@ -58,4 +58,12 @@ class AnswerPassDialog(context: Context, val str:String, val showFeed:Boolean ,p
             findViewById<TextView>(R.id.passTextTv).text = Html.fromHtml(str,Html.FROM_HTML_MODE_COMPACT)
         }
     }
+
+    companion object {
+        /** The woven click's body (the closure runs it): the dialog's own onClick. */
+        @JvmStatic
+        fun handleClick(dialog: AnswerPassDialog, v: View, joinPoint: org.aspectj.lang.JoinPoint) {
+            dialog.onClick(v)
+        }
+    }
 }

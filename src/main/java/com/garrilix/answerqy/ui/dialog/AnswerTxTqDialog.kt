@@ -60,4 +60,12 @@ class AnswerTxTqDialog(
         )
         findViewById<ImageView>(R.id.openTv)?.setOnClickListener(this)
     }
+
+    companion object {
+        /** The woven click's body (the closure runs it): the dialog's own onClick. */
+        @JvmStatic
+        fun handleClick(dialog: AnswerTxTqDialog, v: View, joinPoint: org.aspectj.lang.JoinPoint) {
+            dialog.onClick(v)
+        }
+    }
 }

@@ -202,7 +202,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 false
             ))
         (mDatabind.keyRecycler.itemAnimator as DefaultItemAnimator?)?.supportsChangeAnimations = false
-        answerIdiomKeyAdapter.ॿ(null)
+        answerIdiomKeyAdapter.setList(null)
         mDatabind.keyRecycler.adapter = answerIdiomKeyAdapter
         initIdiomAdapter()
     }
@@ -219,7 +219,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun initIdiomAdapter() {
         answerIdiomAdapter.apply {
-            setOnSelectListener {
+            setGuideListener {
                 idiomItemClick(it)
             }
             setOnItemClickListener { _, _, position ->
@@ -505,7 +505,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 }
             }
         }
-        answerCommonViewModel.answerResult.observe(this) { result ->
+        answerCommonViewModel.getAnswerResult().observe(this) { result ->
             if (isFragmentUnavailable()) {
                 return@observe
             }
@@ -518,7 +518,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 }
             }
         }
-        answerCommonViewModel.signupStatus.observe(this) {
+        answerCommonViewModel.getSignupStatus().observe(this) {
             if (isFragmentUnavailable()) {
                 return@observe
             }
@@ -815,7 +815,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         resultDialog = AnswerResultDialog.show(
             activity,
             type,
-            answerCommonViewModel.answerResult.value,
+            answerCommonViewModel.getAnswerResult().value,
             mDatabind.vBottomLine,
             false
         ) {
