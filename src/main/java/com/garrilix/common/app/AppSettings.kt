@@ -85,9 +85,10 @@ open class AppSettings : Application() {
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
 
         /** The running application's VIP state (see the member isVip). */
-        fun isVip(): Boolean = instance.isVip()
+        fun isVip(): Boolean = instance.isVip
     }
 
-    /** A VIP user sees no ads: the same setting as isAdFree. */
-    fun isVip(): Boolean = isAdFree
+    /** A VIP user sees no ads (the same setting as isAdFree). */
+    val isVip: Boolean
+        get() = isAdFree
 }

@@ -36,15 +36,15 @@ class AnswerTxTqResultDialog(context: Context,
     private var countDownTimer: CountDownTimer? = null
 
     private fun loadAd(){
-        if (AppSettings.app.isVipUser()){
+        if (AppSettings.isVip()){
             return
         }
         val container = findViewById<FrameLayout>(R.id.adContainerFly)
         if (container != null){
             // The context must be an Activity, or these casts throw.
-            val presenter = FeedAdNativeSinglePresenter.getAdPresenter(context as Activity) as FeedAdNativeSinglePresenter
-            presenter.setLoadParams(true,"闯千关答题提现特权结果弹窗","")
-            presenter.load(container, context as Activity)
+            val presenter = FeedAdNativeSinglePresenter.getInstance(context as Activity)
+            presenter.setRenderInfo(true,"闯千关答题提现特权结果弹窗","")
+            presenter.loadFeedAd(container, context as Activity)
         }
     }
 
@@ -137,7 +137,7 @@ class AnswerTxTqResultDialog(context: Context,
                 callback.invoke(0,result)
                 dismiss()
             }
-            Tracker.getInstances().trackWithLabel(AppSettings.app,"cqg_ctxtqhb_partake","win")
+            Tracker.getInstance().track(AppSettings.appContext,"cqg_ctxtqhb_partake","win")
         }else{
             iv_title_top.setImageResource(R.mipmap.pic_money_red_fail)
             image1.setImageResource(R.mipmap.al_pic_tixian_fail)
@@ -150,7 +150,7 @@ class AnswerTxTqResultDialog(context: Context,
             )
             txTimeTv.text = "继续玩"
             timeTextView?.gone()
-            Tracker.getInstances().trackWithLabel(AppSettings.app,"cqg_ctxtqhb_partake","lose")
+            Tracker.getInstance().track(AppSettings.appContext,"cqg_ctxtqhb_partake","lose")
         }
     }
 
@@ -181,4 +181,11 @@ class AnswerTxTqResultDialog(context: Context,
         dismiss()
     }
 
+    companion object {
+        /** The woven click's body (the closure runs it): the dialog's own onClick. */
+        @JvmStatic
+        fun handleClick(dialog: AnswerTxTqResultDialog, v: View, joinPoint: org.aspectj.lang.JoinPoint) {
+            dialog.onClick(v)
+        }
+    }
 }
