@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
     addMapper(new com.quateto.shenguanji.databinding.SettingsBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.SignInBinderMapper());
+    addMapper(new com.garrilix.answerqy.databinding.AnswerQYBinderMapper());
   }
 }

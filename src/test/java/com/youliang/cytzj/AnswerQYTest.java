@@ -10,6 +10,13 @@ import com.garrilix.common.bean.QuestionsBean;
 import com.garrilix.common.network.NetworkClient;
 import com.garrilix.common.network.ResultCallback;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrilix.answerqy.ui.dialog.AnswerTxTqResultDialog;
+import com.garrilix.answerqy.ui.dialog.NewerMoneyWithdrawDialog;
+import com.garrilix.answerqy.ui.dialog.WithdrawFailDialog;
+import com.garrilix.common.bean.AnswerTxInfoBean;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -159,5 +166,65 @@ public class AnswerQYTest {
         screen.idle(100);
         assertEquals("1", common.getSignupStatus().getValue());
         assertFalse(common.isEnrolling().getValue());
+    }
+
+    @Test
+    public void aRefusedWithdrawOffersToBindTheAccountItNeeds() {
+        FragmentActivity activity = screen.launch(FragmentActivity.class);
+        int[] bound = {0};
+        WithdrawFailDialog dialog = new WithdrawFailDialog(activity, "0.3", 2, type -> {
+            bound[0] = type;
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+        unnamed.PopupBuilderFactory.builder(activity).asCustom(dialog);
+        dialog.show();
+        screen.idle(100);
+        assertTrue(screen.texts().contains("支付宝打款失败"));
+        // the bind button is an image with its word on it
+        assertTrue(activity.getWindow().getDecorView().findViewById(com.garrilix.answerqy.R.id.iv_confirm).performClick());
+        screen.idle(0);
+        assertEquals(2, bound[0]);
+        assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void givingUpTheWithdrawRedPacketIsReported() {
+        FragmentActivity activity = screen.launch(FragmentActivity.class);
+        List<Boolean> taken = new ArrayList<>();
+        NewerMoneyWithdrawDialog dialog = new NewerMoneyWithdrawDialog(activity, "确定放弃提现红包吗？", 0, p -> {
+            taken.add(p);
+            return Unit.INSTANCE;
+        });
+        unnamed.PopupBuilderFactory.builder(activity).asCustom(dialog);
+        dialog.show();
+        screen.idle(100);
+        assertTrue(screen.tap("残忍放弃"));
+        assertEquals(List.of(false), taken);
+    }
+
+    @Test
+    public void theWithdrawResultOffersTheMoneyOnlyWhenThereIsSome() {
+        FragmentActivity activity = screen.launch(FragmentActivity.class);
+        List<Integer> flags = new ArrayList<>();
+        AnswerTxInfoBean won = new AnswerTxInfoBean();
+        won.setMoney(0.3f);
+        won.setX_time(30);
+        AnswerTxTqResultDialog dialog = new AnswerTxTqResultDialog(activity, won, (flag, data) -> {
+            flags.add(flag);
+            return Unit.INSTANCE;
+        });
+        unnamed.PopupBuilderFactory.builder(activity).asCustom(dialog);
+        dialog.show();
+        screen.idle(100);
+        assertTrue(screen.tap("立即提现"));
+        AnswerTxTqResultDialog lost = new AnswerTxTqResultDialog(activity, null, (flag, data) -> {
+            flags.add(flag);
+            return Unit.INSTANCE;
+        });
+        unnamed.PopupBuilderFactory.builder(activity).asCustom(lost);
+        lost.show();
+        screen.idle(100);
+        assertTrue(screen.tap("继续玩"));
+        assertEquals(List.of(1, 0), flags);
     }
 }
