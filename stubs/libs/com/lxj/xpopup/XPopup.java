@@ -95,6 +95,15 @@ public class XPopup {
             return this;
         }
 
+        /** The soft keyboard and the move above it: there is no keyboard here, so these change nothing. */
+        public Builder autoOpenSoftInput(Boolean autoOpenSoftInput) {
+            return this;
+        }
+
+        public Builder moveUpToKeyboard(Boolean moveUpToKeyboard) {
+            return this;
+        }
+
         /** Gives the popup these settings; show() it afterwards. */
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;

@@ -19,4 +19,6 @@ public class BR {
   public static final int handler = 7;
 
   public static final int viewModel = 8;
+
+  public static final int vm = 9;
 }

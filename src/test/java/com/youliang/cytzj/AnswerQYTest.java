@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garrilix.answerqy.ui.dialog.AnswerTxTqResultDialog;
 import com.garrilix.answerqy.ui.dialog.NewerMoneyWithdrawDialog;
+import com.garrilix.answerqy.ui.dialog.SecurityVerificationDialog;
 import com.garrilix.answerqy.ui.dialog.WithdrawFailDialog;
 import com.garrilix.common.bean.AnswerTxInfoBean;
 
@@ -226,5 +227,33 @@ public class AnswerQYTest {
         screen.idle(100);
         assertTrue(screen.tap("继续玩"));
         assertEquals(List.of(1, 0), flags);
+    }
+
+    @Test
+    public void aWrongCodeKeepsThePhoneCheckOpenAndTheRightOneBindsThePhone() {
+        FragmentActivity activity = screen.launch(FragmentActivity.class);
+        int[] bound = {0};
+        com.lxj.xpopup.core.BasePopupView dialog = SecurityVerificationDialog.Companion.show(activity, () -> {
+            bound[0]++;
+            return Unit.INSTANCE;
+        });
+        screen.idle(100);
+        android.view.View root = activity.getWindow().getDecorView();
+        ((android.widget.EditText) root.findViewById(com.garrilix.answerqy.R.id.etPhone)).setText("13800000000");
+        assertTrue(screen.tap("获取验证码"));
+        screen.idle(200);
+        String code = server.pendingCode(KeyValueStore.getString("KEY_UID", ""));
+        assertNotNull(code);
+        String wrong = code.equals("0000") ? "1111" : "0000";
+        ((android.widget.EditText) root.findViewById(com.garrilix.answerqy.R.id.etCode)).setText(wrong);
+        assertTrue(screen.tap("确认提现"));
+        screen.idle(200);
+        assertEquals(0, bound[0]);
+        assertTrue(dialog.isShow());
+        ((android.widget.EditText) root.findViewById(com.garrilix.answerqy.R.id.etCode)).setText(code);
+        assertTrue(screen.tap("确认提现"));
+        screen.idle(200);
+        assertEquals(1, bound[0]);
+        assertFalse(dialog.isShow());
     }
 }

@@ -24,7 +24,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
  * dismiss() removes it and runs onDismiss(). onDestroy() runs when the activity is destroyed, or right after the
  * dismiss with isDestroyOnDismiss. Back and touches outside the implementation view dismiss it as popupInfo says.
  */
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     /** Always null: the popup is a view in the activity's window, not a dialog. */
     public Dialog dialog;
@@ -33,6 +33,8 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean showing;
     private boolean destroyed;
+    /** Created with the popup, resumed while it shows, destroyed with it. */
+    private final androidx.lifecycle.LifecycleRegistry lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -128,6 +130,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             initPopupContent();
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (activity instanceof LifecycleOwner) {
                 ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
@@ -141,6 +144,7 @@ public abstract class BasePopupView extends FrameLayout {
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (popupInfo.isRequestFocus) {
             setFocusableInTouchMode(true);
             requestFocus();
@@ -170,6 +174,7 @@ public abstract class BasePopupView extends FrameLayout {
         showing = false;
         popupContainer.animate().cancel();
         ((ViewGroup) getParent()).removeView(this);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
         if (popupInfo.isDestroyOnDismiss) {
             destroy();
@@ -180,6 +185,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (!destroyed) {
             destroyed = true;
             onDestroy();
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         }
     }
 
@@ -220,5 +226,10 @@ public abstract class BasePopupView extends FrameLayout {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 }

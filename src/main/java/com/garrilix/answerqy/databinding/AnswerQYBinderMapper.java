@@ -17,11 +17,13 @@ public class AnswerQYBinderMapper extends DataBinderMapper {
   private static final int[] LAYOUTS = {
       com.garrilix.answerqy.R.layout.dialog_withdraw_fail,
       com.garrilix.answerqy.R.layout.dialog_newer_money_withdraw,
+      com.garrilix.answerqy.R.layout.dialog_security_verification,
   };
 
   private static final String[] TAGS = {
       "layout/dialog_withdraw_fail_0",
       "layout/dialog_newer_money_withdraw_0",
+      "layout/dialog_security_verification_0",
   };
 
   @Override
@@ -36,6 +38,7 @@ public class AnswerQYBinderMapper extends DataBinderMapper {
       switch (i) {
         case 0: return new DialogWithdrawFailBindingImpl(component, view);
         case 1: return new DialogNewerMoneyWithdrawBindingImpl(component, view);
+        case 2: return new DialogSecurityVerificationBindingImpl(component, view);
       }
     }
     return null;

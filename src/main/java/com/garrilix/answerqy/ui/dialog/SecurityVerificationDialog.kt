@@ -77,19 +77,19 @@ class SecurityVerificationDialog(
                 return
             }
             //首先验证手机号
-            if (TextUtils.isEmpty(mVm.answerMessage.value) || !PhoneValidator.isValid(mVm.answerMessage.value ?: "")) {
+            if (TextUtils.isEmpty(mVm.getAnswerMessage().value) || !PhoneValidator.isValid(mVm.getAnswerMessage().value ?: "")) {
                 ToastHelper.showToast("手机号不正确")
                 return
             }
             //验证验证码
-            if (TextUtils.isEmpty(mVm.messageLiveData.value)) {
+            if (TextUtils.isEmpty(mVm.getMessageLiveData().value)) {
                 ToastHelper.showToast("短信验证码不能为空")
                 return
             }
             // The progress indicator goes up before the request; the result comes back through the
             // bindMobileResult observer.
             ProgressHelper.show(mActivity)
-            mVm.bindMobile(mVm.answerMessage.value ?: "", mVm.messageLiveData.value ?: "")
+            mVm.requestBindMobile(mVm.getAnswerMessage().value ?: "", mVm.getMessageLiveData().value ?: "")
         }
 
 
@@ -97,7 +97,7 @@ class SecurityVerificationDialog(
             if (!LoginChecker.isLoggedIn()) {
                 return
             }
-            if (TextUtils.isEmpty(mVm.answerMessage.value) || !PhoneValidator.isValid(mVm.answerMessage.value ?: "")) {
+            if (TextUtils.isEmpty(mVm.getAnswerMessage().value) || !PhoneValidator.isValid(mVm.getAnswerMessage().value ?: "")) {
                 ToastHelper.showToast("手机号不正确")
                 return
             }
@@ -108,7 +108,7 @@ class SecurityVerificationDialog(
                 tvCountDownNum.visible()
                 stvGetCode.gone()
             }
-            mVm.sendCode(mVm.answerMessage.value ?: "")
+            mVm.requestSendVerifyCode(mVm.getAnswerMessage().value ?: "")
         }
     }
 
@@ -143,10 +143,10 @@ class SecurityVerificationDialog(
     }
 
     private fun observeViewModel() {
-        mVm.sendCodeLiveData.observe(this) {
+        mVm.getSendCodeLiveData().observe(this) {
             onSendCodeResult(it)
         }
-        mVm.bindMobileResult.observe(this) {
+        mVm.getBindMobileResult().observe(this) {
             onBindMobileResult(it)
         }
     }
