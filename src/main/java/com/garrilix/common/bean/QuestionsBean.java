@@ -74,4 +74,25 @@ public class QuestionsBean {
             this.idioms = idioms;
         }
     }
+
+    private int id;
+    private int type;
+    private String topic;
+    private List<IdiomCharsBean> idioms;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTopic() {
+        return topic;
+    }
+
+    public List<IdiomCharsBean> getIdioms() {
+        return idioms;
+    }
 }

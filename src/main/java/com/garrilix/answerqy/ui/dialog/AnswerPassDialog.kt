@@ -21,14 +21,14 @@ class AnswerPassDialog(context: Context, val str:String, val showFeed:Boolean ,p
     //加载Feed广告
     private fun loadFeedAd() {
         //如果不是vip状态下而且需要显示Feed才要加载Feed广告
-        if(AppSettings.instance.isVip().not() && showFeed){
+        if(AppSettings.isVip().not() && showFeed){
             // The ad slot may be missing from the layout; then no feed ad is loaded at all.
             val container = findViewById<FrameLayout>(R.id.adContainerFly)
             if(container != null){
                 var feedAdNativeSinglePresenter = FeedAdNativeSinglePresenter
                     .create(context as Activity)
-                feedAdNativeSinglePresenter.load(true,"闯千关答题过关红包弹窗","")
-                feedAdNativeSinglePresenter.show(container,context as Activity)
+                feedAdNativeSinglePresenter.setRenderInfo(true,"闯千关答题过关红包弹窗","")
+                feedAdNativeSinglePresenter.showFeedAd(container,context as Activity)
             }
         }
     }
@@ -47,8 +47,8 @@ class AnswerPassDialog(context: Context, val str:String, val showFeed:Boolean ,p
         dismiss()
     }
 
-    override fun onCreateContent() {
-        super.onCreateContent()
+    override fun onCreate() {
+        super.onCreate()
         // Runs after the base setup so the inflated layout is there for findViewById.
         loadFeedAd()
         findViewById<ImageView>(R.id.closeIv).setOnClickListener(this)
@@ -56,6 +56,14 @@ class AnswerPassDialog(context: Context, val str:String, val showFeed:Boolean ,p
         // An empty string keeps the layout's own text; anything else is rendered as HTML.
         if(str.isNotEmpty()){
             findViewById<TextView>(R.id.passTextTv).text = Html.fromHtml(str,Html.FROM_HTML_MODE_COMPACT)
+        }
+    }
+
+    companion object {
+        /** The woven click's body (the closure runs it): the dialog's own onClick. */
+        @JvmStatic
+        fun handleClick(dialog: AnswerPassDialog, v: View, joinPoint: org.aspectj.lang.JoinPoint) {
+            dialog.onClick(v)
         }
     }
 }
