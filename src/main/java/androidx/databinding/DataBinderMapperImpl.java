@@ -13,5 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.answerqy.databinding.SetupBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.SignInBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.AnswerQYBinderMapper());
+    addMapper(new com.garrilix.answerqy.databinding.MainScreensBinderMapper());
+    addMapper(new com.quateto.shenguanji.databinding.MainScreensBinderMapper());
   }
 }

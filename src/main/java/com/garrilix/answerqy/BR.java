@@ -33,4 +33,6 @@ public class BR {
   public static final int viewModel = 14;
 
   public static final int vm = 15;
+
+  public static final int clickProxy = 16;
 }

@@ -129,6 +129,25 @@ open class AppSettings : Application() {
 
         /** The running application's VIP state (see the member isVip). */
         fun isVip(): Boolean = instance.isVip
+        /** False while a main screen is in front (set on its resume). */
+        @JvmStatic
+        var isAppInBackground = false
+            private set
+
+        @JvmStatic
+        fun setAppInBackground(background: Boolean) {
+            isAppInBackground = background
+        }
+
+        /** True while the login page is open or a login it started is under way. */
+        @JvmStatic
+        var isLoginInProgress = false
+            private set
+
+        @JvmStatic
+        fun setLoginInProgress(inProgress: Boolean) {
+            isLoginInProgress = inProgress
+        }
     }
 
     /** A reward video is on screen (the same flag as adShowing). */
