@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.answerqy.BR;
 import com.garrilix.answerqy.R;
 
-import unnamed.BindingClickListener;
+import unnamed.ClickCallback2;
 
 /**
  * Binds dialog_take_money_success. Clicks on the action button, close image and titleText go to
  * one ButtonHandler.
  */
-public class DialogTakeMoneySuccessBindingImpl extends DialogTakeMoneySuccessBinding implements BindingClickListener.Listener {
+public class DialogTakeMoneySuccessBindingImpl extends DialogTakeMoneySuccessBinding implements ClickCallback2.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,9 +66,9 @@ public class DialogTakeMoneySuccessBindingImpl extends DialogTakeMoneySuccessBin
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback10 = new BindingClickListener(this, 2);
-        mCallback9 = new BindingClickListener(this, 1);
-        mCallback11 = new BindingClickListener(this, 3);
+        mCallback10 = new ClickCallback2(this, 2);
+        mCallback9 = new ClickCallback2(this, 1);
+        mCallback11 = new ClickCallback2(this, 3);
         invalidateAll();
     }
 
