@@ -104,5 +104,9 @@ open class AppSettings : Application() {
         @JvmStatic
         val pageId: Context
             get() = instance
+
+        /** The running application (the same as instance). */
+        @JvmStatic
+        fun get(): AppSettings = instance
     }
 }

@@ -53,7 +53,7 @@ class OpenLevelDialogFragment : DialogFragment(), View.OnClickListener {
         // Clicks go through the join point so the advice plays the sound before onClickBody runs.
         // The companion init has already built clickStaticPart by the first click.
         val joinPoint = AspectFactory.makeJoinPoint(clickStaticPart, this, this, view)
-        onClickAdvice(this, view, joinPoint, AspectContext.aspectOf(), joinPoint as ProceedingJoinPoint)
+        onClickAdvice(this, view, joinPoint, AspectContext.current(), joinPoint as ProceedingJoinPoint)
     }
 
     companion object {
@@ -78,7 +78,7 @@ class OpenLevelDialogFragment : DialogFragment(), View.OnClickListener {
             // directly either way.
             clickStaticPart = factory.makeStaticPart(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                     "1", "onClick", "com.quateto.shenguanji.dialog.OpenLevelDialogFragment", "android.view.View", "v",
                     "", "void"
                 ), 196
@@ -107,7 +107,7 @@ class OpenLevelDialogFragment : DialogFragment(), View.OnClickListener {
             // Any exception from the sound or the body is swallowed. If the listener throws,
             // dismissSafely is skipped and the dialog stays up.
             try {
-                SoundEffectPlayer.play()
+                SoundEffectPlayer.playButtonClickSound()
                 onClickBody(fragment, view, proceedingJoinPoint)
             } catch (e: Exception) {
             }
@@ -289,8 +289,8 @@ class OpenLevelDialogFragment : DialogFragment(), View.OnClickListener {
         val config = FeedAdNativeSinglePresenter.create(activity!!)
         // Arguments follow the BottomADParam order used in PayBindDialog: dialog flag, module type
         // label, then an empty did.
-        config.setConfig(true, "升级弹窗", "")
-        config.showIn(container, activity!!)
+        config.setRenderInfo(true, "升级弹窗", "")
+        config.showFeedAd(container, activity!!)
     }
 
 }
