@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.garrilix.common.bean.AnswerResultBean;
 import com.garrilix.common.bean.IdiomCharsBean;
 import com.garrilix.common.bean.LgOneClickBean;
@@ -18,6 +25,7 @@ import com.quateto.shenguanji.model.AnswerStatusModel;
 import com.quateto.shenguanji.model.OneClickModel;
 import com.quateto.shenguanji.model.OpenRedModel;
 import com.quateto.shenguanji.model.QuestionModel;
+import com.quateto.shenguanji.view.IdiomGuideBannerViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,5 +190,20 @@ public class ClassicAnswerTest {
         screen.idle(200);
         assertTrue(r.beans.isEmpty());
         assertEquals(Integer.valueOf(11007), r.errors.get(0));
+    }
+
+    @Test
+    public void theFirstTimeGuideShowsItsFourPagesWithAnimationsLottieCanPlay() {
+        Context context = RuntimeEnvironment.getApplication();
+        IdiomGuideBannerViewPager pager = new IdiomGuideBannerViewPager(context, null);
+        assertEquals(4, pager.getIdiomGuideSize());
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int i = 1; i <= 4; i++) {
+            assertNotNull(LottieCompositionFactory.fromAssetSync(context, "idiomguide" + i + ".json").getValue());
+        }
+        View page = (View) pager.getAdapter().instantiateItem(pager, 0);
+        LottieAnimationView first = page.findViewById(com.quateto.shenguanji.R.id.indiomguide_Lottie);
+        screen.idle(200);
+        assertNotNull(first.getComposition());
     }
 }
