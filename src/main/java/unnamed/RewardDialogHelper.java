@@ -19,6 +19,10 @@ public class RewardDialogHelper {
         showMessage(msg);
     }
 
+    /** A message that the user must do something first. */
+    public static void showWarning(String msg) {
+        showMessage(msg);
+    }
     /** A toast that shows the given view. */
     public static void showCustomToast(android.content.Context context, android.view.View view) {
         Toast toast = new Toast(context);
@@ -35,5 +39,15 @@ public class RewardDialogHelper {
     /** A message to read, shown longer. */
     public static void showTip(String msg) {
         Toast.makeText(AppSettings.getAppContext(), msg, Toast.LENGTH_LONG).show();
+    }
+
+    public static void showToast(android.content.Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showErrorMessage(String msg) {
+        if (msg != null && !msg.isEmpty()) {
+            showMessage(msg);
+        }
     }
 }

@@ -26,6 +26,10 @@ public class ScreenHelper {
         return size.y;
     }
 
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     public static int dp(Context context, float dp) {
         return dp2px(context, dp);
     }
@@ -36,5 +40,9 @@ public class ScreenHelper {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 }

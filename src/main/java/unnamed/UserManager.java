@@ -19,14 +19,22 @@ public class UserManager {
         KeyValueStore.remove("KEY_TOKEN");
     }
 
+    /** The uid, under the name the settings dialog reads. */
     /** The user's id as the requests send it (the server's uid). */
     public String getUserId() {
         return getUid();
     }
 
-    /** The user's token as the server gave it (empty when there is none). */
+    /**
+     * Clears what the device keeps of the user's session (its token); the uid stays, so the server
+     * can still tell this device what became of the account (11005 once it is cancelled).
+     */
+    public void clearUser() {
+        KeyValueStore.remove("KEY_TOKEN");
+    }
+
+    /** What the requests send as the user's token: the uid the server named. */
     public String getToken() {
-        String token = KeyValueStore.getString("KEY_TOKEN", "");
-        return token == null ? "" : token;
+        return getUid();
     }
 }

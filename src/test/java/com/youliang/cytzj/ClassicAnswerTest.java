@@ -203,7 +203,14 @@ public class ClassicAnswerTest {
         }
         View page = (View) pager.getAdapter().instantiateItem(pager, 0);
         LottieAnimationView first = page.findViewById(com.quateto.shenguanji.R.id.indiomguide_Lottie);
-        screen.idle(200);
+        for (int i = 0; i < 50 && first.getComposition() == null; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            screen.idle(20);
+        }
         assertNotNull(first.getComposition());
     }
 }

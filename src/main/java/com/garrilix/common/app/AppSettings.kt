@@ -43,9 +43,26 @@ open class AppSettings : Application() {
     val isAdFree: Boolean
         get() = isAdEnabled
 
+    /** A page was opened from a settings screen (a web page, the feedback page). */
+    var setupPageOpened = false
+
+    /** The settings screens' records of a page opened from them, under their several names. */
+    fun setFlag(opened: Boolean) {
+        setupPageOpened = opened
+    }
+
+    fun setFeedbackMode(opened: Boolean) = setFlag(opened)
+
+    fun setSetupClicked(opened: Boolean) = setFlag(opened)
+
+    /** Forgets the record before a settings item acts anew. */
+    fun clearSettings() = setFlag(false)
     /** A VIP user sees no ads (the same setting as isAdFree). */
     val isVip: Boolean
         get() = isAdFree
+
+    /** True while a bind or check the user started is under way (set by the withdraw helper). */
+    var loading = false
 
     companion object {
         @JvmStatic
@@ -108,5 +125,30 @@ open class AppSettings : Application() {
         /** The running application (the same as instance). */
         @JvmStatic
         fun get(): AppSettings = instance
+
+        /** The application, as the popups name it. */
+        val app: Context
+            get() = instance
+    }
+
+    /** A reward video is on screen (the same flag as adShowing). */
+    fun setRewardAdShowing(showing: Boolean) {
+        adShowing = showing
+    }
+
+    private var rewardSession = false
+
+    /** The reward video presenter started a video in this run of the app. */
+    fun setRewardSessionActive(active: Boolean) {
+        rewardSession = active
+    }
+
+    fun isRewardSession(): Boolean = rewardSession
+
+    /** How far the current reward video has come (0 when it starts). */
+    private var rewardStep = 0
+
+    fun setRewardStep(step: Int) {
+        rewardStep = step
     }
 }

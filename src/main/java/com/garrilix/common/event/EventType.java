@@ -77,4 +77,16 @@ public class EventType {
     public String getMsg() {
         return msg;
     }
+
+    /** The position of a phone check that no screen named. */
+    public static final int DEFAULT_POSITION = -1;
+    /** The phone check the mine tab's withdraw asks for. */
+    public static final int MESSAGE_AUTH = 6001;
+    /** The sign-in dialog's reward video and the sign-in phone check. */
+    public static final int SIGN_IN = 5028;
+    /** The task page's double-reward video. */
+    public static final int VIDEO_REWARD = 5029;
+    /** The ContinueEvent types the reward video posts after the mine tab's videos (5000, 7000: the exchange). */
+    public static final int CONTINUE_RESET = 5000;
+    public static final int CONTINUE_ADVANCE = 7000;
 }

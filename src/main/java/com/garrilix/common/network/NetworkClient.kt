@@ -4,6 +4,7 @@ import com.garrilix.common.bean.AnswerHomeBean
 import com.garrilix.common.bean.AnswerNewQYResultBean
 import com.garrilix.common.bean.AnswerPageBean
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.AppVersionBean
 import com.garrilix.common.bean.ApplyWithdrawBean
 import com.garrilix.common.bean.ExitAppBean
 import com.garrilix.common.bean.GameTaskResultBean
@@ -285,6 +286,23 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** Cancels the user's account. */
     fun destroyAccount(callback: ResultCallback<Any>) =
         post("destroyAccount", Any::class.java, callback)
+
+    // ── the lottery wheel ────────────────────────────────────────────────────────
+
+    /** The wheel's page: draws a day, draws used today, the rule text. */
+    fun lotteryPage(callback: ResultCallback<com.garrilix.common.bean.LotteryPageData>) =
+        post("lotteryPage", com.garrilix.common.bean.LotteryPageData::class.java, callback)
+
+    /** One draw: the prize the wheel stops on, already given to the user. */
+    fun lotteryDraw(callback: ResultCallback<com.garrilix.common.bean.LotteryResultData>) =
+        post("lotteryDraw", com.garrilix.common.bean.LotteryResultData::class.java, callback)
+    /** Logs the user out on the server; the uid is not known there afterwards. */
+    fun logout(callback: ResultCallback<Any>) =
+        post("logout", Any::class.java, callback)
+
+    /** Whether a version newer than [version] is out, with its name, description and download address. */
+    fun checkVersion(version: String?, type: String?, callback: ResultCallback<AppVersionBean>) =
+        post("checkVersion", AppVersionBean::class.java, callback, "version" to version, "type" to type)
     // ── the classic answer page ──────────────────────────────────────────────────
 
     /** The user's current question with the page's state. */
@@ -337,4 +355,18 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** Changes money into the user's red packet balance. */
     fun winRed(money: String?, withdrawId: String?, callback: ResultCallback<Any>) =
         post("winRed", Any::class.java, callback, "money" to money, "withdraw_id" to withdrawId)
+
+    // ── WeChat and Alipay binding ────────────────────────────────────────────────
+
+    /** Binds the WeChat account of the auth code WeChat gave. */
+    fun bindWx(code: String?, callback: ResultCallback<com.garrilix.common.bean.WechatBean>) =
+        post("bindWx", com.garrilix.common.bean.WechatBean::class.java, callback, "code" to code)
+
+    /** The auth string Alipay's sign-in is started with. */
+    fun zfbAuthInfo(callback: ResultCallback<com.garrilix.common.bean.ZfbAuthBean>) =
+        post("zfbAuthInfo", com.garrilix.common.bean.ZfbAuthBean::class.java, callback)
+
+    /** Binds the Alipay account of the auth code Alipay gave. */
+    fun bindZfb(authCode: String?, callback: ResultCallback<Any>) =
+        post("bindZfb", Any::class.java, callback, "auth_code" to authCode)
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A linear layout manager that survives the list changing under a layout pass (it logs and skips that pass). */
+/** A list layout manager that survives the list changing under a layout pass (it logs and skips that pass). */
 public class XLinearLayoutManager extends LinearLayoutManager {
 
     public XLinearLayoutManager(Context context) {

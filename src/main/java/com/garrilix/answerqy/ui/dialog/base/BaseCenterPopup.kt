@@ -2,21 +2,74 @@ package com.garrilix.answerqy.ui.dialog.base
 
 import android.app.Activity
 import android.content.Context
+import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.FeedAdNativeSinglePresenter
 import com.garrilix.common.bean.BottomADParam
 import com.lxj.xpopup.core.CenterPopupView
+import org.greenrobot.eventbus.EventBus
 
-/** The app's centred popups: the layout of getImplLayoutId, with a feed ad at the bottom where the dialog has one. */
+/**
+ * The base of the app's centred popups: after the popup's content is made, the window and buttons
+ * are set up, then the content's height is adjusted; a feed ad at the bottom where the dialog has one.
+ */
 open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
 
-    /** Shows the feed ad that param describes in container (nothing without a container or an activity). */
+    override fun onCreate() {
+        super.onCreate()
+        setupWindowAndButtons()
+        adjustContentHeight()
+        onCreateContent()
+    }
+
+    protected open fun setupWindowAndButtons() {}
+
+    protected open fun adjustContentHeight() {}
+
+    /** Called when the user closes the popup with back (the popups that have a cancel action). */
+    private var cancelCallback: (() -> Unit)? = null
+
+    constructor(activity: Activity, cancelCallback: () -> Unit) : this(activity) {
+        this.cancelCallback = cancelCallback
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && isShow) {
+            cancelCallback?.invoke()
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    /** Shows the feed ad that param describes in container; without one (or no ad asked for) the container is hidden. */
     fun loadBottomAd(container: View?, param: BottomADParam) {
         val activity = context as? Activity ?: return
         val frame = container as? FrameLayout ?: return
-        val presenter = FeedAdNativeSinglePresenter.getInstance(activity)
-        presenter.setRenderInfo(param.isSelfRender, param.moduleType, param.rewardDouble)
-        presenter.showFeedAd(frame, activity)
+        if (!param.isShowBottomAD) {
+            frame.visibility = GONE
+            return
+        }
+        FeedAdNativeSinglePresenter.getInstance(activity).loadFeedAd(frame, activity)
+    }
+
+    fun showBottomAd(container: View?, param: BottomADParam) = loadBottomAd(container, param)
+
+    /** The popups that subscribe to events stop hearing them once destroyed. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    /** The popup's content is made: the subclass binds its views and buttons. */
+    protected open fun onCreateContent() {}
+
+    /** Shown: the subclass sizes the content. */
+    protected open fun setPopupHeight() {}
+
+    override fun onShow() {
+        super.onShow()
+        setPopupHeight()
     }
 }
