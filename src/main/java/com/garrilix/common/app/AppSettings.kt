@@ -123,6 +123,10 @@ open class AppSettings : Application() {
         val pageId: Context
             get() = instance
 
+        /** The running application (the same as instance). */
+        @JvmStatic
+        fun get(): AppSettings = instance
+
         /** The application, as the popups name it. */
         val app: Context
             get() = instance
