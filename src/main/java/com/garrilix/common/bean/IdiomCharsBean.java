@@ -138,4 +138,11 @@ public class IdiomCharsBean {
             this.hide = hide;
         }
     }
+
+    private String idiom;
+
+    public String getIdiom() {
+        return idiom;
+    }
+
 }
