@@ -224,18 +224,17 @@ public class SettingsTest {
         assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         screen.idle(500);
-        assertTrue(server.uids().contains(uid));
+        assertFalse(server.user(uid).cancelled);
 
         assertTrue(screen.tap("申请注销"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screen.idle(500);
-        assertFalse(server.uids().contains(uid));
+        assertTrue(server.user(uid).cancelled);
         // the splash asks with the same uid, hears 11005, says so and leaves the app
         assertEquals(uid, UserManager.getInstance().getUid());
         screen.idle(2000);
-        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已成功注销账号，感谢您的使用！", ShadowToast.getTextOfLatestToast());
         assertNull(screen.current());
-        assertTrue(server.uids().isEmpty());
     }
 
     @Test
@@ -262,13 +261,13 @@ public class SettingsTest {
         assertTrue(screen.tap("再想想"));
         screen.idle(300);
         assertTrue(screen.dialogs().isEmpty());
-        assertTrue(server.uids().contains(uid));
+        assertFalse(server.user(uid).cancelled);
 
         assertTrue(screen.tap("申请注销"));
         screen.idle(300);
         assertTrue(screen.tap("确认注销"));
         screen.idle(500);
-        assertFalse(server.uids().contains(uid));
+        assertTrue(server.user(uid).cancelled);
         assertEquals("账号注销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(KeyValueStore.getBoolean("KEY_SHOW_GUIDE", false));
         // after the message the app starts over from its launcher
