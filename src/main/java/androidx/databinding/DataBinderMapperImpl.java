@@ -12,5 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quateto.shenguanji.databinding.SettingsBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.SetupBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.SignInBinderMapper());
+    addMapper(new com.quateto.shenguanji.databinding.MineBinderMapper());
+    addMapper(new com.garrilix.answerqy.databinding.MineDialogBinderMapper());
   }
 }

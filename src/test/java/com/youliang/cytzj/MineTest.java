@@ -3,7 +3,12 @@ package com.youliang.cytzj;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.example.library_mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.common.bean.AnswerTxInfoBean;
 import com.garrilix.common.bean.AppConfigBean;
+import com.garrilix.common.bean.UserWithdrawResultBean;
+import com.garrilix.common.helper.txauth.TxTqHelper;
+import com.quateto.shenguanji.fragment.TxHistoryFragment;
 import com.garrilix.common.event.EventType;
 import com.garrilix.common.event.UserVerifyEvent;
 import com.garrilix.common.helper.txauth.MessageAuthActivity;
@@ -19,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import kotlin.Unit;
@@ -136,5 +144,150 @@ public class MineTest {
 
         assertEquals("请输入11位电话号码", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.pendingCode(uid()));
+    }
+
+    // ── the withdraw history ─────────────────────────────────────────────────────
+
+    private void withdrawn(int count) {
+        for (int i = 1; i <= count; i++) {
+            Map<String, Object> row = new HashMap<>();
+            row.put("money", String.format("%.2f", i / 10.0));
+            row.put("type", i % 2 == 0 ? "支付宝" : "微信");
+            row.put("status", "审核中");
+            row.put("time", LocalDate.now().toString());
+            server.user(uid()).withdrawals.add(row);
+        }
+    }
+
+    private android.app.Activity openHistory() {
+        // As the mine tab's 提现记录 opens it.
+        Intent intent = BaseReplaceFragmentActivity.createIntent(new TxHistoryFragment(), org.robolectric.RuntimeEnvironment.getApplication(), null);
+        android.app.Activity activity = screen.launch(BaseReplaceFragmentActivity.class, intent);
+        screen.idle(300);
+        return activity;
+    }
+
+    @Test
+    public void theHistoryShowsTheNewestWithdrawalsFirstAndPagesOn() {
+        withdrawn(25);
+        android.app.Activity activity = openHistory();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(
+                activity.getResources().getIdentifier("recyclerView", "id", activity.getPackageName()));
+        com.quateto.shenguanji.adapter.TxHistoryAdapter adapter = (com.quateto.shenguanji.adapter.TxHistoryAdapter) list.getAdapter();
+
+        assertTrue(screen.texts().contains("提现记录"));
+        assertEquals(20, adapter.getData().size());
+        assertEquals("2.50", adapter.getData().get(0).getMoney());
+        assertTrue(adapter.getLoadMoreModule().isEnableLoadMore());
+
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        screen.idle(300);
+        assertEquals(25, adapter.getData().size());
+        assertEquals("0.10", adapter.getData().get(24).getMoney());
+        assertFalse(adapter.getLoadMoreModule().isEnableLoadMore());
+    }
+
+    @Test
+    public void noWithdrawalsShowTheEmptyPage() {
+        openHistory();
+        assertTrue(screen.texts().contains("暂无数据"));
+    }
+
+    // ── the withdraw rules (TxTqHelper, as the mine tab's view model drives it) ──
+
+    private final List<Integer> events = new ArrayList<>();
+    private final List<Object> eventBeans = new ArrayList<>();
+
+    private TxTqHelper helper(android.app.Activity activity) {
+        TxTqHelper helper = new TxTqHelper(activity);
+        helper.setCallback((which, bean) -> {
+            events.add(which);
+            eventBeans.add(bean);
+            return Unit.INSTANCE;
+        });
+        return helper;
+    }
+
+    private AnswerTxInfoBean withdrawal(float money, float userMoney, boolean wx, boolean zfb) {
+        AnswerTxInfoBean bean = new AnswerTxInfoBean();
+        bean.setMoney(money);
+        bean.setUser_money(userMoney);
+        bean.setBind_wx(wx);
+        bean.setBind_zfb(zfb);
+        bean.setWithdraw_id("11");
+        bean.setType("normal");
+        return bean;
+    }
+
+    @Test
+    public void moreThanTheBalanceIsRefused() {
+        android.app.Activity activity = openHistory();
+        helper(activity).startWithdraw(withdrawal(5f, 1f, true, true));
+        assertEquals(java.util.Collections.singletonList(9), events);
+    }
+
+    @Test
+    public void anUnboundChannelIsRefused() {
+        android.app.Activity activity = openHistory();
+        TxTqHelper helper = helper(activity);
+        helper.startWithdraw(withdrawal(1f, 2f, false, true));
+        helper.startWithdraw(withdrawal(0.2f, 2f, true, false));
+        assertEquals(java.util.Arrays.asList(11, 10), events);
+    }
+
+    @Test
+    public void bindingWechatThenWithdrawingPays() {
+        android.app.Activity activity = openHistory();
+        server.user(uid()).money = 2;
+        TxTqHelper helper = helper(activity);
+        // The mine tab's view model hands WeChat's code to the helper (onBindWxEvent).
+        Relay relay = new Relay(helper);
+        EventBus.getDefault().register(relay);
+        AnswerTxInfoBean bean = withdrawal(1f, 2f, false, false);
+        bean.setTxType(1);
+        helper.setNeedShowBindDialogFlag(false);
+        helper.withdrawBySelectType(bean);
+        screen.idle(300);
+        EventBus.getDefault().unregister(relay);
+
+        assertTrue(server.user(uid()).bindWx);
+        assertTrue(events.contains(6));
+        assertEquals(1, (int) events.get(events.size() - 1));
+        UserWithdrawResultBean result = (UserWithdrawResultBean) eventBeans.get(eventBeans.size() - 1);
+        assertEquals(1, result.getTxType());
+        assertEquals(1.0, server.user(uid()).money, 1e-9);
+    }
+
+    @Test
+    public void bindingAlipayTellsTheServer() {
+        android.app.Activity activity = openHistory();
+        helper(activity).startAlipayBind();
+        screen.idle(100);
+        for (int i = 0; i < 50 && !events.contains(5); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            screen.idle(100);
+        }
+        assertTrue(server.user(uid()).bindZfb);
+        assertTrue(events.contains(5));
+    }
+
+    /** Hands WeChat's code for "TxHelper" to the helper, as MineViewModel.onBindWxEvent does. */
+    public static class Relay {
+        private final TxTqHelper helper;
+
+        Relay(TxTqHelper helper) {
+            this.helper = helper;
+        }
+
+        @Subscribe
+        public void onCode(com.garrilix.common.event.WxAuthEvent event) {
+            if ("TxHelper".equals(event.getPosition())) {
+                helper.submitVerifyCode(event.getCode());
+            }
+        }
     }
 }

@@ -18,7 +18,7 @@ public class WXAPIFactory {
     private static final AtomicInteger CODES = new AtomicInteger();
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        final Context app = context.getApplicationContext();
+        final Context app = context;
         return new IWXAPI() {
             @Override
             public boolean registerApp(String id) {
@@ -32,7 +32,9 @@ public class WXAPIFactory {
                 }
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(app.getPackageName(), app.getPackageName() + ".wxapi.WXEntryActivity"));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (!(app instanceof android.app.Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 intent.putExtra("_wxapi_command_type", 1);
                 intent.putExtra("_wxapi_sendauth_resp_token", "wx-code-" + CODES.incrementAndGet());
                 intent.putExtra("_wxapi_sendauth_resp_state", ((SendAuth.Req) req).state);
