@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,5 +32,9 @@ public class LayoutSizer {
         float density = view.getResources().getDisplayMetrics().density;
         view.setPadding((int) (left * density + 0.5f), (int) (top * density + 0.5f),
                 (int) (right * density + 0.5f), (int) (bottom * density + 0.5f));
+    }
+
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
     }
 }

@@ -20,6 +20,7 @@ public class UserManager {
     }
 
     /** The uid, under the name the settings dialog reads. */
+    /** The user's id as the requests send it (the server's uid). */
     public String getUserId() {
         return getUid();
     }

@@ -19,4 +19,14 @@ object ToastHelper {
         if (message.isNullOrEmpty()) return
         Toast.makeText(AppSettings.appContext, message, if (longer) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
+
+    /** A message shown long (longer) or short. */
+    @JvmStatic
+    fun showToast(message: String?, longer: Boolean) {
+        if (message.isNullOrEmpty()) return
+        Toast.makeText(AppSettings.appContext, message, if (longer) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showMessage(message: String?) = showToast(message)
 }

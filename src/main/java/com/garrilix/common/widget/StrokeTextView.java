@@ -13,6 +13,10 @@ public class StrokeTextView extends AppCompatTextView {
     private static final int STROKE_COLOR = Color.parseColor("#8A3B12");
     private static final float STROKE_DP = 1.5f;
 
+    public StrokeTextView(Context context) {
+        super(context);
+    }
+
     public StrokeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
