@@ -7,7 +7,9 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.MutableLiveData
+import com.quateto.shenguanji.activity.AnswerActivity
 import com.quateto.shenguanji.activity.InnerSplashActivity
+import com.garrilix.common.app.AppSettings
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.bean.AnswerPageBean
@@ -129,7 +131,7 @@ class MineViewModel : BaseViewModel() {
 
     fun loginWxOrZfb(type: Int) {
         // Only codes 5 and 6, a finished bind, trigger a refresh. Other codes are ignored.
-        txHelper?.setCallback { which, _ ->
+        txHelper?.callback = { which, _ ->
             when (which) {
                 5, 6 -> requestUserInfo()
             }
@@ -146,12 +148,12 @@ class MineViewModel : BaseViewModel() {
         Log.e("liming", "txInfoBean.money:" + txInfoBean.money)
         YiDunAuthUtil.getInstance().init(activity)
         txHelper?.let{helper->
-            helper.setNeedShowBindDialog(verifyMode == 0)
+            helper.setNeedShowBindDialogFlag(verifyMode == 0)
             // The callback codes map as follows. 1 is a result and 2 is done. 5 refreshes info
             // and, when verifyMode is 1, marks Alipay bound. 6 does the same for WeChat. 3 opens
             // phone auth and 4 asks for the bind dialog. 7, 8 and 0 change no LiveData. 9, 10 and
             // 11 set their flags.
-            helper.setCallback { which, bean ->
+            helper.callback = { which, bean ->
                 when (which) {
                     1 -> {
                         // The bean is cast without a check, so any other type throws here. The
@@ -203,9 +205,9 @@ class MineViewModel : BaseViewModel() {
                         payBindType.value = txInfoBean.txType
                     }
 
-                    8 -> currentRule?.verifyPhone = 0
+                    8 -> currentRule?.isVerifyPhone = 0
                     0 -> Log.e("liming", "验证失败")
-                    7 -> currentRule?.verifyCaptcha = false
+                    7 -> currentRule?.isVerifyCaptcha = false
                     9 -> bindSuccess.value = true
                     10 -> cashChanged.value = true
                     11 -> captchaPending.value = true
@@ -231,10 +233,10 @@ class MineViewModel : BaseViewModel() {
 
     fun showRewardAd(activity: Activity, adId: Int) {
         if (adPresenter == null) adPresenter = AdPresenter.create(activity)
-        adPresenter?.loadAd(adId, "", "")
+        adPresenter?.setPositionAndTask(adId, "", "")
         // The listener is cleared, so nothing reacts to the ad's outcome.
-        adPresenter?.setListener(null)
-        adPresenter?.show(5000, activity)
+        adPresenter?.setResultListener(null)
+        adPresenter?.showRewardVideo(5000, activity)
     }
 
     fun launchSplash(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
@@ -298,5 +300,11 @@ class MineViewModel : BaseViewModel() {
     fun onContinueEvent(event: ContinueRefreshEvent?) {
         refreshFlag.value = true
         requestUserInfo()
+    }
+
+    /** A task item still to be played: straight to the answer game, without the splash first. */
+    fun startWithdraw2() {
+        val context = AppSettings.appContext
+        context.startActivity(Intent(context, AnswerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
