@@ -23,4 +23,16 @@ public class BR {
   public static final int clickHandler = 9;
 
   public static final int musicOn = 10;
+
+  public static final int dialog = 11;
+
+  public static final int fragment = 12;
+
+  public static final int handler = 13;
+
+  public static final int viewModel = 14;
+
+  public static final int vm = 15;
+
+  public static final int clickProxy = 16;
 }

@@ -34,6 +34,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     private boolean created;
     private boolean showing;
     private boolean destroyed;
+    /** Created with the popup, resumed while it shows, destroyed with it. */
+    private final androidx.lifecycle.LifecycleRegistry lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);

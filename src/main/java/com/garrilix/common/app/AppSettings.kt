@@ -57,6 +57,7 @@ open class AppSettings : Application() {
 
     /** Forgets the record before a settings item acts anew. */
     fun clearSettings() = setFlag(false)
+
     /** A VIP user sees no ads (the same setting as isAdFree). */
     val isVip: Boolean
         get() = isAdFree
@@ -77,7 +78,6 @@ open class AppSettings : Application() {
         val context: Context
             get() = instance
 
-        /** In tool mode (1) the ad SDK waits until an ad is needed. */
         /** True from a reward video's show until its reward is settled or it closes. */
         @JvmStatic
         var adShowing = false
@@ -87,6 +87,7 @@ open class AppSettings : Application() {
         val screenSize: Point
             get() = instance.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
 
+        /** In tool mode (1) the ad SDK waits until an ad is needed. */
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
 
@@ -125,6 +126,28 @@ open class AppSettings : Application() {
         /** The application, as the popups name it. */
         val app: Context
             get() = instance
+
+        /** The running application's VIP state (see the member isVip). */
+        fun isVip(): Boolean = instance.isVip
+        /** False while a main screen is in front (set on its resume). */
+        @JvmStatic
+        var isAppInBackground = false
+            private set
+
+        @JvmStatic
+        fun setAppInBackground(background: Boolean) {
+            isAppInBackground = background
+        }
+
+        /** True while the login page is open or a login it started is under way. */
+        @JvmStatic
+        var isLoginInProgress = false
+            private set
+
+        @JvmStatic
+        fun setLoginInProgress(inProgress: Boolean) {
+            isLoginInProgress = inProgress
+        }
     }
 
     /** A reward video is on screen (the same flag as adShowing). */
