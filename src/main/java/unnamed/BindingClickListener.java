@@ -22,17 +22,20 @@ public final class BindingClickListener implements View.OnClickListener {
     }
 
     /**
-     * The other generated form of the listener: the binding handles the click under either name,
-     * and the one it writes is the one that runs.
+     * The other generated forms of the listener: the binding handles the click under any of these
+     * names, and the one the handler writes is the one that runs.
      */
     public interface ClickHandler extends Listener {
-        @Override
-        default void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-            onClick(sourceId, callbackArg_0);
+        default void onBindingClick(int sourceId, View callbackArg_0) {
         }
 
         default void onClick(int sourceId, View callbackArg_0) {
-            _internalCallbackOnClick(sourceId, callbackArg_0);
+            onBindingClick(sourceId, callbackArg_0);
+        }
+
+        @Override
+        default void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+            onClick(sourceId, callbackArg_0);
         }
     }
 }

@@ -12,13 +12,27 @@ public class BR {
 
   public static final int withdrawEnabled = 4;
 
-  public static final int dialog = 5;
+  public static final int bgMusicEnabled = 5;
 
-  public static final int fragment = 6;
+  public static final int pageData = 6;
 
-  public static final int handler = 7;
+  public static final int pageStatus = 7;
 
-  public static final int viewModel = 8;
+  public static final int soundEffectEnabled = 8;
 
-  public static final int vm = 9;
+  public static final int clickHandler = 9;
+
+  public static final int musicOn = 10;
+
+  public static final int dialog = 11;
+
+  public static final int fragment = 12;
+
+  public static final int handler = 13;
+
+  public static final int viewModel = 14;
+
+  public static final int vm = 15;
+
+  public static final int clickProxy = 16;
 }

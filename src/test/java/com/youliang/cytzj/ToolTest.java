@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +56,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,15 +86,22 @@ public class ToolTest {
         server.stop();
     }
 
-    /** From the launcher: the agreement, then the tool's main screen. */
+    /** A returning user: the agreement taken once, the app closed, then started again from the launcher. */
     private void toMain() {
         screen.launch(HomeSplashActivity.class);
         screen.idle(500);
         assertTrue(screen.tap("同意"));
         screen.idle(4000);
         assertTrue(screen.current() instanceof ToolMainActivity);
-        main = (ToolMainActivity) screen.current();
         uid = UserManager.getInstance().getUid();
+        screen.close();
+
+        screen = new Screen();
+        screen.launch(HomeSplashActivity.class);
+        screen.idle(3000);
+        assertTrue(screen.current() instanceof ToolMainActivity);
+        main = (ToolMainActivity) screen.current();
+        assertEquals(uid, UserManager.getInstance().getUid());
         assertNotNull(server.user(uid));
     }
 
@@ -165,6 +172,19 @@ public class ToolTest {
         assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
         ((AlertDialog) dialog).getButton(which).performClick();
         screen.idle(500);
+    }
+
+    /** The activity's controller in the screen: a screen opened over it pauses and stops it. */
+    @SuppressWarnings("unchecked")
+    private ActivityController<?> controllerOf(Activity activity) throws ReflectiveOperationException {
+        Field field = Screen.class.getDeclaredField("controllers");
+        field.setAccessible(true);
+        for (ActivityController<?> controller : (List<ActivityController<?>>) field.get(screen)) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not on the screen: " + activity);
     }
 
     /** What FLAG_ACTIVITY_CLEAR_TASK does on a device: the task's other activities close. */
@@ -299,7 +319,7 @@ public class ToolTest {
     // ── job 2: the read page ─────────────────────────────────────────────────────
 
     @Test
-    public void theReadPageListsStoriesAndOpensOne() throws IOException {
+    public void theReadPageListsStoriesAndOpensOne() throws IOException, ReflectiveOperationException {
         toMain();
         openPage(R.id.navigation_two);
         assertEquals(1, page());
@@ -309,6 +329,7 @@ public class ToolTest {
         RecyclerView list = main.findViewById(R.id.rv_list);
         list.getChildAt(0).findViewById(R.id.stv_read).performClick();
         screen.idle(500);
+        controllerOf(main).pause().stop();
 
         assertTrue(screen.current() instanceof AllusionDetailActivity);
         List<String> texts = screen.texts();
@@ -317,6 +338,15 @@ public class ToolTest {
         assertTrue(texts.contains(second.get("d_gu").getAsString()));
         assertFalse(texts.contains("下一个"));
         assertEquals(Integer.valueOf(1), server.user(uid).storyViews.get(2));
+
+        // Back on the list, it is loaded again with the story's new count.
+        assertFalse(screen.texts().contains("1人已读"));
+        screen.idle(600);
+        screen.current().findViewById(R.id.iv_back).performClick();
+        controllerOf(main).restart().resume();
+        screen.idle(500);
+        assertTrue(screen.current() instanceof ToolMainActivity);
+        assertTrue(screen.texts().contains("1人已读"));
     }
 
     @Test
@@ -390,6 +420,19 @@ public class ToolTest {
     }
 
     @Test
+    public void theSplashOverARunningToolOpensAnotherMainScreenWithItsOwnPages() throws IOException {
+        toMain();
+        // What the app does when it comes back to the foreground: the splash over the running screen.
+        screen.launch(HomeSplashActivity.class);
+        screen.idle(3000);
+
+        assertTrue(screen.current() instanceof ToolMainActivity);
+        assertNotEquals(main, screen.current());
+        assertFalse(main.isFinishing());
+        assertTrue(screen.texts().contains(todays(0).get("pinyin").getAsString()));
+    }
+
+    @Test
     public void aUserItemOpensItsWebPage() {
         toMain();
         openPage(R.id.navigation_three);
@@ -439,7 +482,7 @@ public class ToolTest {
     }
 
     @Test
-    public void cancellingTheAccountNeedsTheNoticeAgreedAndStartsOver() {
+    public void cancellingTheAccountNeedsTheNoticeAgreedThenTheSplashSaysSoAndLeaves() {
         toMain();
         openPage(R.id.navigation_three);
         tapRow("关于我们");
@@ -453,15 +496,17 @@ public class ToolTest {
         assertEquals("申请注销需要阅读并同意上述《重要提示》", ShadowToast.getTextOfLatestToast());
         Dialog none = ShadowDialog.getLatestDialog();
         assertFalse(none instanceof AlertDialog && none.isShowing());
+        assertFalse(server.user(uid).cancelled);
         logOut.<CheckBox>findViewById(R.id.cb_agree).setChecked(true);
         assertTrue(screen.tap("申请注销"));
         tapLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
 
-        assertEquals("账号注销成功", ShadowToast.getTextOfLatestToast());
-        assertNull(server.user(uid));
+        assertTrue(ShadowToast.showedToast("账号注销成功"));
+        assertTrue(server.user(uid).cancelled);
         clearTask(logOut, about, main);
-        screen.idle(500);
-        assertTrue(screen.current() instanceof AgreementActivity);
-        assertEquals("", UserManager.getInstance().getUid());
+        screen.idle(300);
+        assertEquals("您已成功注销账号，感谢您的使用！", ShadowToast.getTextOfLatestToast());
+        screen.idle(1500);
+        assertEquals(null, screen.current());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 
@@ -130,7 +131,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (!created) {
             created = true;
             initPopupContent();
-            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            moveLifecycle(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (activity instanceof LifecycleOwner) {
                 ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
@@ -144,7 +145,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        moveLifecycle(Lifecycle.Event.ON_RESUME);
         if (popupInfo.isRequestFocus) {
             setFocusableInTouchMode(true);
             requestFocus();
@@ -174,7 +175,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         showing = false;
         popupContainer.animate().cancel();
         ((ViewGroup) getParent()).removeView(this);
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        moveLifecycle(Lifecycle.Event.ON_STOP);
         onDismiss();
         if (popupInfo.isDestroyOnDismiss) {
             destroy();
@@ -185,7 +186,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (!destroyed) {
             destroyed = true;
             onDestroy();
-            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            moveLifecycle(Lifecycle.Event.ON_DESTROY);
         }
     }
 
@@ -228,8 +229,22 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return null;
     }
 
+    // ── the popup's own lifecycle (LiveData observed with the popup as owner) ──
+    private LifecycleRegistry lifecycle;
+
     @Override
     public Lifecycle getLifecycle() {
-        return lifecycleRegistry;
+        if (lifecycle == null) {
+            lifecycle = new LifecycleRegistry(this);
+        }
+        return lifecycle;
+    }
+
+    /** Created at onCreate, resumed while shown, stopped when dismissed, destroyed with onDestroy. */
+    private void moveLifecycle(Lifecycle.Event event) {
+        LifecycleRegistry registry = (LifecycleRegistry) getLifecycle();
+        if (registry.getCurrentState() != Lifecycle.State.DESTROYED) {
+            registry.handleLifecycleEvent(event);
+        }
     }
 }

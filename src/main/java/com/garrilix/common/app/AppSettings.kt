@@ -58,6 +58,13 @@ open class AppSettings : Application() {
     /** Forgets the record before a settings item acts anew. */
     fun clearSettings() = setFlag(false)
 
+    /** A VIP user sees no ads (the same setting as isAdFree). */
+    val isVip: Boolean
+        get() = isAdFree
+
+    /** True while a bind or check the user started is under way (set by the withdraw helper). */
+    var loading = false
+
     companion object {
         @JvmStatic
         lateinit var instance: AppSettings
@@ -71,7 +78,6 @@ open class AppSettings : Application() {
         val context: Context
             get() = instance
 
-        /** In tool mode (1) the ad SDK waits until an ad is needed. */
         /** True from a reward video's show until its reward is settled or it closes. */
         @JvmStatic
         var adShowing = false
@@ -81,14 +87,87 @@ open class AppSettings : Application() {
         val screenSize: Point
             get() = instance.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
 
+        /** In tool mode (1) the ad SDK waits until an ad is needed. */
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
 
+        /** True from a reward video's show until its reward is given. */
+        private var rewardShowing = false
+
+        /** The kind of reward the video on screen pays (0: the reward video presenter's own). */
+        private var currentRewardType = 0
+
+        @JvmStatic
+        fun setRewardFlag(flag: Boolean) {
+            rewardShowing = flag
+        }
+
+        @JvmStatic
+        fun isRewardShowing(): Boolean = rewardShowing
+
+        @JvmStatic
+        fun setRewardType(type: Int) {
+            currentRewardType = type
+        }
+
+        @JvmStatic
+        fun getUserId(): String = unnamed.UserManager.getInstance().getUserId()
+
+        /** The running application, as the pages name it when they count an event. */
+        @JvmStatic
+        val pageName: Context
+            get() = instance
+
+        /** The running application, under the name some dialogs use when they count an event. */
+        @JvmStatic
+        val pageId: Context
+            get() = instance
+
+        /** The application, as the popups name it. */
+        val app: Context
+            get() = instance
+
         /** The running application's VIP state (see the member isVip). */
         fun isVip(): Boolean = instance.isVip
+        /** False while a main screen is in front (set on its resume). */
+        @JvmStatic
+        var isAppInBackground = false
+            private set
+
+        @JvmStatic
+        fun setAppInBackground(background: Boolean) {
+            isAppInBackground = background
+        }
+
+        /** True while the login page is open or a login it started is under way. */
+        @JvmStatic
+        var isLoginInProgress = false
+            private set
+
+        @JvmStatic
+        fun setLoginInProgress(inProgress: Boolean) {
+            isLoginInProgress = inProgress
+        }
     }
 
-    /** A VIP user sees no ads (the same setting as isAdFree). */
-    val isVip: Boolean
-        get() = isAdFree
+    /** A reward video is on screen (the same flag as adShowing). */
+    fun setRewardAdShowing(showing: Boolean) {
+        adShowing = showing
+    }
+
+    private var rewardSession = false
+
+    /** The reward video presenter started a video in this run of the app. */
+    fun setRewardSessionActive(active: Boolean) {
+        rewardSession = active
+    }
+
+    fun isRewardSession(): Boolean = rewardSession
+
+    /** How far the current reward video has come (0 when it starts). */
+    private var rewardStep = 0
+
+    fun setRewardStep(step: Int) {
+        rewardStep = step
+    }
 }

@@ -3,16 +3,37 @@ package com.garrilix.common.bean;
 import java.util.List;
 
 /**
- * One idiom of a grid question: its character grids, shared grids carrying the same id in every
- * idiom that crosses them.
+ * One idiom of the 9x9 grid: its characters and the grid cells they stand in (one cell a character,
+ * in the same order). A cell marked space is left blank for the player to fill.
  */
 public class IdiomCharsBean {
-    private String idiom;
-    private boolean complete;
+    private List<String> chars;
     private List<GridsBean> grids;
+    private boolean hasSpace;
+    private boolean complete;
 
-    public String getIdiom() {
-        return idiom;
+    public List<String> getChars() {
+        return chars;
+    }
+
+    public void setChars(List<String> chars) {
+        this.chars = chars;
+    }
+
+    public List<GridsBean> getGrids() {
+        return grids;
+    }
+
+    public void setGrids(List<GridsBean> grids) {
+        this.grids = grids;
+    }
+
+    public boolean isHasSpace() {
+        return hasSpace;
+    }
+
+    public void setHasSpace(boolean hasSpace) {
+        this.hasSpace = hasSpace;
     }
 
     public boolean isComplete() {
@@ -23,29 +44,46 @@ public class IdiomCharsBean {
         this.complete = complete;
     }
 
-    public List<GridsBean> getGrids() {
-        return grids;
-    }
-
-    /**
-     * One grid cell. id is its place in the grid (row * columns + column); idiom is the character
-     * shown, rightKey the character that belongs there. A space is a blank the player fills.
-     */
+    /** A cell of the grid: its position (0..80, -1 for an unused cell), what it shows and its state. */
     public static class GridsBean {
-        private int id;
+        private int id = -1;
         private String idiom;
         private String rightKey;
         private boolean space;
-        private boolean complete;
         private boolean select;
+        private boolean complete;
         private boolean showAnim;
+        private boolean hide;
+
+        public GridsBean() {
+        }
+
+        public GridsBean(int id) {
+            this.id = id;
+        }
+
+        /** Back to an unused cell, before the next question's cells are placed. */
+        public void resetBean() {
+            id = -1;
+            idiom = null;
+            rightKey = null;
+            space = false;
+            select = false;
+            complete = false;
+            showAnim = false;
+            hide = false;
+        }
 
         public int getId() {
             return id;
         }
 
+        public void setId(int id) {
+            this.id = id;
+        }
+
         public String getIdiom() {
-            return idiom == null ? "" : idiom;
+            return idiom;
         }
 
         public void setIdiom(String idiom) {
@@ -56,16 +94,16 @@ public class IdiomCharsBean {
             return rightKey;
         }
 
+        public void setRightKey(String rightKey) {
+            this.rightKey = rightKey;
+        }
+
         public boolean isSpace() {
             return space;
         }
 
-        public boolean isComplete() {
-            return complete;
-        }
-
-        public void setComplete(boolean complete) {
-            this.complete = complete;
+        public void setSpace(boolean space) {
+            this.space = space;
         }
 
         public boolean isSelect() {
@@ -76,6 +114,14 @@ public class IdiomCharsBean {
             this.select = select;
         }
 
+        public boolean isComplete() {
+            return complete;
+        }
+
+        public void setComplete(boolean complete) {
+            this.complete = complete;
+        }
+
         public boolean isShowAnim() {
             return showAnim;
         }
@@ -83,5 +129,20 @@ public class IdiomCharsBean {
         public void setShowAnim(boolean showAnim) {
             this.showAnim = showAnim;
         }
+
+        public boolean isHide() {
+            return hide;
+        }
+
+        public void setHide(boolean hide) {
+            this.hide = hide;
+        }
     }
+
+    private String idiom;
+
+    public String getIdiom() {
+        return idiom;
+    }
+
 }

@@ -1,8 +1,6 @@
 package com.garrilix.common.bean;
 
-/**
- * A level the answer result may open (AnswerResultBean.one / two).
- */
+/** A level that opens a level reward on the result page. */
 public class LevelBean {
     private int level;
 
