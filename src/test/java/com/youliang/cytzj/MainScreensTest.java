@@ -48,8 +48,12 @@ public class MainScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
         server.stop();
+        // the version read from the test's own package goes with the test
+        java.lang.reflect.Field version = unnamed.AppVersionUtil.class.getDeclaredField("versionName");
+        version.setAccessible(true);
+        version.set(null, "");
     }
 
     /** From the launcher through the agreement to the tool's main screen (mode 1). */

@@ -117,7 +117,7 @@ public class SettingsTest {
         openSettings(true);
 
         assertTrue(screen.current() instanceof BaseReplaceFragmentActivity);
-        assertTrue(screen.texts().containsAll(java.util.Arrays.asList("设置", "客服反馈", "隐私政策", "用户协议", "检查更新", "注销账号", "V1.0.0")));
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(java.util.Arrays.asList("设置", "客服反馈", "隐私政策", "用户协议", "检查更新", "注销账号", "V1.0.0")));
 
         // the sound switch turns the answer sounds off
         Switch sound = screen.current().findViewById(com.quateto.shenguanji.R.id.switch_alert);
