@@ -28,4 +28,9 @@ public class LoginChecker {
     public static boolean isLoggedIn() {
         return !UserManager.getInstance().getUid().isEmpty();
     }
+
+    /** Lets the next click of every tag through at once (called when a reward video is ready). */
+    public static void refresh() {
+        lastClicks.clear();
+    }
 }

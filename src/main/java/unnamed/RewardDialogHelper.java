@@ -10,4 +10,20 @@ public class RewardDialogHelper {
     public static void showMessage(String msg) {
         Toast.makeText(AppSettings.getAppContext(), msg, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showMessage(android.content.Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(String msg) {
+        showMessage(msg);
+    }
+
+    /** A toast that shows the given view. */
+    public static void showCustomToast(android.content.Context context, android.view.View view) {
+        Toast toast = new Toast(context);
+        toast.setView(view);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
+    }
 }

@@ -24,4 +24,13 @@ public class Tracker {
     public void track(Context context, String eventId, String label) {
         MobclickAgent.onEvent(context, eventId, label);
     }
+
+    public static Tracker get() {
+        return INSTANCE;
+    }
+
+    /** An event with a label, counted under the running application (the caller names AppSettings). */
+    public void track(Object app, String eventId, String label) {
+        track(com.garrilix.common.app.AppSettings.getAppContext(), eventId, label);
+    }
 }

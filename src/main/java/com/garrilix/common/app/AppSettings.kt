@@ -68,5 +68,27 @@ open class AppSettings : Application() {
 
         @JvmStatic
         fun isSdkInitSkipped(): Boolean = KeyValueStore.getInt("KEY_TO_MAIN_ACTIVITY", 1) == 1
+
+        /** True from a reward video's show until its reward is given. */
+        private var rewardShowing = false
+
+        /** The kind of reward the video on screen pays (0: the reward video presenter's own). */
+        private var currentRewardType = 0
+
+        @JvmStatic
+        fun setRewardFlag(flag: Boolean) {
+            rewardShowing = flag
+        }
+
+        @JvmStatic
+        fun isRewardShowing(): Boolean = rewardShowing
+
+        @JvmStatic
+        fun setRewardType(type: Int) {
+            currentRewardType = type
+        }
+
+        @JvmStatic
+        fun getUserId(): String = unnamed.UserManager.getInstance().getUserId()
     }
 }

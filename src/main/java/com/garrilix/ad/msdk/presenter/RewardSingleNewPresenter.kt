@@ -336,7 +336,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         // 设置全局广告对象的获取奖励的标识为true
         AppSettings.setRewardFlag(true)
         // 设置全局广告对象处于展示中的标识为true
-        AppSettings.setAdShowing(true)
+        AppSettings.adShowing = true
         isOldMode = AdConfig.isOldMode()
 
         AppSettings.setRewardType(0)
