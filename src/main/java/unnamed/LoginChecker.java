@@ -33,4 +33,9 @@ public class LoginChecker {
     public static void refresh() {
         lastClicks.clear();
     }
+
+    /** Lets an action through only for a user the server has named (the sign-in button). */
+    public static boolean check() {
+        return isLoggedIn();
+    }
 }

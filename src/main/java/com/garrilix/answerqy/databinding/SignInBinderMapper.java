@@ -17,11 +17,15 @@ public class SignInBinderMapper extends DataBinderMapper {
   private static final int[] LAYOUTS = {
       com.garrilix.answerqy.R.layout.dialog_sign_in_alert,
       com.garrilix.answerqy.R.layout.dialog_close_calendar_confirm,
+      com.garrilix.answerqy.R.layout.dialog_newer_sign_in,
+      com.garrilix.answerqy.R.layout.layout_sign_in_money_withdraw,
   };
 
   private static final String[] TAGS = {
       "layout/dialog_sign_in_alert_0",
       "layout/dialog_close_calendar_confirm_0",
+      "layout/dialog_newer_sign_in_0",
+      "layout/layout_sign_in_money_withdraw_0",
   };
 
   @Override
@@ -36,6 +40,8 @@ public class SignInBinderMapper extends DataBinderMapper {
       switch (i) {
         case 0: return new DialogSignInAlertBindingImpl(component, view);
         case 1: return new DialogCloseCalendarConfirmBindingImpl(component, view);
+        case 2: return new DialogNewerSignInBindingImpl(component, view);
+        case 3: return new LayoutSignInMoneyWithdrawBinding(component, view);
       }
     }
     return null;

@@ -129,5 +129,12 @@ public class SignInDataHomeBean {
         public void setVerify_mode(String verify_mode) {
             this.verify_mode = verify_mode;
         }
+
+        /** 1: today's reward is paid after a reward video. */
+        private int jlsp_num;
+
+        public int getJlsp_num() {
+            return jlsp_num;
+        }
     }
 }

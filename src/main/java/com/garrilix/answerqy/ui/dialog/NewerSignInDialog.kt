@@ -31,7 +31,6 @@ import unnamed.CalendarReminder
 import unnamed.DensityUtils
 import unnamed.LoginChecker
 import unnamed.PopupBuilderFactory
-import unnamed.PopupBuilderHelper
 import unnamed.ScreenHelper
 import unnamed.Tracker
 
@@ -198,7 +197,7 @@ class NewerSignInDialog(
 
     private fun setupRecyclerView() {
         binding?.recyclerView?.apply {
-            addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dp(4), false))
+            addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dpToPx(4), false))
             adapter = itemAdapterLazy.value
         }
     }
@@ -229,8 +228,8 @@ class NewerSignInDialog(
     }
 
     private fun showCloseCalendarDialog() {
-        val popup = PopupBuilderHelper.create(activity)
-            .maxWidth(ScreenHelper.screenWidth(activity) - DensityUtils.dp(80))
+        val popup = PopupBuilderFactory.create(activity)
+            .maxWidth(ScreenHelper.screenWidth(activity) - DensityUtils.dpToPx(80))
         CloseCalendarConfirmDialog(activity) {
             // Lets the following programmatic uncheck get past the confirmation branch and reach
             // requestCalendarPermission with false, instead of reopening this dialog.
@@ -259,7 +258,7 @@ class NewerSignInDialog(
             if (!LoginChecker.check()) return
             // 埋点
             if (showAd == true) {
-                Tracker.get().track(AppSettings.APP_ID, "home_ydqd_tixianbtn_click")
+                Tracker.getInstance().trackEvent(AppSettings.instance, "home_ydqd_tixianbtn_click")
             }
             // Once today is signed, this button is used for the calendar reminder instead. It
             // requests permission, or just closes the dialog when permission is already held.

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.FeedAdNativeSinglePresenter
+import com.garrilix.ad.msdk.presenter.RewardSingleNewPresenter
 import com.garrilix.common.bean.BottomADParam
+import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.common.event.AnswerHomeSignInEvent
 import com.lxj.xpopup.core.CenterPopupView
 import org.greenrobot.eventbus.EventBus
 
@@ -50,6 +53,16 @@ open class BaseCenterPopup(activity: Activity) : CenterPopupView(activity) {
     }
 
     protected fun showBottomAd(container: FrameLayout?, param: BottomADParam) = loadBottomAd(container, param)
+
+    /** A reward video for the popup; once it pays, the popup hears AnswerHomeSignInEvent with the param's position. */
+    protected fun startRewardVideo(param: RewardVideoParam) {
+        RewardSingleNewPresenter.getInstance(hostActivity).showRewardVideo(hostActivity, param.type.toString(),
+            object : RewardSingleNewPresenter.RewardCallback {
+                override fun success() {
+                    EventBus.getDefault().post(AnswerHomeSignInEvent(param.position))
+                }
+            })
+    }
 
     /** The popups that subscribe to events stop hearing them once destroyed. */
     override fun onDestroy() {
