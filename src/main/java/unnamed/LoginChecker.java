@@ -29,6 +29,10 @@ public class LoginChecker {
         return !UserManager.getInstance().getUid().isEmpty();
     }
 
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
     /** Lets the next click of every tag through at once (called when a reward video is ready). */
     public static void refresh() {
         lastClicks.clear();

@@ -26,4 +26,9 @@ public class RewardDialogHelper {
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
+
+    /** A message that the user must do something first. */
+    public static void showWarning(String msg) {
+        showMessage(msg);
+    }
 }
