@@ -113,6 +113,7 @@ public class SignInTasksTest {
         assertEquals("error:任务未完成", results.get("early"));
 
         new QdModel(keep("qd")).request("600644");
+        new Screen().idle(100);
         new TaskListModel(keep("list")).request();
         new Screen().idle(100);
         TzTaskBean list = (TzTaskBean) results.get("list");
@@ -126,6 +127,7 @@ public class SignInTasksTest {
         new Screen().idle(100);
         TaskDoneBean claim = (TaskDoneBean) results.get("claim");
         new TaskDoneModel(keep("paid")).request(claim.getDid());
+        new Screen().idle(100);
         new ReceiveTaskModel(keep("again")).request("600644", "0");
         new Screen().idle(100);
         assertEquals(0.16, ((TaskDoneBean) results.get("paid")).getRed(), 1e-9);
