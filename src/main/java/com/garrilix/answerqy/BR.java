@@ -11,4 +11,8 @@ public class BR {
   public static final int listener = 3;
 
   public static final int withdrawEnabled = 4;
+
+  public static final int amount = 5;
+
+  public static final int dialogHandler = 6;
 }

@@ -18,7 +18,7 @@ import com.garrilix.answerqy.ui.dialog.NewerSignInDialog
 import com.garrilix.answerqy.ui.dialog.SignInAlertDialog
 import com.garrilix.answerqy.ui.dialog.WithdrawSuccessDialog
 import com.garrilix.common.app.AppSettings
-import com.garrilix.common.app.getSignTodayData
+import com.garrilix.common.app.signTodayData
 import com.garrilix.common.bean.SignInDataHomeBean
 import com.garrilix.common.bean.SignInResultBean
 import com.garrilix.common.bean.YiDunVerifyBean
@@ -49,8 +49,10 @@ class SignInHelper private constructor() : PageListener {
     /**
      * One instance for the whole process. The view model is shared across all callers.
      */
-    companion object : SingletonHolder<SignInHelper>(::SignInHelper) {
+    companion object : SingletonHolder<SignInHelper, Unit>({ SignInHelper() }) {
         private val vm: SignInViewModel by lazy { SignInViewModel() }
+
+        fun getInstance(): SignInHelper = getInstance(Unit)
     }
 
     private var popupView: BasePopupView? = null
@@ -133,7 +135,7 @@ class SignInHelper private constructor() : PageListener {
         if (newList != null) {
             val todayBean = newList.getOrNull(0)
             if (todayBean != null) {
-                getSignTodayData().value = todayBean
+                signTodayData.value = todayBean
             }
         }
 
@@ -315,7 +317,7 @@ class SignInHelper private constructor() : PageListener {
         }
         // The last argument is "1" before the first sign-in result and "2" after it, matching the
         // two passes in onSignInFinish.
-        vm.withdraw(dailyGold?.getType() ?: "", dailyGold?.getMoney() ?: "",
+        vm.requestAnswerSignIn(dailyGold?.getType() ?: "", dailyGold?.getMoney() ?: "",
             dailyGold?.getWithdraw_id().toString(), "2", if (!btnIsWithdraw) "1" else "2")
     }
 
@@ -403,26 +405,26 @@ class SignInHelper private constructor() : PageListener {
     private fun initObserver() {
         mLifecycleOwner?.let {
             vm.apply {
-                getSignInResult().removeObservers(it)
-                getPhoneAuthResult().removeObservers(it)
-                getYiDunVerifyResult().removeObservers(it)
-                getVerifyErrorResult().removeObservers(it)
+                signInResult.removeObservers(it)
+                phoneAuthResult.removeObservers(it)
+                yiDunVerifyResult.removeObservers(it)
+                verifyErrorResult.removeObservers(it)
             }
         }
         this.mLifecycleOwner =
             if (fragment == null) this.activity else this.fragment?.viewLifecycleOwner
         val owner = this.mLifecycleOwner ?: return
         vm.apply {
-            getSignInResult().observe(owner) { data ->
+            signInResult.observe(owner) { data ->
                 onSignInFinish(data)
             }
-            getPhoneAuthResult().observe(owner) { isSuccess ->
+            phoneAuthResult.observe(owner) { isSuccess ->
                 onPhoneAuthFinish(isSuccess)
             }
-            getYiDunVerifyResult().observe(owner) { result ->
+            yiDunVerifyResult.observe(owner) { result ->
                 onYiDunVerifyFinish(result)
             }
-            getVerifyErrorResult().observe(owner) { error ->
+            verifyErrorResult.observe(owner) { error ->
                 onYiDunVerifyError(error)
             }
         }
@@ -461,7 +463,7 @@ class SignInHelper private constructor() : PageListener {
                 // Marks today signed locally and republishes it, so observers of today's data see
                 // the change without a new request.
                 dailyGold?.set_signed(1)
-                getSignTodayData().value = dailyGold
+                signTodayData.value = dailyGold
                 showWithdrawSuccessDialog(data.getMoney().toString(), addType)
             } else {
                 callback?.invoke(1)

@@ -49,6 +49,10 @@ public abstract class DialogWithdrawSuccessBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvTip;
 
+    /** The amount in large digits at the top of the dialog. */
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
     /**
      * This is the layout's action listener variable, set through setDialogHandler.
      */
@@ -81,9 +85,15 @@ public abstract class DialogWithdrawSuccessBinding extends ViewDataBinding {
         this.tvDesc = tvDesc;
         this.tvMoney = tvMoney;
         this.tvTip = tvTip;
+        this.tvTitle = unusedTextView;
     }
 
     public abstract void setDialogHandler(@Nullable WithdrawSuccessDialog.ActionListener dialogHandler);
+
+    @Nullable
+    public WithdrawSuccessDialog.ActionListener getDialogHandler() {
+        return dialogHandler;
+    }
 
     public abstract void setAmount(@Nullable Integer amount);
 

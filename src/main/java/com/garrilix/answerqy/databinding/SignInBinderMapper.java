@@ -19,6 +19,7 @@ public class SignInBinderMapper extends DataBinderMapper {
       com.garrilix.answerqy.R.layout.dialog_close_calendar_confirm,
       com.garrilix.answerqy.R.layout.dialog_newer_sign_in,
       com.garrilix.answerqy.R.layout.layout_sign_in_money_withdraw,
+      com.garrilix.answerqy.R.layout.dialog_withdraw_success,
   };
 
   private static final String[] TAGS = {
@@ -26,6 +27,7 @@ public class SignInBinderMapper extends DataBinderMapper {
       "layout/dialog_close_calendar_confirm_0",
       "layout/dialog_newer_sign_in_0",
       "layout/layout_sign_in_money_withdraw_0",
+      "layout/dialog_withdraw_success_0",
   };
 
   @Override
@@ -42,6 +44,7 @@ public class SignInBinderMapper extends DataBinderMapper {
         case 1: return new DialogCloseCalendarConfirmBindingImpl(component, view);
         case 2: return new DialogNewerSignInBindingImpl(component, view);
         case 3: return new LayoutSignInMoneyWithdrawBinding(component, view);
+        case 4: return new DialogWithdrawSuccessBindingImpl(component, view);
       }
     }
     return null;

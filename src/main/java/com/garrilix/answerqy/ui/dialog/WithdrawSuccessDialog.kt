@@ -45,7 +45,7 @@ class WithdrawSuccessDialog(
         ) {
             // Popup width is capped at screen width minus 50dp, leaving a margin on both sides.
             val xPopup = PopupBuilderFactory.create(mActivity)
-                .maxWidth(ScreenHelper.getScreenWidth(mActivity) - DensityUtils.dp(50))
+                .maxWidth(ScreenHelper.getScreenWidth(mActivity) - DensityUtils.dpToPx(50))
                 .asCustom(
                     WithdrawSuccessDialog(mActivity, amount, mode, channel) { needAuth, userAuth ->
                         closeListener.invoke(needAuth, userAuth)
@@ -68,10 +68,10 @@ class WithdrawSuccessDialog(
             amount = "0.00"
         }
 
-        loadAd(binding?.from, BottomADParam(true, "支付宝提现成功弹窗底部", ""))
+        loadBottomAd(binding?.adContainer, BottomADParam(true, "支付宝提现成功弹窗底部", ""))
         binding?.apply {
             dialogHandler = ActionListener()
-            mode = this@WithdrawSuccessDialog.mode
+            setAmount(this@WithdrawSuccessDialog.mode)
             if (channel == 1) {
                 rootLayout.setBackgroundResource(R.drawable.bg_wechat_withdraw)
                 tvTip.apply {
@@ -88,7 +88,7 @@ class WithdrawSuccessDialog(
                 ivIcon.setImageResource(R.drawable.icon_withdraw_alipay)
             }
             tvMoney.text = Html.fromHtml(
-                "恭喜成功提现<font color='#FEDC32'>$amount元</font>", Html.FROM_HTML_MODE_LEGACY
+                "恭喜成功提现<font color='#FEDC32'>${amount}元</font>", Html.FROM_HTML_MODE_LEGACY
             )
             stvAction.apply {
                 text = when (mode) {
@@ -104,7 +104,7 @@ class WithdrawSuccessDialog(
                         context.getColor(R.color.color_1576FB)
                     }
                 )
-                shapeDrawableBuilder.build()
+                shapeDrawableBuilder.intoBackground()
 
                 // Mode 3 clears every compound drawable on the button, leaving the label as text
                 // only.
@@ -147,9 +147,9 @@ class WithdrawSuccessDialog(
         } else {
             context.getColor(R.color.color_55ADFC)
         }
-        val dpInt = DensityUtils.dp(32).toFloat()
-        val extraDpInt = DensityUtils.dp(7).toFloat()
-        val extraDpInt6 = DensityUtils.dp(6).toFloat()
+        val dpInt = DensityUtils.dpToPx(32).toFloat()
+        val extraDpInt = DensityUtils.dpToPx(7).toFloat()
+        val extraDpInt6 = DensityUtils.dpToPx(6).toFloat()
 
         //创建一个SpannableString对象
         val sb = SpannableString(amountText)
