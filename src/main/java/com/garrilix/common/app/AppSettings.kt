@@ -105,5 +105,19 @@ open class AppSettings : Application() {
 
         @JvmStatic
         fun getUserId(): String = unnamed.UserManager.getInstance().getUserId()
+
+        /** True once the sign-in captcha has been put on screen. */
+        private var captchaOnScreen = false
+
+        @JvmStatic
+        fun setCaptchaShowing(showing: Boolean) {
+            captchaOnScreen = showing
+        }
+
+        @JvmStatic
+        fun isCaptchaShowing(): Boolean = captchaOnScreen
+
+        /** Whether this is a debug build (the captcha logs in debug). */
+        fun isDebug(): Boolean = instance.isDebug
     }
 }
