@@ -31,4 +31,21 @@ public class RewardDialogHelper {
     public static void showWarning(String msg) {
         showMessage(msg);
     }
+    /** A toast that shows the given view. */
+    public static void showCustomToast(android.content.Context context, android.view.View view) {
+        Toast toast = new Toast(context);
+        toast.setView(view);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    /** A request's error message. */
+    public static void showError(String msg) {
+        showMessage(msg);
+    }
+
+    /** A message to read, shown longer. */
+    public static void showTip(String msg) {
+        Toast.makeText(AppSettings.getAppContext(), msg, Toast.LENGTH_LONG).show();
+    }
 }

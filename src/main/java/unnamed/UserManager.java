@@ -20,6 +20,7 @@ public class UserManager {
     }
 
     /** The uid, under the name the settings dialog reads. */
+    /** The user's id as the requests send it (the server's uid). */
     public String getUserId() {
         return getUid();
     }
@@ -30,5 +31,10 @@ public class UserManager {
      */
     public void clearUser() {
         KeyValueStore.remove("KEY_TOKEN");
+    }
+
+    /** What the requests send as the user's token: the uid the server named. */
+    public String getToken() {
+        return getUid();
     }
 }

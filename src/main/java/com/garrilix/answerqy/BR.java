@@ -12,7 +12,19 @@ public class BR {
 
   public static final int withdrawEnabled = 4;
 
-  public static final int amount = 5;
+  public static final int bgMusicEnabled = 5;
 
-  public static final int dialogHandler = 6;
+  public static final int pageData = 6;
+
+  public static final int pageStatus = 7;
+
+  public static final int soundEffectEnabled = 8;
+
+  public static final int clickHandler = 9;
+
+  public static final int musicOn = 10;
+
+  public static final int amount = 11;
+
+  public static final int dialogHandler = 12;
 }

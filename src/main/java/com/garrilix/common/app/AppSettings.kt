@@ -57,6 +57,9 @@ open class AppSettings : Application() {
 
     /** Forgets the record before a settings item acts anew. */
     fun clearSettings() = setFlag(false)
+    /** A VIP user sees no ads (the same setting as isAdFree). */
+    val isVip: Boolean
+        get() = isAdFree
 
     companion object {
         @JvmStatic
@@ -105,6 +108,16 @@ open class AppSettings : Application() {
 
         @JvmStatic
         fun getUserId(): String = unnamed.UserManager.getInstance().getUserId()
+
+        /** The running application, as the pages name it when they count an event. */
+        @JvmStatic
+        val pageName: Context
+            get() = instance
+
+        /** The running application, under the name some dialogs use when they count an event. */
+        @JvmStatic
+        val pageId: Context
+            get() = instance
 
         /** True once the sign-in captcha has been put on screen. */
         private var captchaOnScreen = false
