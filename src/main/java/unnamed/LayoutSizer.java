@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,5 +25,16 @@ public class LayoutSizer {
             params.height = (int) (height * density + 0.5f);
         }
         view.setLayoutParams(params);
+    }
+
+    /** Padding in dp: left, top, right, bottom. */
+    public static void applyPadding(View view, int left, int top, int right, int bottom) {
+        float density = view.getResources().getDisplayMetrics().density;
+        view.setPadding((int) (left * density + 0.5f), (int) (top * density + 0.5f),
+                (int) (right * density + 0.5f), (int) (bottom * density + 0.5f));
+    }
+
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
     }
 }

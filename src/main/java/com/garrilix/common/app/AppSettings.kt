@@ -61,6 +61,9 @@ open class AppSettings : Application() {
     val isVip: Boolean
         get() = isAdFree
 
+    /** True while a bind or check the user started is under way (set by the withdraw helper). */
+    var loading = false
+
     companion object {
         @JvmStatic
         lateinit var instance: AppSettings
@@ -119,6 +122,10 @@ open class AppSettings : Application() {
         val pageId: Context
             get() = instance
 
+        /** The application, as the popups name it. */
+        val app: Context
+            get() = instance
+
         /** True once the sign-in captcha has been put on screen. */
         private var captchaOnScreen = false
 
@@ -132,5 +139,26 @@ open class AppSettings : Application() {
 
         /** Whether this is a debug build (the captcha logs in debug). */
         fun isDebug(): Boolean = instance.isDebug
+    }
+
+    /** A reward video is on screen (the same flag as adShowing). */
+    fun setRewardAdShowing(showing: Boolean) {
+        adShowing = showing
+    }
+
+    private var rewardSession = false
+
+    /** The reward video presenter started a video in this run of the app. */
+    fun setRewardSessionActive(active: Boolean) {
+        rewardSession = active
+    }
+
+    fun isRewardSession(): Boolean = rewardSession
+
+    /** How far the current reward video has come (0 when it starts). */
+    private var rewardStep = 0
+
+    fun setRewardStep(step: Int) {
+        rewardStep = step
     }
 }

@@ -10,4 +10,10 @@ class RewardVideoParam {
     var position: Int = 0
     var type: Int = 0
     var height: Int = 0
+
+    /** How the video shows (0: the plain way). */
+    var showType: Int = 0
+
+    /** The video shows even where the presenter would otherwise skip it. */
+    var isForceShow: Boolean = false
 }

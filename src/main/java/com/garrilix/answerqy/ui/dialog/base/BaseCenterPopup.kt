@@ -23,6 +23,7 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
         super.onCreate()
         setupWindowAndButtons()
         adjustContentHeight()
+        onCreateContent()
     }
 
     protected open fun setupWindowAndButtons() {}
@@ -58,7 +59,8 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
 
     /** A reward video for the popup; once it pays, the popup hears AnswerHomeSignInEvent with the param's position. */
     protected fun startRewardVideo(param: RewardVideoParam) {
-        RewardSingleNewPresenter.getInstance(hostActivity).showRewardVideo(hostActivity, param.type.toString(),
+        val activity = context as? Activity ?: return
+        RewardSingleNewPresenter.getInstance(activity).showRewardVideo(activity, param.type.toString(),
             object : RewardSingleNewPresenter.RewardCallback {
                 override fun success() {
                     EventBus.getDefault().post(AnswerHomeSignInEvent(param.position))
@@ -72,5 +74,16 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    /** The popup's content is made: the subclass binds its views and buttons. */
+    protected open fun onCreateContent() {}
+
+    /** Shown: the subclass sizes the content. */
+    protected open fun setPopupHeight() {}
+
+    override fun onShow() {
+        super.onShow()
+        setPopupHeight()
     }
 }
