@@ -185,7 +185,7 @@ class SignInHelper private constructor() : PageListener {
      */
     private fun onBack3State(show: Boolean? = true) {
         if (show == true) {
-            authHelper = LoadingDialog(activity, this)
+            authHelper = LoadingDialog(activity!!, this)
             startAuth()
         }
         initObserver()
@@ -269,7 +269,7 @@ class SignInHelper private constructor() : PageListener {
     private fun handleDailyGold(checkCaptcha: Boolean) {
         if (dailyGold == null) return
         if (signInData?.getBind_zfb() == false) {
-            authHelper?.bindZfb()
+            authHelper?.show()
             return
         }
         if (this.dailyGold?.is_verify_phone() == true) {
@@ -282,14 +282,14 @@ class SignInHelper private constructor() : PageListener {
     private fun launchPhoneAuthPage() {
         val yiDoneAuthUtil = YiDunAuthUtil.getInstance()
         // Both tokens must be non-empty. Otherwise it falls back to SMS verification.
-        yiDoneAuthUtil.setAuthListener { yiToken, accessToken ->
+        yiDoneAuthUtil.setCallback { yiToken, accessToken ->
             if (!TextUtils.isEmpty(yiToken) && !TextUtils.isEmpty(accessToken)) {
                 onPhoneCheckSuccess(yiToken, accessToken)
             } else {
                 onPhoneCheckFail("", "")
             }
         }
-        yiDoneAuthUtil.showAuthPage()
+        yiDoneAuthUtil.start()
     }
     fun onPhoneCheckFail(code: String?, t: String?) {
         if (activity?.isDestroyed == true) return
@@ -360,7 +360,7 @@ class SignInHelper private constructor() : PageListener {
 
     }
 
-    override fun onBindZfbSuccess() {
+    override fun onAlipayBound() {
         if (activity?.isDestroyed == true) return
         ToastHelper.showToast("绑定支付宝成功")
         // The local flag is updated so the re-entry below moves past the binding step.
@@ -368,7 +368,7 @@ class SignInHelper private constructor() : PageListener {
         handleDailyGold(false)
     }
 
-    override fun onBindZfbFail(content: String?) {
+    override fun onAlipayBindFailed(content: String?) {
         if (activity?.isDestroyed == true) return
         callback?.invoke(1)
         ToastHelper.showToast("绑定支付宝失败")
@@ -513,14 +513,14 @@ class SignInHelper private constructor() : PageListener {
         } else {
             // A failed phone auth runs pre-login again, so the next attempt starts from a fresh
             // pre-login.
-            YiDunAuthUtil.getInstance().preLogin(activity!!)
+            YiDunAuthUtil.getInstance().init(activity!!)
         }
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun startAuth() {
         val util = YiDunAuthUtil.getInstance()
-        util.preLogin(activity!!)
+        util.init(activity!!)
     }
 
     private fun onYiDunVerifyFinish(result: YiDunVerifyBean?) {
