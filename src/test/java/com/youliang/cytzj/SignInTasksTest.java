@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garrilix.common.bean.SignInDataHomeBean;
 import com.garrilix.common.bean.SignInResultBean;
 import com.garrilix.common.bean.TaskDoneBean;
 import com.garrilix.common.bean.TzTaskBean;
@@ -40,6 +41,13 @@ import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garrilix.answerqy.ui.dialog.WithdrawSuccessDialog;
+import com.quateto.signin.SignInHelper;
+
 import unnamed.CalendarReminder;
 import unnamed.KeyValueStore;
 import unnamed.ResultCallback2;
@@ -132,6 +140,53 @@ public class SignInTasksTest {
         new Screen().idle(100);
         assertEquals(0.16, ((TaskDoneBean) results.get("paid")).getRed(), 1e-9);
         assertEquals("error:已领取", results.get("again"));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signingInPaysTodayShowsTheWithdrawDialogAndTurnsTheReminderOn() {
+        Robolectric.setupContentProvider(FakeCalendarProvider.class, "com.android.calendar");
+        server.user(KeyValueStore.getString("KEY_UID", "")).bindZfb = true;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NetworkClient.create(this).signInList(new ResultCallback<SignInDataHomeBean>(
+                b -> { results.put("list", b); return kotlin.Unit.INSTANCE; }, f -> kotlin.Unit.INSTANCE));
+        new Screen().idle(100);
+        List<Integer> ends = new ArrayList<>();
+        SignInHelper.Companion.getInstance().showSignupDialog(activity, null, (SignInDataHomeBean) results.get("list"), false, false,
+                code -> { ends.add(code); return kotlin.Unit.INSTANCE; });
+        new Screen().idle(100);
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(findText(decor, "登录7日领32"));
+
+        findText(decor, "提现到支付宝").performClick();
+        new Screen().idle(100);
+        settle();
+        new Screen().idle(100);
+        StandInServer.User user = server.user(KeyValueStore.getString("KEY_UID", ""));
+        assertEquals(1, user.signInDays);
+        assertEquals(List.of(2), ends);
+        assertNotNull(findText(decor, "恭喜成功提现0.1元"));
+
+        findText(decor, "提醒我每天领现金").performClick();
+        new Screen().idle(100);
+        assertEquals(Manifest.permission.WRITE_CALENDAR, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        CalendarReminder.Companion.onRequestPermissionsResult(activity, null, new int[]{0, 0});
+        settle();
+        assertEquals(14, FakeCalendarProvider.count("events"));
+        assertEquals(List.of(2, 1), ends);
     }
 
     @Subscribe
