@@ -21,13 +21,21 @@ public final class BindingClickListener implements View.OnClickListener {
         void _internalCallbackOnClick(int sourceId, View callbackArg_0);
     }
 
-    /** The listener under the name and method some bindings implement (onBindingClick). */
+    /**
+     * The other generated forms of the listener: the binding handles the click under any of these
+     * names, and the one the handler writes is the one that runs.
+     */
     public interface ClickHandler extends Listener {
-        void onBindingClick(int sourceId, View callbackArg_0);
+        default void onBindingClick(int sourceId, View callbackArg_0) {
+        }
+
+        default void onClick(int sourceId, View callbackArg_0) {
+            onBindingClick(sourceId, callbackArg_0);
+        }
 
         @Override
         default void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-            onBindingClick(sourceId, callbackArg_0);
+            onClick(sourceId, callbackArg_0);
         }
     }
 }

@@ -24,7 +24,19 @@ public class BR {
 
   public static final int musicOn = 10;
 
-  public static final int amount = 11;
+  public static final int dialog = 11;
 
-  public static final int dialogHandler = 12;
+  public static final int fragment = 12;
+
+  public static final int handler = 13;
+
+  public static final int viewModel = 14;
+
+  public static final int vm = 15;
+
+  public static final int clickProxy = 16;
+
+  public static final int amount = 17;
+
+  public static final int dialogHandler = 18;
 }

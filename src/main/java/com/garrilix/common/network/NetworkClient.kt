@@ -1,6 +1,14 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AnswerHomeBean
+import com.garrilix.common.bean.AnswerDailyTaskBean
+import com.garrilix.common.bean.AnswerResultBean
+import com.garrilix.common.bean.AnswerSignInBean
+import com.garrilix.common.bean.AnswerSignInResultBean
+import com.garrilix.common.bean.AnswerTxInfoBean
+import com.garrilix.common.bean.AnswerUserInfoBean
+import com.garrilix.common.bean.QuestionIdiomBean
+import com.garrilix.common.bean.QuestionLunboBean
 import com.garrilix.common.bean.AnswerNewQYResultBean
 import com.garrilix.common.bean.AnswerPageBean
 import com.garrilix.common.bean.AppConfigBean
@@ -296,6 +304,43 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** One draw: the prize the wheel stops on, already given to the user. */
     fun lotteryDraw(callback: ResultCallback<com.garrilix.common.bean.LotteryResultData>) =
         post("lotteryDraw", com.garrilix.common.bean.LotteryResultData::class.java, callback)
+    // ── the win-cash grid game ───────────────────────────────────────────────────
+
+    fun qyQuestion(callback: ResultCallback<QuestionIdiomBean>) =
+        post("qyQuestion", QuestionIdiomBean::class.java, callback)
+
+    fun qyRefreshQuestion(callback: ResultCallback<QuestionIdiomBean>) =
+        post("qyRefreshQuestion", QuestionIdiomBean::class.java, callback)
+
+    fun qySubmitAnswer(id: String?, questionNum: String?, type: String?, callback: ResultCallback<AnswerResultBean>) =
+        post("qySubmitAnswer", AnswerResultBean::class.java, callback, "id" to id, "question_num" to questionNum, "type" to type)
+
+    fun qyLunbo(callback: ResultCallback<QuestionLunboBean>) =
+        post("qyLunbo", QuestionLunboBean::class.java, callback)
+
+    fun qyDailyTask(callback: ResultCallback<AnswerDailyTaskBean>) =
+        post("qyDailyTask", AnswerDailyTaskBean::class.java, callback)
+
+    fun qyReward(id: String?, callback: ResultCallback<RedPackageBean>) =
+        post("qyReward", RedPackageBean::class.java, callback, "id" to id)
+
+    fun qyUserInfo(callback: ResultCallback<AnswerUserInfoBean>) =
+        post("qyUserInfo", AnswerUserInfoBean::class.java, callback)
+
+    fun qyFastPass(callback: ResultCallback<QuestionIdiomBean>) =
+        post("qyFastPass", QuestionIdiomBean::class.java, callback)
+
+    fun qySignInState(callback: ResultCallback<AnswerSignInBean>) =
+        post("qySignInState", AnswerSignInBean::class.java, callback)
+
+    fun qySignInReceive(type: String?, day: String?, callback: ResultCallback<AnswerSignInResultBean>) =
+        post("qySignInReceive", AnswerSignInResultBean::class.java, callback, "type" to type, "day" to day)
+
+    fun qyTxSubmit(callback: ResultCallback<Any>) =
+        post("qyTxSubmit", Any::class.java, callback)
+
+    fun qyWithdrawType(type: String?, callback: ResultCallback<AnswerTxInfoBean>) =
+        post("qyWithdrawType", AnswerTxInfoBean::class.java, callback, "type" to type)
     /** Logs the user out on the server; the uid is not known there afterwards. */
     fun logout(callback: ResultCallback<Any>) =
         post("logout", Any::class.java, callback)
