@@ -24,19 +24,43 @@ public class BR {
 
   public static final int musicOn = 10;
 
-  public static final int dialog = 11;
+  public static final int apiResponse = 11;
 
-  public static final int fragment = 12;
+  public static final int clickProxy = 12;
 
-  public static final int handler = 13;
+  public static final int dialog = 13;
 
-  public static final int viewModel = 14;
+  public static final int energyData = 14;
 
-  public static final int vm = 15;
+  public static final int energyStatus = 15;
 
-  public static final int clickProxy = 16;
+  public static final int fragment = 16;
 
-  public static final int amount = 17;
+  public static final int gradeState = 17;
 
-  public static final int dialogHandler = 18;
+  public static final int handler = 18;
+
+  public static final int isRedGrade = 19;
+
+  public static final int pageInfo = 20;
+
+  public static final int pageState = 21;
+
+  public static final int selectedTab = 22;
+
+  public static final int showAd = 23;
+
+  public static final int userData = 24;
+
+  public static final int videoEnabled = 25;
+
+  public static final int viewModel = 26;
+
+  public static final int visible = 27;
+
+  public static final int vm = 28;
+
+  public static final int amount = 29;
+
+  public static final int dialogHandler = 30;
 }
