@@ -78,12 +78,21 @@ public class SignInTasksTest {
             public void onFailure(boolean serverError, int code, String msg) {
             }
         });
-        new Screen().idle(100);
+        for (int i = 0; i < 50 && KeyValueStore.getString("KEY_UID", "").isEmpty(); i++) {
+            new Screen().idle(100);
+        }
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** Lets the app run until the request kept under key has answered (at most 5 s). */
+    private void await(String key) {
+        for (int i = 0; i < 50 && !results.containsKey(key); i++) {
+            new Screen().idle(100);
+        }
     }
 
     private <T> ResultCallback2<T> keep(String key) {
@@ -117,13 +126,13 @@ public class SignInTasksTest {
     @Test
     public void aTaskClaimedBeforeItIsDoneIsRefusedAndTheVideoTaskPaysDouble() {
         new ReceiveTaskModel(keep("early")).request("600644", "0");
-        new Screen().idle(100);
+        await("early");
         assertEquals("error:任务未完成", results.get("early"));
 
         new QdModel(keep("qd")).request("600644");
-        new Screen().idle(100);
+        await("qd");
         new TaskListModel(keep("list")).request();
-        new Screen().idle(100);
+        await("list");
         TzTaskBean list = (TzTaskBean) results.get("list");
         int status = -1;
         for (TzTaskBean.MeiRiRenwuListBean t : list.getMei_ri_renwu_list()) {
@@ -132,12 +141,12 @@ public class SignInTasksTest {
         assertEquals(1, status);
 
         new ReceiveTaskModel(keep("claim")).request("600644", "1");
-        new Screen().idle(100);
+        await("claim");
         TaskDoneBean claim = (TaskDoneBean) results.get("claim");
         new TaskDoneModel(keep("paid")).request(claim.getDid());
-        new Screen().idle(100);
+        await("paid");
         new ReceiveTaskModel(keep("again")).request("600644", "0");
-        new Screen().idle(100);
+        await("again");
         assertEquals(0.16, ((TaskDoneBean) results.get("paid")).getRed(), 1e-9);
         assertEquals("error:已领取", results.get("again"));
     }
