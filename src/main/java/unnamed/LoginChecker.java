@@ -88,4 +88,9 @@ public class LoginChecker {
     public static boolean isActive() {
         return !com.garrilix.common.app.AppSettings.isAppInBackground();
     }
+
+    /** Lets an action through only for a user the server has named (the sign-in button). */
+    public static boolean check() {
+        return isLoggedIn();
+    }
 }

@@ -131,6 +131,20 @@ open class AppSettings : Application() {
         val app: Context
             get() = instance
 
+        /** True once the sign-in captcha has been put on screen. */
+        private var captchaOnScreen = false
+
+        @JvmStatic
+        fun setCaptchaShowing(showing: Boolean) {
+            captchaOnScreen = showing
+        }
+
+        @JvmStatic
+        fun isCaptchaShowing(): Boolean = captchaOnScreen
+
+        /** Whether this is a debug build (the captcha logs in debug). */
+        fun isDebug(): Boolean = instance.isDebug
+
         /** The running application's VIP state (see the member isVip). */
         fun isVip(): Boolean = instance.isVip
         /** False while a main screen is in front (set on its resume). */
