@@ -43,10 +43,6 @@ public class MainScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter initialises once per JVM: point its context at this test's application.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         server = Screen.startServer();
         serverUrl = unnamed.KeyValueStore.INSTANCE.getString("KEY_SERVER_URL", null);
     }

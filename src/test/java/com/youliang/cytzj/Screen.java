@@ -41,6 +41,17 @@ public class Screen {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Set<ShadowActivity.PermissionsRequest> answeredRequests = Collections.newSetFromMap(new IdentityHashMap<>());
 
+    /** ARouter is set up once per JVM: its context becomes this test's application. */
+    public Screen() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the stand-in server on a free port of 127.0.0.1 and points the app's setting at it. */
     public static StandInServer startServer() {
         try {
