@@ -13,4 +13,10 @@ object RedPacketAdapter {
             }
         }
     }
+
+    /** Binding adapter: shown when visible, else gone. */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 }

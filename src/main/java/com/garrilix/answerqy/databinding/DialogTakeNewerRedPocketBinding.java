@@ -70,6 +70,16 @@ public abstract class DialogTakeNewerRedPocketBinding extends ViewDataBinding {
 
   public abstract void setShowAd(@Nullable Boolean showAd);
 
+  @Nullable
+  public Boolean getShowAd() {
+    return showAd;
+  }
+
+  @Nullable
+  public TakeNewerRedPocketSuccessDialog.WithdrawClickHandler getListener() {
+    return listener;
+  }
+
   public abstract void setListener(@Nullable TakeNewerRedPocketSuccessDialog.WithdrawClickHandler listener);
 
   @NonNull

@@ -53,7 +53,7 @@ class TakeNewerRedPocketSuccessDialog(
             it.showAd = enabled
             // For example, money "1.50" displays as "+1.50元".
             it.titleText.text = "+${money}元"
-            it.clickHandler = WithdrawClickHandler()
+            it.listener = WithdrawClickHandler()
             it.moneyText.text = rentMoney
         }
     }
@@ -111,7 +111,7 @@ class TakeNewerRedPocketSuccessDialog(
     inner class WithdrawClickHandler {
         fun onWithdrawClick() {
             // If the check fails, nothing navigates and the dialog stays open.
-            if (!LoginChecker.check("withdraw", 600)) {
+            if (!LoginChecker.checkClick("withdraw", 600)) {
                 return
             }
             showPageSelect.value = HomePage.PAGE_MINE
