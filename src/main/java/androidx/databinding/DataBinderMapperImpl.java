@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.answerqy.databinding.AnswerQYBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.MainScreensBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.MainScreensBinderMapper());
+    addMapper(new com.quateto.shenguanji.databinding.AnswerScreenBinderMapper());
   }
 }

@@ -31,8 +31,8 @@ class AnswerIdiomExplainDialog(
 
 
     @SuppressLint("SetTextI18n")
-    override fun initView() {
-        super.initView()
+    override fun setupWindowAndButtons() {
+        super.setupWindowAndButtons()
         // The attributes are written back so the window applies the 0.7 dim.
         if (dialog != null) {
             val params = dialog?.window?.attributes
@@ -63,8 +63,8 @@ class AnswerIdiomExplainDialog(
         }
     }
 
-    override fun adjustLayout() {
-        super.adjustLayout()
+    override fun adjustContentHeight() {
+        super.adjustContentHeight()
         val params = popupContentView.layoutParams
         // The content is 100 px taller than the screen, for example 2340 becomes 2440.
         params.height = ScreenHelper.getScreenHeight(AppSettings.app) + 100

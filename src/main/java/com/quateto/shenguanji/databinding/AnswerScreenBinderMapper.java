@@ -1,0 +1,51 @@
+package com.quateto.shenguanji.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Interim mapper for the answer screen's data binding layouts (view_answer_idiom,
+ * dialog_answer_idiom_explain) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
+ * build. Same lookups as the generated mapper's cases; drop this class and its addMapper line once
+ * that mapper is in.
+ */
+public class AnswerScreenBinderMapper extends DataBinderMapper {
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == com.quateto.shenguanji.R.layout.view_answer_idiom) {
+      if ("layout/view_answer_idiom_0".equals(view.getTag())) {
+        return new ViewAnswerIdiomBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for view_answer_idiom is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == com.quateto.shenguanji.R.layout.dialog_answer_idiom_explain) {
+      if ("layout/dialog_answer_idiom_explain_0".equals(view.getTag())) {
+        return new DialogAnswerIdiomExplainBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_answer_idiom_explain is invalid. Received: " + view.getTag());
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/view_answer_idiom_0".equals(tag)) {
+      return com.quateto.shenguanji.R.layout.view_answer_idiom;
+    }
+    return "layout/dialog_answer_idiom_explain_0".equals(tag) ? com.quateto.shenguanji.R.layout.dialog_answer_idiom_explain : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+}
