@@ -33,4 +33,9 @@ public class Tracker {
     public void track(Object app, String eventId, String label) {
         track(com.garrilix.common.app.AppSettings.getAppContext(), eventId, label);
     }
+
+    /** An event without a label, counted under the running application (the caller names AppSettings). */
+    public void track(Object app, String eventId) {
+        trackEvent(com.garrilix.common.app.AppSettings.getAppContext(), eventId);
+    }
 }

@@ -44,13 +44,13 @@ public abstract class DialogUserEnergyBinding extends ViewDataBinding {
   public final AppCompatImageView ivClose;
 
   @NonNull
-  public final ShapeTextView tvRecharge;
+  public final ShapeTextView stvEnergyNum;
 
   @NonNull
   public final TextProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView tvEnergy;
+  public final AppCompatTextView tvCountDown;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -89,15 +89,30 @@ public abstract class DialogUserEnergyBinding extends ViewDataBinding {
     this.tvWithdraw = tvWithdraw;
     this.tvShare = tvShare;
     this.ivClose = ivClose;
-    this.tvRecharge = tvRecharge;
+    this.stvEnergyNum = tvRecharge;
     this.progressBar = progressBar;
-    this.tvEnergy = tvEnergy;
+    this.tvCountDown = tvEnergy;
     // tvTitle holds the view passed in as tvValue.
     this.tvTitle = tvValue;
     this.tvDesc = tvDesc;
   }
 
   public abstract void setUserData(@Nullable ApiResponse userData);
+
+  @Nullable
+  public ApiResponse getUserData() {
+    return mUserData;
+  }
+
+  @Nullable
+  public PageState getEnergyData() {
+    return mEnergyData;
+  }
+
+  @Nullable
+  public ClickHandler getClickHandler() {
+    return mClickHandler;
+  }
 
   public abstract void setEnergyData(@Nullable PageState energyData);
 

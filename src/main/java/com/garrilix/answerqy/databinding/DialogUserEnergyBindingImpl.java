@@ -299,11 +299,11 @@ public class DialogUserEnergyBindingImpl extends DialogUserEnergyBinding impleme
         // (0x2) or a full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.layoutDefaultPage.setUserData(userData);
+            this.layoutDefaultPage.setUiState(userData);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.layoutDefaultPage.setEnergyData(energyData);
+            this.layoutDefaultPage.setViewState(energyData);
         }
         // Listeners are attached only on a full rebind, because they never change.
         if ((dirtyFlags & 0x10L) != 0) {

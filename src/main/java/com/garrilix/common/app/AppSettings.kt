@@ -152,6 +152,11 @@ open class AppSettings : Application() {
         fun setLoginInProgress(inProgress: Boolean) {
             isLoginInProgress = inProgress
         }
+
+        /** The running application, as the energy popup names it when it counts an event. */
+        @JvmStatic
+        val eventName: Context
+            get() = instance
     }
 
     /** A reward video is on screen (the same flag as adShowing). */

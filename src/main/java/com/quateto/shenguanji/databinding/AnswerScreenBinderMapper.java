@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Interim mapper for the answer screen's data binding layouts (view_answer_idiom,
- * dialog_answer_idiom_explain) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
+ * dialog_answer_idiom_explain, dialog_user_energy) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
  * build. Same lookups as the generated mapper's cases; drop this class and its addMapper line once
  * that mapper is in.
  */
@@ -28,6 +28,12 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for dialog_answer_idiom_explain is invalid. Received: " + view.getTag());
     }
+    if (layoutId == com.quateto.shenguanji.R.layout.dialog_user_energy) {
+      if ("layout/dialog_user_energy_0".equals(view.getTag())) {
+        return new com.garrilix.answerqy.databinding.DialogUserEnergyBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_user_energy is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -40,6 +46,9 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/view_answer_idiom_0".equals(tag)) {
       return com.quateto.shenguanji.R.layout.view_answer_idiom;
+    }
+    if ("layout/dialog_user_energy_0".equals(tag)) {
+      return com.quateto.shenguanji.R.layout.dialog_user_energy;
     }
     return "layout/dialog_answer_idiom_explain_0".equals(tag) ? com.quateto.shenguanji.R.layout.dialog_answer_idiom_explain : 0;
   }

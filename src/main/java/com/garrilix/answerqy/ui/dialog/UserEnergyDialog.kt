@@ -13,7 +13,7 @@ import com.garrilix.common.app.AppSettings
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.TakeEnergyBean
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.LifeEvent
+import com.garrilix.common.event.PowerPopupEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.PageState
 import com.garrilix.common.network.Status
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtils
 import unnamed.LoginChecker
 import unnamed.PopupBuilderFactory
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.ScreenHelper
 import unnamed.TimeFormatter
 import unnamed.Tracker
@@ -82,7 +82,7 @@ class UserEnergyDialog(private val mActivity: Activity, private val closeListene
         Tracker.getInstance().track(AppSettings.eventName, "home_tilipop_view")
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         getData()
     }
 
@@ -112,7 +112,7 @@ class UserEnergyDialog(private val mActivity: Activity, private val closeListene
 
     private fun observeData() {
         // 订阅返回的数据
-        vm.energyResult.observe(this) {
+        vm.getEnergyResult().observe(this) {
             // Results can arrive after the host activity is destroyed; views are left untouched
             // then.
             if (mActivity.isDestroyed) return@observe
@@ -122,14 +122,14 @@ class UserEnergyDialog(private val mActivity: Activity, private val closeListene
                 refreshViews()
             }
         }
-        vm.addLifeResult.observe(this) {
+        vm.getAddLifeResult().observe(this) {
             if (mActivity.isDestroyed) return@observe
             getData()
             if (it != null) {
                 // LiveData keeps its last value and hands it to new observers. Resetting it to
                 // null stops a dialog shown later from replaying this success toast and
                 // closeListener.
-                vm.addLifeResult.value = null
+                vm.getAddLifeResult().value = null
                 ToastHelper.show("成功领取体力")
                 closeListener()
             }
@@ -194,7 +194,7 @@ class UserEnergyDialog(private val mActivity: Activity, private val closeListene
             // With free claims left, the button gets the image background and a transparent shape
             // fill. Otherwise it gets a grey shape fill, no image, and reads "已领取".
             if (num > 0) {
-                it.tvWithdraw.setPadding(0, 0, 0, DensityUtils.dp(4))
+                it.tvWithdraw.setPadding(0, 0, 0, DensityUtils.dp2px(4))
                 it.tvWithdraw.text = "免费(${num})"
                 it.tvWithdraw.setTextColor(it.tvWithdraw.context.getColor(R.color.color_B91102))
                 it.tvWithdraw.setBackgroundResource(R.mipmap.bg_btn_life)
@@ -214,10 +214,10 @@ class UserEnergyDialog(private val mActivity: Activity, private val closeListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnswerHomeManualGetLifeEvent(event: LifeEvent?) {
+    fun onAnswerHomeManualGetLifeEvent(event: PowerPopupEvent?) {
         // Other event types are ignored. The add request's result reaches the addLifeResult
         // observer.
-        if (event != null && event.type == EventType.ENERGY) {
+        if (event != null && event.position == EventType.ENERGY) {
             vm.requestAddLife()
         }
     }
@@ -257,7 +257,7 @@ class UserEnergyDialog(private val mActivity: Activity, private val closeListene
             // The popup closes and closeListener runs before the lottery screen opens.
             dismiss()
             closeListener()
-            Router.navigate("/app/LotteryActivity")
+            ARouter.getInstance().build("/app/LotteryActivity").navigation()
         }
     }
 }

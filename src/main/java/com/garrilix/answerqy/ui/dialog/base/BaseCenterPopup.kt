@@ -72,4 +72,21 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
         super.onShow()
         setPopupHeight()
     }
+
+    /**
+     * Plays a reward video for param; the reward arrives as the event its type names (the ad
+     * presenter posts it), so the popup listens for that event.
+     */
+    protected fun showRewardVideo(param: com.garrilix.common.bean.RewardVideoParam) {
+        val activity = context as? Activity ?: return
+        val presenter = com.garrilix.ad.msdk.presenter.AdPresenter.getInstance(activity)
+        presenter.setPositionAndTask(param.position, param.taskId, param.did)
+        presenter.setForceShow(param.isForceShow)
+        // showType 0 selects the plain showVideo path.
+        if (param.showType != 0) {
+            presenter.showRewardVideoDirect(param.type, param.showType, activity)
+        } else {
+            presenter.showRewardVideo(param.type, activity)
+        }
+    }
 }
