@@ -27,6 +27,10 @@ public final class BindingClickListener implements View.OnClickListener {
      */
     public interface ClickHandler extends Listener {
         default void onBindingClick(int sourceId, View callbackArg_0) {
+            onCallbackClick(sourceId, callbackArg_0);
+        }
+
+        default void onCallbackClick(int sourceId, View callbackArg_0) {
         }
 
         default void onClick(int sourceId, View callbackArg_0) {

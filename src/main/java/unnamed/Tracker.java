@@ -38,4 +38,7 @@ public class Tracker {
     public void track(Object app, String eventId) {
         trackEvent(com.garrilix.common.app.AppSettings.getAppContext(), eventId);
     }
+
+    /** The one tracker, under the name the Kotlin popups use (Tracker.instance). */
+    public static final Tracker instance = INSTANCE;
 }

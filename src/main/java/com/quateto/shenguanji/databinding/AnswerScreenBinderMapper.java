@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Interim mapper for the answer screen's data binding layouts (view_answer_idiom,
- * dialog_answer_idiom_explain, dialog_user_energy) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
+ * dialog_answer_idiom_explain, dialog_user_energy,
+ * dialog_life_over) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
  * build. Same lookups as the generated mapper's cases; drop this class and its addMapper line once
  * that mapper is in.
  */
@@ -34,6 +35,12 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for dialog_user_energy is invalid. Received: " + view.getTag());
     }
+    if (layoutId == com.quateto.shenguanji.R.layout.dialog_life_over) {
+      if ("layout/dialog_life_over_0".equals(view.getTag())) {
+        return new com.garrilix.answerqy.databinding.DialogLifeOverBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_life_over is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -49,6 +56,9 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
     }
     if ("layout/dialog_user_energy_0".equals(tag)) {
       return com.quateto.shenguanji.R.layout.dialog_user_energy;
+    }
+    if ("layout/dialog_life_over_0".equals(tag)) {
+      return com.quateto.shenguanji.R.layout.dialog_life_over;
     }
     return "layout/dialog_answer_idiom_explain_0".equals(tag) ? com.quateto.shenguanji.R.layout.dialog_answer_idiom_explain : 0;
   }
