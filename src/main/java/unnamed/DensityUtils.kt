@@ -19,4 +19,8 @@ object DensityUtils {
 
     @JvmStatic
     fun dp2pxF(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** dp to pixels, as the popups write it. */
+    @JvmStatic
+    fun dp(dp: Int): Int = dpToPx(dp)
 }

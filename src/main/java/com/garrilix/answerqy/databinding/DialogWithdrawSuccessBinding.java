@@ -49,6 +49,9 @@ public abstract class DialogWithdrawSuccessBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvTip;
 
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
     /**
      * This is the layout's action listener variable, set through setDialogHandler.
      */
@@ -81,6 +84,7 @@ public abstract class DialogWithdrawSuccessBinding extends ViewDataBinding {
         this.tvDesc = tvDesc;
         this.tvMoney = tvMoney;
         this.tvTip = tvTip;
+        this.tvTitle = unusedTextView;
     }
 
     public abstract void setDialogHandler(@Nullable WithdrawSuccessDialog.ActionListener dialogHandler);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Interim mapper for the answer screen's data binding layouts (view_answer_idiom,
  * dialog_answer_idiom_explain, dialog_user_energy,
- * dialog_life_over, dialog_ali_pay_bind_close) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
+ * dialog_life_over, dialog_ali_pay_bind_close, dialog_withdraw_success) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
  * build. Same lookups as the generated mapper's cases; drop this class and its addMapper line once
  * that mapper is in.
  */
@@ -47,6 +47,12 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for dialog_ali_pay_bind_close is invalid. Received: " + view.getTag());
     }
+    if (layoutId == com.quateto.shenguanji.R.layout.dialog_withdraw_success) {
+      if ("layout/dialog_withdraw_success_0".equals(view.getTag())) {
+        return new com.garrilix.answerqy.databinding.DialogWithdrawSuccessBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_withdraw_success is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -68,6 +74,9 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
     }
     if ("layout/dialog_ali_pay_bind_close_0".equals(tag)) {
       return com.quateto.shenguanji.R.layout.dialog_ali_pay_bind_close;
+    }
+    if ("layout/dialog_withdraw_success_0".equals(tag)) {
+      return com.quateto.shenguanji.R.layout.dialog_withdraw_success;
     }
     return "layout/dialog_answer_idiom_explain_0".equals(tag) ? com.quateto.shenguanji.R.layout.dialog_answer_idiom_explain : 0;
   }

@@ -194,7 +194,7 @@ class UserEnergyDialog(private val mActivity: Activity, private val closeListene
             // With free claims left, the button gets the image background and a transparent shape
             // fill. Otherwise it gets a grey shape fill, no image, and reads "已领取".
             if (num > 0) {
-                it.tvWithdraw.setPadding(0, 0, 0, DensityUtils.dp2px(4))
+                it.tvWithdraw.setPadding(0, 0, 0, DensityUtils.dp(4))
                 it.tvWithdraw.text = "免费(${num})"
                 it.tvWithdraw.setTextColor(it.tvWithdraw.context.getColor(R.color.color_B91102))
                 it.tvWithdraw.setBackgroundResource(R.mipmap.bg_btn_life)

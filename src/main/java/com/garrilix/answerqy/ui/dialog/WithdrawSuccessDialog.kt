@@ -68,10 +68,10 @@ class WithdrawSuccessDialog(
             amount = "0.00"
         }
 
-        loadAd(binding?.from, BottomADParam(true, "支付宝提现成功弹窗底部", ""))
+        loadBottomAd(binding?.adContainer, BottomADParam(true, "支付宝提现成功弹窗底部", ""))
         binding?.apply {
-            dialogHandler = ActionListener()
-            mode = this@WithdrawSuccessDialog.mode
+            setDialogHandler(ActionListener())
+            setAmount(this@WithdrawSuccessDialog.mode)
             if (channel == 1) {
                 rootLayout.setBackgroundResource(R.drawable.bg_wechat_withdraw)
                 tvTip.apply {
@@ -88,7 +88,7 @@ class WithdrawSuccessDialog(
                 ivIcon.setImageResource(R.drawable.icon_withdraw_alipay)
             }
             tvMoney.text = Html.fromHtml(
-                "恭喜成功提现<font color='#FEDC32'>$amount元</font>", Html.FROM_HTML_MODE_LEGACY
+                "恭喜成功提现<font color='#FEDC32'>${amount}元</font>", Html.FROM_HTML_MODE_LEGACY
             )
             stvAction.apply {
                 text = when (mode) {
@@ -104,7 +104,7 @@ class WithdrawSuccessDialog(
                         context.getColor(R.color.color_1576FB)
                     }
                 )
-                shapeDrawableBuilder.build()
+                shapeDrawableBuilder.intoBackground()
 
                 // Mode 3 clears every compound drawable on the button, leaving the label as text
                 // only.
