@@ -105,7 +105,7 @@ class IdiomGuideDialogFragment : BaseDialogFragment(), View.OnClickListener,
     override fun onPageSelected(position: Int) {
         Log.e("===11", "" + position)
         // The indicator is 1-based, so position 0 marks point 1.
-        pointView.setPointIndex(position + 1)
+        pointView.setPointIndex((position + 1).toFloat())
         // Both buttons are reset to green first, then grayed at the ends. With 3 pages, position 2
         // grays the right button. With a single page, both are gray.
         leftBtn.setImageResource(R.mipmap.btn_left_green)
@@ -157,7 +157,7 @@ class IdiomGuideDialogFragment : BaseDialogFragment(), View.OnClickListener,
         }
     }
 
-    override fun isDialogShown(): Boolean {
+    override fun isDialogShowing(): Boolean {
         return shown
     }
 

@@ -919,4 +919,22 @@ class AdPresenter private constructor(activity: Activity) {
             loadRewardAd()
         }
     }
+
+    /**
+     * A banner for screens that give no container (the idiom guide): the SDK's feed ad in a strip
+     * at the bottom of the activity's content, made once and reused.
+     */
+    fun showBanner() {
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content) ?: return
+        var strip = content.findViewWithTag<android.widget.FrameLayout>("ad_banner")
+        if (strip == null) {
+            strip = android.widget.FrameLayout(activity)
+            strip.tag = "ad_banner"
+            content.addView(strip, android.widget.FrameLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.BOTTOM))
+        }
+        FeedAdNativeSinglePresenter.getInstance(activity).loadFeedAd(strip, activity)
+    }
 }
