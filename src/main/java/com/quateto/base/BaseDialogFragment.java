@@ -334,4 +334,16 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
         }
 
     }
+
+    /** Whether a touch outside the dialog's window closes it. */
+    protected void setCancelOnOutside(boolean cancel) {
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
+        }
+    }
+
+    /** The dialogs that keep their own "content is up" flag report it here. */
+    protected boolean checkActive() {
+        return isShowing;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import com.airbnb.lottie.LottieAnimationView
 import com.quateto.base.BaseDialogFragment
 import com.quateto.shenguanji.R
-import com.quateto.utils.TimeUtils
+import unnamed.TimeUtils
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.bean.WinningProbabilityBean
 import unnamed.Logger
@@ -162,8 +162,7 @@ class WithdrawalResultDialogFragment : BaseDialogFragment(), View.OnClickListene
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_withdrawal_qualification_result
+    override fun getLayoutId(): Int = R.layout.dialog_withdrawal_qualification_result
 
     override fun checkActive(): Boolean {
         return isActive
@@ -266,7 +265,7 @@ class WithdrawalResultDialogFragment : BaseDialogFragment(), View.OnClickListene
         }
         val anim = AnimationUtils.loadAnimation(hostActivity, R.anim.btn_scale_anim)
         openLayout!!.setAnimation(anim)
-        AdPresenter.getInstance(hostActivity).preload()
+        AdPresenter.getInstance(hostActivity!!).preload()
     }
 
     companion object {

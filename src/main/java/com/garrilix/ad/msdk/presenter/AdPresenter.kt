@@ -937,4 +937,11 @@ class AdPresenter private constructor(activity: Activity) {
         }
         FeedAdNativeSinglePresenter.getInstance(activity).loadFeedAd(strip, activity)
     }
+
+    /** Loads a reward video ahead of its show; a cached ad waits for showRewardVideo (no show is pending). */
+    fun preload() {
+        if (!isLoadSuccess) {
+            loadOrWaitConfig()
+        }
+    }
 }
