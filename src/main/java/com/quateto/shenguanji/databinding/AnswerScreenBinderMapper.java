@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Interim mapper for the answer screen's data binding layouts (view_answer_idiom,
  * dialog_answer_idiom_explain, dialog_user_energy,
- * dialog_life_over, dialog_ali_pay_bind_close, dialog_withdraw_success) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
+ * dialog_life_over, dialog_ali_pay_bind_close, dialog_withdraw_success,
+ * dialog_answer_get_rewards) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
  * build. Same lookups as the generated mapper's cases; drop this class and its addMapper line once
  * that mapper is in.
  */
@@ -53,6 +54,12 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for dialog_withdraw_success is invalid. Received: " + view.getTag());
     }
+    if (layoutId == com.quateto.shenguanji.R.layout.dialog_answer_get_rewards) {
+      if ("layout/dialog_answer_get_rewards_0".equals(view.getTag())) {
+        return new DialogAnswerGetRewardsBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_answer_get_rewards is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -77,6 +84,9 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
     }
     if ("layout/dialog_withdraw_success_0".equals(tag)) {
       return com.quateto.shenguanji.R.layout.dialog_withdraw_success;
+    }
+    if ("layout/dialog_answer_get_rewards_0".equals(tag)) {
+      return com.quateto.shenguanji.R.layout.dialog_answer_get_rewards;
     }
     return "layout/dialog_answer_idiom_explain_0".equals(tag) ? com.quateto.shenguanji.R.layout.dialog_answer_idiom_explain : 0;
   }

@@ -22,19 +22,19 @@ class AnswerGetRewardsDialog(
     var binding: DialogAnswerGetRewardsBinding? = null
 
     @SuppressLint("SetTextI18n")
-    override fun onCreatePopup() {
-        super.onCreatePopup()
-        this.popupDialog?.let { popup ->
+    override fun setupWindowAndButtons() {
+        super.setupWindowAndButtons()
+        this.dialog?.let { popup ->
             popup.window!!.attributes.apply {
                 this.dimAmount = 0.7f
             }.also {
-                popupDialog?.window?.attributes = it
+                dialog?.window?.attributes = it
             }
             // dimAmount only takes effect while this flag is set.
-            popupDialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
-        binding = DataBindingUtil.bind<DialogAnswerGetRewardsBinding>(popupView)
+        binding = DataBindingUtil.bind<DialogAnswerGetRewardsBinding>(contentView)
         // Stops setup when popupView has no data binding, leaving the buttons without handlers.
         binding ?: return
         binding?.apply {
@@ -51,14 +51,14 @@ class AnswerGetRewardsDialog(
         }
     }
 
-    override fun getMaxWidth(): Int = ScreenHelper.scaleWidth(AppSettings.baseSize)
+    override fun getMaxWidth(): Int = ScreenHelper.widthOf(AppSettings.screenSize)
 
 
     override fun onShow() {
         super.onShow()
         popupContentView.layoutParams.also {
             // Height is the scaled base size plus 100 pixels, set on each show.
-            it.height = ScreenHelper.scaleHeight(AppSettings.baseSize) + 100
+            it.height = ScreenHelper.heightOf(AppSettings.screenSize) + 100
         }.also {
             popupContentView.layoutParams = it
         }
