@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.answerqy.databinding.MainScreensBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.MainScreensBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.HomePopupsBinderMapper());
+    addMapper(new com.quateto.shenguanji.databinding.AnswerScreenBinderMapper());
   }
 }
