@@ -89,4 +89,8 @@ public class EventType {
     /** The ContinueEvent types the reward video posts after the mine tab's videos (5000, 7000: the exchange). */
     public static final int CONTINUE_RESET = 5000;
     public static final int CONTINUE_ADVANCE = 7000;
+    /** The grid game's reward videos: refresh the grid, fast pass, the draw (cj). */
+    public static final int ANSWER_REFRESH = 5030;
+    public static final int FAST_PASS = 5031;
+    public static final int CJ = 5032;
 }

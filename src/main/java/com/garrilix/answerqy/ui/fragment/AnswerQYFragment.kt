@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.binioter.guideview.GuideBuilder
 import com.example.library_mvvm.base.BaseVmDbFragment
 import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
-import com.example.library_mvvm.utils.decoration.GridSpacingItemDecoration
+import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.ad.msdk.presenter.FullScreenPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
@@ -88,10 +88,9 @@ import unnamed.ActivityUtils
 import unnamed.AppConfigStore
 import unnamed.ClickChecker
 import unnamed.ContentModel
-import unnamed.DateFormatter
-import unnamed.DateUtil
+import unnamed.TimeUtils
+import unnamed.DateHelper
 import unnamed.DensityUtils
-import unnamed.DialogBuilderHelper
 import unnamed.KeyValueStore
 import unnamed.Logger
 import unnamed.PopupBuilderFactory
@@ -414,9 +413,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     requestAnswerAction(6)
                 }
                 // Today's date is stored under KEY_CP_AD_LIFE once the interstitial is shown.
-                if (!DateUtil.hasShownToday(7)) {
+                if (!DateHelper.isLimited(7)) {
                     showInterstitialAd()
-                    KeyValueStore.putString("KEY_CP_AD_LIFE", DateUtil.getCurrentDate())
+                    KeyValueStore.putString("KEY_CP_AD_LIFE", DateHelper.currentDate())
                 }
             }
             requestFailToastLiveData.observe(this@AnswerQYFragment) {
@@ -1202,7 +1201,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (successDialog?.isShow() == true) {
             successDialog?.dismiss()
         }
-        val popup = DialogBuilderHelper.create(activity!!)
+        val popup = PopupBuilderFactory.create(activity!!)
         val text = getString(R.string.confirm_abandon_money_withdraw_red)
         val dialog = NewerMoneyWithdrawDialog(activity!!, text) {
             if (it) {
@@ -1473,7 +1472,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         if (adReward.cgLookSkipDayNum > 0 && adReward.cgLookSkipCd > 0) {
                             isAdEnabled = true
                             mDatabind.adPassBtn.isEnabled = false
-                            mViewModel.adSkipCdText.value = DateFormatter.formatTime(adReward.cgLookSkipCd)
+                            mViewModel.adSkipCdText.value = TimeUtils.formatTime(adReward.cgLookSkipCd)
                             adReward.cgLookSkipCd = adReward.cgLookSkipCd - 1
                         } else if (isAdEnabled) {
                             isAdEnabled = false
@@ -1489,7 +1488,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     if (cgInfo.cj_surplus_count > 0 && cgInfo.cj_cd_time > 0) {
                         isCjEnabled = true
                         mDatabind.cjBtn.isEnabled = false
-                        mViewModel.cjCdText.value = DateFormatter.formatTime(cgInfo.cj_cd_time)
+                        mViewModel.cjCdText.value = TimeUtils.formatTime(cgInfo.cj_cd_time)
                         cgInfo.cj_cd_time = cgInfo.cj_cd_time - 1
                     } else if (isCjEnabled) {
                         isCjEnabled = false
@@ -1511,12 +1510,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         if (liveCgInfo.sjjsb_time > 0) {
                             // 加速期间能量恢复倒计时每秒减2
                             mViewModel.sjjsbShow.value = true
-                            mViewModel.liveCountDownText.value = DateFormatter.formatTime(live.next_live_time)
+                            mViewModel.liveCountDownText.value = TimeUtils.formatTime(live.next_live_time)
                             live.next_live_time = live.next_live_time - 2
                             liveCgInfo.sjjsb_time = liveCgInfo.sjjsb_time - 1
                         } else {
                             mViewModel.sjjsbShow.value = false
-                            mViewModel.liveCountDownText.value = DateFormatter.formatTime(live.next_live_time)
+                            mViewModel.liveCountDownText.value = TimeUtils.formatTime(live.next_live_time)
                             live.next_live_time = live.next_live_time - 1
                         }
                     } else if (isLiveOpen) {
@@ -1539,7 +1538,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 if (txInfo != null && txInfo.out_time > 0) {
                     mViewModel.txInfoShow.value = true
                     mViewModel.txMoneyText.value = getString(R.string.answer_qy_tx_money, txInfo.money)
-                    mViewModel.txOutTimeText.value = "${DateFormatter.formatTime(txInfo.out_time)}后消失"
+                    mViewModel.txOutTimeText.value = "${TimeUtils.formatTime(txInfo.out_time)}后消失"
                     txInfo.out_time = txInfo.out_time - 1
                 } else if (mViewModel.txInfoShow.value == true) {
                     mViewModel.txInfoShow.value = false
