@@ -18,12 +18,14 @@ public class AnswerQYBinderMapper extends DataBinderMapper {
       com.garrilix.answerqy.R.layout.dialog_withdraw_fail,
       com.garrilix.answerqy.R.layout.dialog_newer_money_withdraw,
       com.garrilix.answerqy.R.layout.dialog_security_verification,
+      com.garrilix.answerqy.R.layout.item_question_lunbo,
   };
 
   private static final String[] TAGS = {
       "layout/dialog_withdraw_fail_0",
       "layout/dialog_newer_money_withdraw_0",
       "layout/dialog_security_verification_0",
+      "layout/item_question_lunbo_0",
   };
 
   @Override
@@ -39,6 +41,7 @@ public class AnswerQYBinderMapper extends DataBinderMapper {
         case 0: return new DialogWithdrawFailBindingImpl(component, view);
         case 1: return new DialogNewerMoneyWithdrawBindingImpl(component, view);
         case 2: return new DialogSecurityVerificationBindingImpl(component, view);
+        case 3: return new ItemQuestionLunboBindingImpl(component, view);
       }
     }
     return null;
