@@ -54,4 +54,11 @@ object ActivityStatHelper {
 
     @JvmStatic
     fun register(activity: Activity?) = setStatusBarLightMode(activity)
+
+    /** The grid game's name: the page drawn under a transparent status bar, with dark icons. */
+    @JvmStatic
+    fun adjustStatusBar(activity: Activity?) {
+        setStatusBarTransparent(activity)
+        setStatusBarLightMode(activity)
+    }
 }

@@ -33,4 +33,14 @@ public class Tracker {
     public void track(Object app, String eventId, String label) {
         track(com.garrilix.common.app.AppSettings.getAppContext(), eventId, label);
     }
+
+    /** An event without a label, counted under the running application (the caller names a page). */
+    public void track(Object app, String eventId) {
+        trackEvent(com.garrilix.common.app.AppSettings.getAppContext(), eventId);
+    }
+
+    /** An event with a value, counted under the running application. */
+    public void trackWithValue(Object app, String eventId, String value) {
+        track(app, eventId, value);
+    }
 }

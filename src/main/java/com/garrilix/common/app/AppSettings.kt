@@ -152,6 +152,10 @@ open class AppSettings : Application() {
         fun setLoginInProgress(inProgress: Boolean) {
             isLoginInProgress = inProgress
         }
+    
+        /** The win-cash tab's page state (named as the page in its tracked events). */
+        @JvmField
+        val answerQyPage = AnswerQyPage()
     }
 
     /** A reward video is on screen (the same flag as adShowing). */
@@ -173,5 +177,10 @@ open class AppSettings : Application() {
 
     fun setRewardStep(step: Int) {
         rewardStep = step
+    }
+
+    /** The win-cash tab's page state: its red-packet full-screen ad is to be shown. */
+    class AnswerQyPage {
+        var needShowRedAd = false
     }
 }

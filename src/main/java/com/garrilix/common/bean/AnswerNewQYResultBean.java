@@ -31,4 +31,15 @@ public class AnswerNewQYResultBean {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    /** The challenge's signup state after this result: 2 passed, 3 failed, 5 the withdraw is open. */
+    private int bm_cg_status;
+
+    public int getBm_cg_status() {
+        return bm_cg_status;
+    }
+
+    public void setBm_cg_status(int bm_cg_status) {
+        this.bm_cg_status = bm_cg_status;
+    }
 }

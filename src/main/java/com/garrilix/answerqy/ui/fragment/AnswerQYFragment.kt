@@ -84,6 +84,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityStatHelper
+import unnamed.ActivityChecker
 import unnamed.ActivityUtils
 import unnamed.AppConfigStore
 import unnamed.ClickChecker
@@ -447,7 +448,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             }
             requestFailResetLiveData.observe(this@AnswerQYFragment) {
                 lastQuestionNum = -1
-                RewardDialogHelper.showShortToast(it.errMsg)
+                RewardDialogHelper.showToast(it.errMsg)
             }
             requestFailRetryLiveData.observe(this@AnswerQYFragment) {
                 if (isFragmentUnavailable()) {
@@ -532,7 +533,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 questionBean?.bmCgStatus = 2
                 isFirstLoad = false
                 requestAnswerAction(5)
-                AppConfigStore.answerConfig.setIs_join_cg(true)
+                AppConfigStore.getConfig().setIs_join_cg(true)
             }
         }
         showPageSelect.observe(this) {
@@ -781,7 +782,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 } else if (data != null) {
                     // A request above the account balance stops here with a toast.
                     if (data.money > data.user_money) {
-                        RewardDialogHelper.showShortToast("账户红包余额不足!")
+                        RewardDialogHelper.showToast("账户红包余额不足!")
                     } else {
                         // A new helper is made for each withdrawal. The permission result, WeChat
                         // and phone verify events all act on the latest one.
@@ -842,7 +843,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showToast(text: String) {
         val inflater = LayoutInflater.from(activity).inflate(R.layout.view_toast_tips, null)
         inflater.findViewById<TextView>(R.id.textView).text = text
-        RewardDialogHelper.showToastView(activity, inflater)
+        RewardDialogHelper.showCustomToast(activity, inflater)
     }
 
     // 未绑定手机先做安全验证，否则选择提现方式
@@ -937,7 +938,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     // 抽奖
     fun onLotteryClick() {
         if ((questionBean?.cgInfo?.cj_surplus_count ?: 0) <= 0) {
-            RewardDialogHelper.showShortToast("今日抽奖次数已用完")
+            RewardDialogHelper.showToast("今日抽奖次数已用完")
             return
         }
         Tracker.getInstance().track(AppSettings.answerQyPage, "yqy_cjicon_click")
@@ -949,11 +950,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // Cooldown is checked first, then the daily count, then a 5 s click guard. The ad's result
         // comes back as a ContinueEvent with code CJ, which submits with type 1.
         if ((questionBean?.cgInfo?.adReward?.cgLookSkipCd ?: 0) > 0) {
-            RewardDialogHelper.showShortToast("冷却中，请稍候")
+            RewardDialogHelper.showToast("冷却中，请稍候")
             return
         }
         if ((questionBean?.cgInfo?.adReward?.cgLookSkipDayNum ?: 0) <= 0) {
-            RewardDialogHelper.showShortToast("今日机会已用完")
+            RewardDialogHelper.showToast("今日机会已用完")
             return
         }
         if (ClickChecker.canClickWithin("clickAdPass", 5000)) {
@@ -1015,7 +1016,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         }
         // When no questions come back, the previous questionBean and views are kept.
         if (pageBean?.questions == null) {
-            RewardDialogHelper.showLongToast("获取题目失败！")
+            RewardDialogHelper.showToast("获取题目失败！")
             return
         }
         questionBean = pageBean
@@ -1218,7 +1219,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showPdRetainDialog() {
         // Nothing happens if the retain dialog is already showing.
-        if (ActivityUtils.isAlive(activity) && pdRetainDialog?.isShow() == true) {
+        if (ActivityChecker.isAlive(activity) && pdRetainDialog?.isShow() == true) {
             return
         }
         val popup = XPopup.Builder(activity)
@@ -1263,7 +1264,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun checkShowTxTq() {
         questionBean?.let { bean ->
             if ((bean.questions?.question_num ?: 0) > 0
-                && bean.questions?.question_num == KeyValueStore.getInt("KEY_DT_QY_TXTQ_LEVEL_CLOSE")) {
+                && bean.questions?.question_num == KeyValueStore.getInt("KEY_DT_QY_TXTQ_LEVEL_CLOSE", 0)) {
                 return
             }
             // Not shown during the timed stage or while the result dialog is open.
@@ -1345,7 +1346,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun updateLevelList() {
-        val closeLevel = KeyValueStore.getInt("KEY_DT_QY_TXTQ_LEVEL_CLOSE")
+        val closeLevel = KeyValueStore.getInt("KEY_DT_QY_TXTQ_LEVEL_CLOSE", 0)
         questionBean?.cgInfo?.gkList?.let { gkList ->
             if (gkList.isNotEmpty()) {
                 // 已关闭提现特权的关卡不再显示提现文案
@@ -1598,7 +1599,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             questionBean?.live?.let { live ->
                 if (live.lives <= 0 && !isResultPending) {
                     isFastPassRequesting = false
-                    RewardDialogHelper.showShortToast("能量值不足!")
+                    RewardDialogHelper.showToast("能量值不足!")
                 } else {
                     isFastPassRequesting = true
                     mViewModel.requestFastPass()
