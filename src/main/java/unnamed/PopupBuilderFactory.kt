@@ -15,4 +15,23 @@ object PopupBuilderFactory {
 
     @JvmStatic
     fun createBuilder(context: Context): XPopup.Builder = create(context)
+
+    /**
+     * Splits a count-down of [seconds] into the seven digit slots the timed part shows: days, then
+     * the two digits each of hours, minutes and seconds.
+     */
+    @JvmStatic
+    fun splitCountDown(seconds: Int, out: Array<String?>) {
+        val days = seconds / 86400
+        val hours = seconds / 3600 % 24
+        val minutes = seconds / 60 % 60
+        val secs = seconds % 60
+        out[0] = days.toString()
+        out[1] = (hours / 10).toString()
+        out[2] = (hours % 10).toString()
+        out[3] = (minutes / 10).toString()
+        out[4] = (minutes % 10).toString()
+        out[5] = (secs / 10).toString()
+        out[6] = (secs % 10).toString()
+    }
 }

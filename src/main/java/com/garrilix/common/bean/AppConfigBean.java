@@ -183,4 +183,8 @@ public class AppConfigBean {
             return nuser_red_fanbei_switch;
         }
     }
+
+    public void setIs_join_cg(boolean is_join_cg) {
+        this.is_join_cg = is_join_cg;
+    }
 }

@@ -48,7 +48,7 @@ import com.garrilix.answerqy.viewmodel.AnswerQYViewModel
 import com.garrilix.common.app.AppSettings
 import com.garrilix.common.app.HomePage
 import com.garrilix.common.app.showPageSelect
-import com.garrilix.common.app.showSignInDialog
+import com.garrilix.common.app.goReplaceFragment
 import com.garrilix.common.bean.AnswerBackBean
 import com.garrilix.common.bean.AnswerKeyBean
 import com.garrilix.common.bean.AnswerResultBean
@@ -88,7 +88,7 @@ import unnamed.ActivityChecker
 import unnamed.ActivityUtils
 import unnamed.AppConfigStore
 import unnamed.ClickChecker
-import unnamed.ContentModel
+import unnamed.AdShowListener
 import unnamed.TimeUtils
 import unnamed.DateHelper
 import unnamed.DensityUtils
@@ -965,10 +965,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun showPassAd(type: Int) {
-        AdPresenter.getInstance(activity)?.let {
-            it.setAdInfo(type, "", "")
-            it.setListener(null)
-            it.showAd(5000, activity)
+        val host = activity ?: return
+        AdPresenter.getInstance(host).let {
+            it.setPositionAndTask(type, "", "")
+            it.setResultListener(null)
+            it.showRewardVideo(5000, host)
         }
     }
 
@@ -978,7 +979,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         withdrawWayDialog?.dismiss()
         securityDialog?.dismiss()
         resultDialog?.dismiss()
-        showSignInDialog
+        goReplaceFragment
             .postValue(ReplaceFragmentBean(null, TabBean().also { it.id = HomePage.PAGE_WIN_CASH.ordinal }))
     }
 
@@ -1151,20 +1152,20 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 }
                 AppSettings.answerQyPage.needShowRedAd = true
                 FullScreenPresenter.getInstance(activity!!)
-                    .showFullScreen(activity!!, 10005, object : ContentModel {
-                        override fun onAdClose(p0: Int) {
+                    .show(activity!!, 10005, object : AdShowListener {
+                        override fun onAdClosed(p0: Int) {
                             getPopupView()?.dismiss()
                             successDialog?.dismiss()
                             requestAnswerAction(18)
                         }
 
-                        override fun onAdFail(p0: Int) {
+                        override fun onAdFailed(p0: Int) {
                             getPopupView()?.dismiss()
                             successDialog?.dismiss()
                             requestAnswerAction(19)
                         }
 
-                        override fun onAdSkip(p0: Int) {
+                        override fun onSkip(p0: Int) {
                             getPopupView()?.dismiss()
                             successDialog?.dismiss()
                             mViewModel.requestWithdrawType("0")
@@ -1660,7 +1661,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         }
         // Only events with type 5000 are handled.
         if (event != null && event.type == 5000) {
-            when (event.code) {
+            when (event.position) {
                 EventType.ANSWER_REFRESH -> {
                     mViewModel.requestRefresh()
                 }
@@ -1682,7 +1683,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (isFragmentUnavailable()) {
             return
         }
-        if (event != null && event.code == EventType.WITHDRAW) {
+        if (event != null && event.position == EventType.WITHDRAW) {
             txTqHelper?.onPhoneVerified()
         }
     }
@@ -1691,7 +1692,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     fun onBindWXEvent(event: WxAuthEvent?) {
         if (isFragmentUnavailable()) return
         // Only WeChat events of type "TxHelper" with a non-empty code are passed on.
-        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals("TxHelper", event.type)) {
+        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals("TxHelper", event.position)) {
             txTqHelper?.submitVerifyCode(event.code)
         }
     }
