@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.garrilix.common.R
 import com.garrilix.common.app.AppSettings
 import com.garrilix.common.bean.AnswerTxInfoBean
+import com.garrilix.common.bean.UserWithdrawResultBean
 import com.garrilix.common.bean.WechatBean
 import com.garrilix.common.dialog.CommonDialog
 import com.garrilix.common.helper.ToastHelper
@@ -548,5 +549,22 @@ class TxTqHelper() : BaseViewModel(), TxAuthListener, PageListener {
     fun startWechatBind() {
         AppSettings.instance.loading = true
         wechatAuth?.bindWechat("TxHelper")
+    }
+
+    /** The win-cash tab's callbacks: a paid withdraw (1), a refused one (9), phone auth to open (3). */
+    interface Callback {
+        fun onWithdrawSuccess(result: UserWithdrawResultBean)
+        fun onWithdrawFail(info: AnswerTxInfoBean?)
+        fun onRequestPermission()
+    }
+
+    fun setCallback(cb: Callback) {
+        callback = { which, bean ->
+            when (which) {
+                1 -> cb.onWithdrawSuccess(bean as UserWithdrawResultBean)
+                9 -> cb.onWithdrawFail(bean as AnswerTxInfoBean?)
+                3 -> cb.onRequestPermission()
+            }
+        }
     }
 }
