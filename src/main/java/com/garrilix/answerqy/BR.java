@@ -59,4 +59,8 @@ public class BR {
   public static final int visible = 27;
 
   public static final int vm = 28;
+
+  public static final int amount = 29;
+
+  public static final int dialogHandler = 30;
 }

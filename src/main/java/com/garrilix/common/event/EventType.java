@@ -93,4 +93,6 @@ public class EventType {
     public static final int ANSWER_REFRESH = 5030;
     public static final int FAST_PASS = 5031;
     public static final int CJ = 5032;
+    /** The state a WeChat sign-in from the login page carries (its WxAuthEvent position). */
+    public static final int WECHAT_LOGIN = 6001;
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.binioter.guideview.GuideBuilder
 import com.example.library_mvvm.base.BaseVmDbFragment
 import com.example.library_mvvm.ui.BaseReplaceFragmentActivity
-import com.garrilix.common.widget.GridSpacingItemDecoration
+import com.example.library_mvvm.utils.decoration.GridSpacingItemDecoration
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.ad.msdk.presenter.FullScreenPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
