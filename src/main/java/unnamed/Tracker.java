@@ -41,4 +41,9 @@ public class Tracker {
 
     /** The one tracker, under the name the Kotlin popups use (Tracker.instance). */
     public static final Tracker instance = INSTANCE;
+
+    /** An event with a value, counted under the running application. */
+    public void trackWithValue(Object app, String eventId, String value) {
+        track(app, eventId, value);
+    }
 }

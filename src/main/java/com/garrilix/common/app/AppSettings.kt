@@ -171,6 +171,10 @@ open class AppSettings : Application() {
         @JvmStatic
         val eventName: Context
             get() = instance
+    
+        /** The win-cash tab's page state (named as the page in its tracked events). */
+        @JvmField
+        val answerQyPage = AnswerQyPage()
     }
 
     /** A reward video is on screen (the same flag as adShowing). */
@@ -192,5 +196,10 @@ open class AppSettings : Application() {
 
     fun setRewardStep(step: Int) {
         rewardStep = step
+    }
+
+    /** The win-cash tab's page state: its red-packet full-screen ad is to be shown. */
+    class AnswerQyPage {
+        var needShowRedAd = false
     }
 }

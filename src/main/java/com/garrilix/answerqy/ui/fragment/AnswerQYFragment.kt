@@ -48,7 +48,7 @@ import com.garrilix.answerqy.viewmodel.AnswerQYViewModel
 import com.garrilix.common.app.AppSettings
 import com.garrilix.common.app.HomePage
 import com.garrilix.common.app.showPageSelect
-import com.garrilix.common.app.showSignInDialog
+import com.garrilix.common.app.goReplaceFragment
 import com.garrilix.common.bean.AnswerBackBean
 import com.garrilix.common.bean.AnswerKeyBean
 import com.garrilix.common.bean.AnswerResultBean
@@ -84,14 +84,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityStatHelper
+import unnamed.ActivityChecker
 import unnamed.ActivityUtils
 import unnamed.AppConfigStore
 import unnamed.ClickChecker
-import unnamed.ContentModel
-import unnamed.DateFormatter
-import unnamed.DateUtil
+import unnamed.AdShowListener
+import unnamed.TimeUtils
+import unnamed.DateHelper
 import unnamed.DensityUtils
-import unnamed.DialogBuilderHelper
 import unnamed.KeyValueStore
 import unnamed.Logger
 import unnamed.PopupBuilderFactory
@@ -414,9 +414,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     requestAnswerAction(6)
                 }
                 // Today's date is stored under KEY_CP_AD_LIFE once the interstitial is shown.
-                if (!DateUtil.hasShownToday(7)) {
+                if (!DateHelper.isLimited(7)) {
                     showInterstitialAd()
-                    KeyValueStore.putString("KEY_CP_AD_LIFE", DateUtil.getCurrentDate())
+                    KeyValueStore.putString("KEY_CP_AD_LIFE", DateHelper.currentDate())
                 }
             }
             requestFailToastLiveData.observe(this@AnswerQYFragment) {
@@ -448,7 +448,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             }
             requestFailResetLiveData.observe(this@AnswerQYFragment) {
                 lastQuestionNum = -1
-                RewardDialogHelper.showShortToast(it.errMsg)
+                RewardDialogHelper.showToast(it.errMsg)
             }
             requestFailRetryLiveData.observe(this@AnswerQYFragment) {
                 if (isFragmentUnavailable()) {
@@ -533,7 +533,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 questionBean?.bmCgStatus = 2
                 isFirstLoad = false
                 requestAnswerAction(5)
-                AppConfigStore.answerConfig.setIs_join_cg(true)
+                AppConfigStore.getConfig().setIs_join_cg(true)
             }
         }
         showPageSelect.observe(this) {
@@ -782,7 +782,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 } else if (data != null) {
                     // A request above the account balance stops here with a toast.
                     if (data.money > data.user_money) {
-                        RewardDialogHelper.showShortToast("账户红包余额不足!")
+                        RewardDialogHelper.showToast("账户红包余额不足!")
                     } else {
                         // A new helper is made for each withdrawal. The permission result, WeChat
                         // and phone verify events all act on the latest one.
@@ -843,7 +843,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showToast(text: String) {
         val inflater = LayoutInflater.from(activity).inflate(R.layout.view_toast_tips, null)
         inflater.findViewById<TextView>(R.id.textView).text = text
-        RewardDialogHelper.showToastView(activity, inflater)
+        RewardDialogHelper.showCustomToast(activity, inflater)
     }
 
     // 未绑定手机先做安全验证，否则选择提现方式
@@ -938,7 +938,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     // 抽奖
     fun onLotteryClick() {
         if ((questionBean?.cgInfo?.cj_surplus_count ?: 0) <= 0) {
-            RewardDialogHelper.showShortToast("今日抽奖次数已用完")
+            RewardDialogHelper.showToast("今日抽奖次数已用完")
             return
         }
         Tracker.getInstance().track(AppSettings.answerQyPage, "yqy_cjicon_click")
@@ -950,11 +950,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // Cooldown is checked first, then the daily count, then a 5 s click guard. The ad's result
         // comes back as a ContinueEvent with code CJ, which submits with type 1.
         if ((questionBean?.cgInfo?.adReward?.cgLookSkipCd ?: 0) > 0) {
-            RewardDialogHelper.showShortToast("冷却中，请稍候")
+            RewardDialogHelper.showToast("冷却中，请稍候")
             return
         }
         if ((questionBean?.cgInfo?.adReward?.cgLookSkipDayNum ?: 0) <= 0) {
-            RewardDialogHelper.showShortToast("今日机会已用完")
+            RewardDialogHelper.showToast("今日机会已用完")
             return
         }
         if (ClickChecker.canClickWithin("clickAdPass", 5000)) {
@@ -965,10 +965,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun showPassAd(type: Int) {
-        AdPresenter.getInstance(activity)?.let {
-            it.setAdInfo(type, "", "")
-            it.setListener(null)
-            it.showAd(5000, activity)
+        val host = activity ?: return
+        AdPresenter.getInstance(host).let {
+            it.setPositionAndTask(type, "", "")
+            it.setResultListener(null)
+            it.showRewardVideo(5000, host)
         }
     }
 
@@ -978,7 +979,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         withdrawWayDialog?.dismiss()
         securityDialog?.dismiss()
         resultDialog?.dismiss()
-        showSignInDialog
+        goReplaceFragment
             .postValue(ReplaceFragmentBean(null, TabBean().also { it.id = HomePage.PAGE_WIN_CASH.ordinal }))
     }
 
@@ -1016,7 +1017,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         }
         // When no questions come back, the previous questionBean and views are kept.
         if (pageBean?.questions == null) {
-            RewardDialogHelper.showLongToast("获取题目失败！")
+            RewardDialogHelper.showToast("获取题目失败！")
             return
         }
         questionBean = pageBean
@@ -1151,20 +1152,20 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 }
                 AppSettings.answerQyPage.needShowRedAd = true
                 FullScreenPresenter.getInstance(activity!!)
-                    .showFullScreen(activity!!, 10005, object : ContentModel {
-                        override fun onAdClose(p0: Int) {
+                    .show(activity!!, 10005, object : AdShowListener {
+                        override fun onAdClosed(p0: Int) {
                             getPopupView()?.dismiss()
                             successDialog?.dismiss()
                             requestAnswerAction(18)
                         }
 
-                        override fun onAdFail(p0: Int) {
+                        override fun onAdFailed(p0: Int) {
                             getPopupView()?.dismiss()
                             successDialog?.dismiss()
                             requestAnswerAction(19)
                         }
 
-                        override fun onAdSkip(p0: Int) {
+                        override fun onSkip(p0: Int) {
                             getPopupView()?.dismiss()
                             successDialog?.dismiss()
                             mViewModel.requestWithdrawType("0")
@@ -1202,7 +1203,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (successDialog?.isShow() == true) {
             successDialog?.dismiss()
         }
-        val popup = DialogBuilderHelper.create(activity!!)
+        val popup = PopupBuilderFactory.create(activity!!)
         val text = getString(R.string.confirm_abandon_money_withdraw_red)
         val dialog = NewerMoneyWithdrawDialog(activity!!, text) {
             if (it) {
@@ -1219,7 +1220,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showPdRetainDialog() {
         // Nothing happens if the retain dialog is already showing.
-        if (ActivityUtils.isAlive(activity) && pdRetainDialog?.isShow() == true) {
+        if (ActivityChecker.isAlive(activity) && pdRetainDialog?.isShow() == true) {
             return
         }
         val popup = XPopup.Builder(activity)
@@ -1264,7 +1265,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun checkShowTxTq() {
         questionBean?.let { bean ->
             if ((bean.questions?.question_num ?: 0) > 0
-                && bean.questions?.question_num == KeyValueStore.getInt("KEY_DT_QY_TXTQ_LEVEL_CLOSE")) {
+                && bean.questions?.question_num == KeyValueStore.getInt("KEY_DT_QY_TXTQ_LEVEL_CLOSE", 0)) {
                 return
             }
             // Not shown during the timed stage or while the result dialog is open.
@@ -1346,7 +1347,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun updateLevelList() {
-        val closeLevel = KeyValueStore.getInt("KEY_DT_QY_TXTQ_LEVEL_CLOSE")
+        val closeLevel = KeyValueStore.getInt("KEY_DT_QY_TXTQ_LEVEL_CLOSE", 0)
         questionBean?.cgInfo?.gkList?.let { gkList ->
             if (gkList.isNotEmpty()) {
                 // 已关闭提现特权的关卡不再显示提现文案
@@ -1473,7 +1474,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         if (adReward.cgLookSkipDayNum > 0 && adReward.cgLookSkipCd > 0) {
                             isAdEnabled = true
                             mDatabind.adPassBtn.isEnabled = false
-                            mViewModel.adSkipCdText.value = DateFormatter.formatTime(adReward.cgLookSkipCd)
+                            mViewModel.adSkipCdText.value = TimeUtils.formatTime(adReward.cgLookSkipCd)
                             adReward.cgLookSkipCd = adReward.cgLookSkipCd - 1
                         } else if (isAdEnabled) {
                             isAdEnabled = false
@@ -1489,7 +1490,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     if (cgInfo.cj_surplus_count > 0 && cgInfo.cj_cd_time > 0) {
                         isCjEnabled = true
                         mDatabind.cjBtn.isEnabled = false
-                        mViewModel.cjCdText.value = DateFormatter.formatTime(cgInfo.cj_cd_time)
+                        mViewModel.cjCdText.value = TimeUtils.formatTime(cgInfo.cj_cd_time)
                         cgInfo.cj_cd_time = cgInfo.cj_cd_time - 1
                     } else if (isCjEnabled) {
                         isCjEnabled = false
@@ -1511,12 +1512,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         if (liveCgInfo.sjjsb_time > 0) {
                             // 加速期间能量恢复倒计时每秒减2
                             mViewModel.sjjsbShow.value = true
-                            mViewModel.liveCountDownText.value = DateFormatter.formatTime(live.next_live_time)
+                            mViewModel.liveCountDownText.value = TimeUtils.formatTime(live.next_live_time)
                             live.next_live_time = live.next_live_time - 2
                             liveCgInfo.sjjsb_time = liveCgInfo.sjjsb_time - 1
                         } else {
                             mViewModel.sjjsbShow.value = false
-                            mViewModel.liveCountDownText.value = DateFormatter.formatTime(live.next_live_time)
+                            mViewModel.liveCountDownText.value = TimeUtils.formatTime(live.next_live_time)
                             live.next_live_time = live.next_live_time - 1
                         }
                     } else if (isLiveOpen) {
@@ -1539,7 +1540,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 if (txInfo != null && txInfo.out_time > 0) {
                     mViewModel.txInfoShow.value = true
                     mViewModel.txMoneyText.value = getString(R.string.answer_qy_tx_money, txInfo.money)
-                    mViewModel.txOutTimeText.value = "${DateFormatter.formatTime(txInfo.out_time)}后消失"
+                    mViewModel.txOutTimeText.value = "${TimeUtils.formatTime(txInfo.out_time)}后消失"
                     txInfo.out_time = txInfo.out_time - 1
                 } else if (mViewModel.txInfoShow.value == true) {
                     mViewModel.txInfoShow.value = false
@@ -1599,7 +1600,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             questionBean?.live?.let { live ->
                 if (live.lives <= 0 && !isResultPending) {
                     isFastPassRequesting = false
-                    RewardDialogHelper.showShortToast("能量值不足!")
+                    RewardDialogHelper.showToast("能量值不足!")
                 } else {
                     isFastPassRequesting = true
                     mViewModel.requestFastPass()
@@ -1660,7 +1661,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         }
         // Only events with type 5000 are handled.
         if (event != null && event.type == 5000) {
-            when (event.code) {
+            when (event.position) {
                 EventType.ANSWER_REFRESH -> {
                     mViewModel.requestRefresh()
                 }
@@ -1682,7 +1683,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (isFragmentUnavailable()) {
             return
         }
-        if (event != null && event.code == EventType.WITHDRAW) {
+        if (event != null && event.position == EventType.WITHDRAW) {
             txTqHelper?.onPhoneVerified()
         }
     }
@@ -1691,7 +1692,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     fun onBindWXEvent(event: WxAuthEvent?) {
         if (isFragmentUnavailable()) return
         // Only WeChat events of type "TxHelper" with a non-empty code are passed on.
-        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals("TxHelper", event.type)) {
+        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals("TxHelper", event.position)) {
             txTqHelper?.submitVerifyCode(event.code)
         }
     }
