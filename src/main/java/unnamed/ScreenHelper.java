@@ -45,4 +45,9 @@ public class ScreenHelper {
     public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
+
+    /** The widest a centred popup may be: the screen's width. */
+    public static int getMaxWidth(Context context) {
+        return screenWidth(context);
+    }
 }

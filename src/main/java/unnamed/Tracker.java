@@ -33,4 +33,12 @@ public class Tracker {
     public void track(Object app, String eventId, String label) {
         track(com.garrilix.common.app.AppSettings.getAppContext(), eventId, label);
     }
+
+    /** The one tracker, as Kotlin callers name it (Tracker.instance). */
+    public static final Tracker instance = INSTANCE;
+
+    /** An event without a label. */
+    public void track(Context context, String eventId) {
+        trackEvent(context, eventId);
+    }
 }

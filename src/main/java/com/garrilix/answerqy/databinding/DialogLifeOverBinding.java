@@ -61,6 +61,16 @@ public abstract class DialogLifeOverBinding extends androidx.databinding.ViewDat
     public abstract void setClickProxy(@Nullable com.garrilix.answerqy.ui.dialog.LifeOverDialog.ClickHandler clickProxy);
     public abstract void setEnergyStatus(@Nullable java.lang.Integer energyStatus);
 
+    @Nullable
+    public com.garrilix.answerqy.ui.dialog.LifeOverDialog.ClickHandler getClickProxy() {
+        return mClickProxy;
+    }
+
+    @Nullable
+    public java.lang.Integer getEnergyStatus() {
+        return mEnergyStatus;
+    }
+
     /**
      * Uses the library's default binding component.
      */

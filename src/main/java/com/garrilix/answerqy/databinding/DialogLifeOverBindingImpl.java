@@ -74,7 +74,7 @@ public class DialogLifeOverBindingImpl extends DialogLifeOverBinding implements 
      * calls onDismissClick. A null proxy or any other id makes the click a no-op.
      */
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         com.garrilix.answerqy.ui.dialog.LifeOverDialog.ClickHandler clickProxy = mClickProxy;
         boolean clickProxyNotNull = false;
         clickProxyNotNull = (clickProxy) != (null);

@@ -40,6 +40,12 @@ public class MineDialogBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for dialog_change_success is invalid. Received: " + tag);
     }
+    if (layoutId == com.garrilix.answerqy.R.layout.dialog_life_over) {
+      if ("layout/dialog_life_over_0".equals(tag)) {
+        return new DialogLifeOverBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_life_over is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -54,6 +60,7 @@ public class MineDialogBinderMapper extends DataBinderMapper {
     if ("layout/dialog_ali_pay_bind_0".equals(tag)) return com.garrilix.answerqy.R.layout.dialog_ali_pay_bind;
     if ("layout/dialog_wx_bind_0".equals(tag)) return com.garrilix.answerqy.R.layout.dialog_wx_bind;
     if ("layout/dialog_change_success_0".equals(tag)) return com.garrilix.answerqy.R.layout.dialog_change_success;
+    if ("layout/dialog_life_over_0".equals(tag)) return com.garrilix.answerqy.R.layout.dialog_life_over;
     return 0;
   }
 

@@ -11,7 +11,7 @@ import com.garrilix.common.app.AppSettings
 import com.garrilix.common.bean.LiveBean
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.TakeEnergyBean
-import com.garrilix.common.event.EventMessage
+import com.garrilix.common.event.ContentModel
 import com.garrilix.common.event.EventType
 import com.garrilix.common.helper.ToastHelper
 import com.lxj.xpopup.core.BasePopupView
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.LoginChecker
-import unnamed.Navigator
+import unnamed.RouteNavigator
 import unnamed.PopupBuilderFactory
 import unnamed.ScreenHelper
 import unnamed.Tracker
@@ -42,8 +42,8 @@ class LifeOverDialog(
      * The reward video below uses this same event type as its position.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onAnswerHomeGetLifeEvent(message: EventMessage?) {
-        if (message?.type == EventType.ANSWER_HOME_GET_LIFE) {
+    public fun onAnswerHomeGetLifeEvent(message: ContentModel?) {
+        if (message?.position == EventType.ANSWER_HOME_GET_LIFE) {
             viewModel.requestAnswerLife()
         }
     }
@@ -89,7 +89,7 @@ class LifeOverDialog(
     }
 
     private fun observeViewModel() {
-        viewModel.answerLifeResult.observe(this) {
+        viewModel.getAnswerLifeResult().observe(this) {
             onLifeResultChanged(this, it)
         }
     }
@@ -137,7 +137,7 @@ class LifeOverDialog(
                     // Dismissed before navigating, so the popup does not stay over the lottery
                     // screen.
                     dismiss()
-                    Navigator.navigate("/app/LotteryActivity")
+                    RouteNavigator.navigate("/app/LotteryActivity", null)
                 }
             }
         }
@@ -164,7 +164,7 @@ class LifeOverDialog(
             if (it != null) {
                 // Clear the shared result so the next dialog's observer does not receive this
                 // stale value and dismiss itself at once.
-                viewModel.answerLifeResult.value = null
+                viewModel.getAnswerLifeResult().value = null
                 dialog.dismiss()
                 dialog.refreshListener()
                 ToastHelper.showToast("成功领取体力")

@@ -6,7 +6,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.FeedAdNativeSinglePresenter
+import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.bean.BottomADParam
+import com.garrilix.common.bean.RewardVideoParam
 import com.lxj.xpopup.core.CenterPopupView
 import org.greenrobot.eventbus.EventBus
 
@@ -71,5 +73,21 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
     override fun onShow() {
         super.onShow()
         setPopupHeight()
+    }
+
+    /**
+     * Shows the reward video that param describes, as BaseDialogFragment does; its result comes back
+     * over EventBus with param's position.
+     */
+    fun showRewardVideo(param: RewardVideoParam) {
+        val activity = context as? Activity ?: return
+        val adPresenter = AdPresenter.getInstance(activity)
+        adPresenter.setPositionAndTask(param.position, param.taskId ?: "", param.did ?: "")
+        adPresenter.setForceShow(param.isForceShow)
+        if (param.showType != 0) {
+            adPresenter.showRewardVideoDirect(param.type, param.showType, activity)
+        } else {
+            adPresenter.showRewardVideo(param.type, activity)
+        }
     }
 }
