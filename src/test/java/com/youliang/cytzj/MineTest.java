@@ -290,4 +290,78 @@ public class MineTest {
             }
         }
     }
+
+    // ── life over, as the mine tab opens it with the server's lifeOver answer ─────
+
+    private com.garrilix.common.bean.TakeEnergyBean lifeOver() {
+        com.garrilix.common.bean.TakeEnergyBean[] out = new com.garrilix.common.bean.TakeEnergyBean[1];
+        NetworkClient.create(this).lifeOver(new ResultCallback<com.garrilix.common.bean.TakeEnergyBean>(bean -> {
+            out[0] = bean;
+            return Unit.INSTANCE;
+        }, fail -> Unit.INSTANCE));
+        screen.idle(100);
+        return out[0];
+    }
+
+    /** Taps the popup's take button: the touch lands on the button's frame, which has the listener. */
+    private void tapTakeLife(android.app.Activity activity) {
+        int id = activity.getResources().getIdentifier("stv_take_life", "id", activity.getPackageName());
+        android.view.View text = activity.getWindow().getDecorView().findViewById(id);
+        ((android.view.View) text.getParent()).performClick();
+        screen.idle(300);
+    }
+
+    @Test
+    public void lifeOverTakesALifeForEnergy() {
+        android.app.Activity activity = openHistory();
+        server.user(uid()).energy = 5;
+        int lives = server.user(uid()).lives;
+        com.garrilix.common.bean.TakeEnergyBean bean = lifeOver();
+        assertEquals(1, bean.getStatus());
+        int[] refreshed = {0};
+        com.garrilix.answerqy.ui.dialog.LifeOverDialog.Companion.show(activity, bean, () -> {
+            refreshed[0]++;
+            return Unit.INSTANCE;
+        });
+        screen.idle(600);
+        assertTrue(screen.texts().contains("送你一次免费领体力的机会"));
+        assertTrue(screen.texts().contains("立即领取"));
+        tapTakeLife(activity);
+
+        assertEquals("成功领取体力", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, refreshed[0]);
+        assertEquals(lives + 1, server.user(uid()).lives);
+        assertEquals(3, server.user(uid()).energy);
+        assertFalse(screen.texts().contains("送你一次免费领体力的机会"));
+    }
+
+    @Test
+    public void lifeOverWithoutEnergyTakesNothingAndStays() {
+        android.app.Activity activity = openHistory();
+        server.user(uid()).energy = 0;
+        int lives = server.user(uid()).lives;
+        com.garrilix.common.bean.TakeEnergyBean bean = lifeOver();
+        int[] refreshed = {0};
+        com.garrilix.answerqy.ui.dialog.LifeOverDialog.Companion.show(activity, bean, () -> {
+            refreshed[0]++;
+            return Unit.INSTANCE;
+        });
+        screen.idle(600);
+        tapTakeLife(activity);
+
+        assertEquals(0, refreshed[0]);
+        assertEquals(lives, server.user(uid()).lives);
+        assertTrue(screen.texts().contains("立即领取"));
+    }
+
+    @Test
+    public void lifeOverStatusThreeOffersTheLottery() {
+        android.app.Activity activity = openHistory();
+        com.garrilix.common.bean.TakeEnergyBean bean = new com.garrilix.common.bean.TakeEnergyBean();
+        bean.setStatus(3);
+        com.garrilix.answerqy.ui.dialog.LifeOverDialog.Companion.show(activity, bean, () -> Unit.INSTANCE);
+        screen.idle(600);
+        assertTrue(screen.texts().contains("去抽体力"));
+        assertTrue(screen.texts().contains("大转盘抽奖可以获得体力"));
+    }
 }
