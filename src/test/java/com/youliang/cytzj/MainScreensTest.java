@@ -42,7 +42,11 @@ public class MainScreensTest {
     private String serverUrl;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ARouter initialises once per JVM: point its context at this test's application.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         server = Screen.startServer();
         serverUrl = unnamed.KeyValueStore.INSTANCE.getString("KEY_SERVER_URL", null);
     }
@@ -62,8 +66,10 @@ public class MainScreensTest {
         screen.launch(HomeSplashActivity.class);
         screen.idle(500);
         assertTrue(screen.tap("同意"));
-        screen.idle(3000);
-        assertTrue(String.valueOf(screen.current()), screen.current() instanceof ToolMainActivity);
+        for (int i = 0; i < 20 && !(screen.current() instanceof ToolMainActivity); i++) {
+            screen.idle(500);
+        }
+        assertTrue(screen.describe(), screen.current() instanceof ToolMainActivity);
         return (ToolMainActivity) screen.current();
     }
 
@@ -178,5 +184,51 @@ public class MainScreensTest {
         screen.idle(300);
         assertFalse(dialog.isShowing());
         assertTrue(screen.dialogs().isEmpty());
+    }
+
+    @Test
+    public void loginPageByItsRouteShowsTheBalanceAndSkipGoesOnWithoutAskingAgain() {
+        Screen screen = new Screen();
+        host(screen);
+        unnamed.RouteNavigator.navigate("/b_answer_qy/LoginActivity", null);
+        screen.idle(300);
+
+        assertTrue(String.valueOf(screen.current()), screen.current() instanceof com.garrilix.answerqy.ui.activity.LoginActivity);
+        String money = unnamed.AppConfigStore.appConfig.getUserData().getMoney();
+        assertTrue(screen.texts().toString(), screen.texts().contains(money + "元"));
+        assertTrue(screen.texts().contains("成语挑战记"));
+        android.app.Activity login = screen.current();
+
+        assertTrue(screen.tap("跳过"));
+        screen.idle(300);
+        assertTrue(login.isFinishing());
+        assertTrue(unnamed.KeyValueStore.INSTANCE.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false));
+    }
+
+    @Test
+    public void exitPopupShowsTheServersOfferAndItsExitButtonLeaves() {
+        Screen screen = new Screen();
+        WebViewActivity host = host(screen);
+        com.quateto.home.model.HomeFlowViewModel model = new com.quateto.home.model.HomeFlowViewModel();
+        model.requestAnswerExitApp();
+        screen.idle(300);
+        com.garrilix.common.bean.ExitAppBean bean = model.getExitAppData().getValue();
+        assertNotNull(bean);
+        assertEquals(1, bean.getOutres().getIs_show());
+
+        boolean[] left = {false};
+        com.garrilix.answerqy.ui.dialog.ExitAppDialog dialog = new com.garrilix.answerqy.ui.dialog.ExitAppDialog(host, bean,
+                () -> kotlin.Unit.INSTANCE, side -> kotlin.Unit.INSTANCE, () -> { left[0] = true; return kotlin.Unit.INSTANCE; },
+                side -> kotlin.Unit.INSTANCE);
+        new com.lxj.xpopup.XPopup.Builder(host).asCustom(dialog).show();
+        screen.idle(300);
+
+        // A new user has not signed in today: the server's offer is the sign-in
+        assertTrue(screen.texts().toString(), screen.texts().contains("今天还没有签到"));
+        assertTrue(screen.texts().contains("去签到"));
+        assertTrue(screen.tap("退出游戏"));
+        screen.idle(300);
+        assertTrue(left[0]);
+        assertFalse(screen.texts().contains("去签到"));
     }
 }

@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.FeedAdNativeSinglePresenter
 import com.garrilix.ad.msdk.presenter.AdPresenter
+import com.garrilix.ad.msdk.presenter.RewardSingleNewPresenter
 import com.garrilix.common.bean.BottomADParam
 import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.common.event.AnswerHomeSignInEvent
 import com.lxj.xpopup.core.CenterPopupView
 import org.greenrobot.eventbus.EventBus
 
@@ -55,6 +57,17 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
     }
 
     fun showBottomAd(container: View?, param: BottomADParam) = loadBottomAd(container, param)
+
+    /** A reward video for the popup; once it pays, the popup hears AnswerHomeSignInEvent with the param's position. */
+    protected fun startRewardVideo(param: RewardVideoParam) {
+        val activity = context as? Activity ?: return
+        RewardSingleNewPresenter.getInstance(activity).showRewardVideo(activity, param.type.toString(),
+            object : RewardSingleNewPresenter.RewardCallback {
+                override fun success() {
+                    EventBus.getDefault().post(AnswerHomeSignInEvent(param.position))
+                }
+            })
+    }
 
     /** The popups that subscribe to events stop hearing them once destroyed. */
     override fun onDestroy() {
