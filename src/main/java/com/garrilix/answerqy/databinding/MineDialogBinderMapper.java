@@ -46,6 +46,12 @@ public class MineDialogBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for dialog_life_over is invalid. Received: " + tag);
     }
+    if (layoutId == com.garrilix.answerqy.R.layout.dialog_ali_pay_bind_close) {
+      if ("layout/dialog_ali_pay_bind_close_0".equals(tag)) {
+        return new DialogAliPayBindCloseBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_ali_pay_bind_close is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -61,6 +67,7 @@ public class MineDialogBinderMapper extends DataBinderMapper {
     if ("layout/dialog_wx_bind_0".equals(tag)) return com.garrilix.answerqy.R.layout.dialog_wx_bind;
     if ("layout/dialog_change_success_0".equals(tag)) return com.garrilix.answerqy.R.layout.dialog_change_success;
     if ("layout/dialog_life_over_0".equals(tag)) return com.garrilix.answerqy.R.layout.dialog_life_over;
+    if ("layout/dialog_ali_pay_bind_close_0".equals(tag)) return com.garrilix.answerqy.R.layout.dialog_ali_pay_bind_close;
     return 0;
   }
 
