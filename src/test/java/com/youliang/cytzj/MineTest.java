@@ -364,4 +364,33 @@ public class MineTest {
         assertTrue(screen.texts().contains("去抽体力"));
         assertTrue(screen.texts().contains("大转盘抽奖可以获得体力"));
     }
+
+    // ── leaving the Alipay binding (as the answer page asks it) ─────────────────
+
+    private List<Integer> closeDialogAnswer(String button) {
+        android.app.Activity activity = openHistory();
+        List<Integer> answers = new ArrayList<>();
+        com.garrilix.answerqy.ui.dialog.AliPayBindCloseDialog dialog = new com.garrilix.answerqy.ui.dialog.AliPayBindCloseDialog(activity, type -> {
+            answers.add(type);
+            return Unit.INSTANCE;
+        });
+        new com.lxj.xpopup.XPopup.Builder(activity).asCustom(dialog);
+        dialog.show();
+        screen.idle(300);
+        assertTrue(screen.texts().contains("确定放弃绑定支付宝吗？"));
+        assertTrue(screen.tap(button));
+        screen.idle(300);
+        assertFalse(screen.texts().contains("确定放弃绑定支付宝吗？"));
+        return answers;
+    }
+
+    @Test
+    public void givingUpTheAlipayBindingAnswersOne() {
+        assertEquals(java.util.Collections.singletonList(1), closeDialogAnswer("放弃绑定"));
+    }
+
+    @Test
+    public void keepingTheAlipayBindingAnswersZero() {
+        assertEquals(java.util.Collections.singletonList(0), closeDialogAnswer("继续绑定"));
+    }
 }
