@@ -32,4 +32,9 @@ public class AspectContext {
     public static AspectContext create() {
         return current();
     }
+
+    /** The click aspect, as the woven code asks for it. */
+    public static AspectContext aspectOf() {
+        return current();
+    }
 }

@@ -334,4 +334,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
         }
 
     }
+
+    /** Lets a touch outside the dialog close it (or not). */
+    protected void setCanceledOnTouchOutside(boolean cancel) {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(cancel);
+        }
+    }
 }

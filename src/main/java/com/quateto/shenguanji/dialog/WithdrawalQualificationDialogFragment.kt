@@ -198,7 +198,7 @@ class WithdrawalQualificationDialogFragment : BaseDialogFragment(), View.OnClick
 
 
         // Preloads an ad while the dialog is visible.
-        AdPresenter.from(activity2).preload()
+        AdPresenter.from(activity2 ?: return).preload()
     }
 
     override fun getLayoutId(): Int {

@@ -919,4 +919,9 @@ class AdPresenter private constructor(activity: Activity) {
             loadRewardAd()
         }
     }
+
+    /** Loads a reward video ahead of time, so a later showRewardVideo finds it ready. */
+    fun preload() {
+        loadOrWaitConfig()
+    }
 }
