@@ -393,4 +393,29 @@ public class MineTest {
     public void keepingTheAlipayBindingAnswersZero() {
         assertEquals(java.util.Collections.singletonList(0), closeDialogAnswer("继续绑定"));
     }
+
+    // ── the withdraw qualification popup (it goes away once opened) ─────────────
+
+    private void qualificationTap(String viewName) {
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) openHistory();
+        com.quateto.shenguanji.dialog.WithdrawalQualificationDialogFragment dialog = new com.quateto.shenguanji.dialog.WithdrawalQualificationDialogFragment();
+        dialog.show(activity.getSupportFragmentManager(), "qualification");
+        screen.idle(600);
+        assertTrue(screen.texts().contains("恭喜获得提现资格"));
+        int id = activity.getResources().getIdentifier(viewName, "id", activity.getPackageName());
+        dialog.getDialog().findViewById(id).performClick();
+        screen.idle(300);
+        assertFalse(screen.texts().contains("恭喜获得提现资格"));
+        assertTrue(screen.dialogs().isEmpty());
+    }
+
+    @Test
+    public void theQualificationPopupGoesAwayWhenOpened() {
+        qualificationTap("openLay");
+    }
+
+    @Test
+    public void theQualificationPopupGoesAwayWhenClosed() {
+        qualificationTap("closeIv");
+    }
 }
