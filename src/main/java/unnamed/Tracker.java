@@ -46,4 +46,9 @@ public class Tracker {
     public void trackWithValue(Object app, String eventId, String value) {
         track(app, eventId, value);
     }
+
+    /** An event without a label. */
+    public void track(Context context, String eventId) {
+        trackEvent(context, eventId);
+    }
 }

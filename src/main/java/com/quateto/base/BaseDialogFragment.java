@@ -346,4 +346,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
     protected boolean checkActive() {
         return isShowing;
     }
+    /** Lets a touch outside the dialog close it (or not). */
+    protected void setCanceledOnTouchOutside(boolean cancel) {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(cancel);
+        }
+    }
 }

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.LoginChecker
-import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.RouteNavigator
 import unnamed.PopupBuilderFactory
 import unnamed.ScreenHelper
 import unnamed.Tracker
@@ -137,7 +137,7 @@ class LifeOverDialog(
                     // Dismissed before navigating, so the popup does not stay over the lottery
                     // screen.
                     dismiss()
-                    ARouter.getInstance().build("/app/LotteryActivity").navigation()
+                    RouteNavigator.navigate("/app/LotteryActivity", null)
                 }
             }
         }

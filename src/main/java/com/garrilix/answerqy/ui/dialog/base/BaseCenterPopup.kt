@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.garrilix.ad.msdk.presenter.FeedAdNativeSinglePresenter
+import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.ad.msdk.presenter.RewardSingleNewPresenter
 import com.garrilix.common.bean.BottomADParam
 import com.garrilix.common.bean.RewardVideoParam
@@ -88,19 +89,18 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
     }
 
     /**
-     * Plays a reward video for param; the reward arrives as the event its type names (the ad
-     * presenter posts it), so the popup listens for that event.
+     * Shows the reward video that param describes, as BaseDialogFragment does; its result comes back
+     * over EventBus with param's position.
      */
-    protected fun showRewardVideo(param: com.garrilix.common.bean.RewardVideoParam) {
+    fun showRewardVideo(param: RewardVideoParam) {
         val activity = context as? Activity ?: return
-        val presenter = com.garrilix.ad.msdk.presenter.AdPresenter.getInstance(activity)
-        presenter.setPositionAndTask(param.position, param.taskId, param.did)
-        presenter.setForceShow(param.isForceShow)
-        // showType 0 selects the plain showVideo path.
+        val adPresenter = AdPresenter.getInstance(activity)
+        adPresenter.setPositionAndTask(param.position, param.taskId ?: "", param.did ?: "")
+        adPresenter.setForceShow(param.isForceShow)
         if (param.showType != 0) {
-            presenter.showRewardVideoDirect(param.type, param.showType, activity)
+            adPresenter.showRewardVideoDirect(param.type, param.showType, activity)
         } else {
-            presenter.showRewardVideo(param.type, activity)
+            adPresenter.showRewardVideo(param.type, activity)
         }
     }
 }
