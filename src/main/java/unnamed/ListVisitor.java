@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.GradientFill;
+
 import java.util.ListIterator;
 
 /**

@@ -28,7 +28,7 @@ public class LottieLogger implements com.airbnb.lottie.LottieLogger {
     }
   }
 
-  public void debugLog(String message, Throwable exception) {
+  @Override public void debug(String message, Throwable exception) {
     if (com.airbnb.lottie.L.DBG) {
       Log.d("LOTTIE", message, exception);
     }
@@ -39,6 +39,6 @@ public class LottieLogger implements com.airbnb.lottie.LottieLogger {
   }
 
   @Override public void debug(String message) {
-    debugLog(message, null);
+    debug(message, null);
   }
 }
