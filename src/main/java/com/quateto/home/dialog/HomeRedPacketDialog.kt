@@ -79,7 +79,7 @@ class HomeRedPacketDialog(
                 currentPopupView?.dismiss()
             }
             val xpopup = PopupBuilderFactory.createBuilder(activity)
-            xpopup.ṩ(ScreenHelper.isNavigationBarVisible(activity))
+            xpopup.hasNavigationBar(ScreenHelper.isNavigationBarVisible(activity))
             val redPacketDialog = HomeRedPacketDialog(activity) { str ->
                 takeSuccessListener.invoke(str)
             }

@@ -61,7 +61,7 @@ class LimitedActivityDialog(
             // one replaces it in currentView.
             currentView?.dismiss()
             PopupBuilderFactory.create(mActivity)
-                .ṩ(ScreenHelper.isDarkMode(mActivity))
+                .hasNavigationBar(ScreenHelper.isDarkMode(mActivity))
                 .asCustom(
                     LimitedActivityDialog(
                         mActivity,
