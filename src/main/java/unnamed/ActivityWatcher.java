@@ -2,23 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The activities alive now, newest last. */
+/** Logs the activities as they are made and destroyed (AppNavigator keeps the list of them). */
 public class ActivityWatcher {
     private static final ActivityWatcher INSTANCE = new ActivityWatcher();
-    private final List<Activity> activities = new ArrayList<>();
 
     public static ActivityWatcher getInstance() {
         return INSTANCE;
     }
 
     public void onCreated(Activity activity) {
-        activities.add(activity);
+        Logger.d("ActivityWatcher", "created " + activity.getClass().getSimpleName());
     }
 
     public void onDestroyed(Activity activity) {
-        activities.remove(activity);
+        Logger.d("ActivityWatcher", "destroyed " + activity.getClass().getSimpleName());
     }
 }

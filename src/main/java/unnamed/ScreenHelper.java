@@ -1,13 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
+/** Screen sizes and unit conversions, each read from the given context's display metrics. */
 public class ScreenHelper {
-    private static DisplayMetrics metrics;
 
+    /** Set-up after the agreement: nothing is kept, every call reads the context it is given. */
     public static void init(Context context) {
-        metrics = context.getResources().getDisplayMetrics();
     }
 
     public static int dp2px(Context context, float dp) {

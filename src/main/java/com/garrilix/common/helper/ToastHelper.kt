@@ -3,14 +3,8 @@ package com.garrilix.common.helper
 import android.widget.Toast
 import com.garrilix.common.app.AppSettings
 
-/** Short messages at the bottom of the screen. */
+/** Short messages at the bottom of the screen; an empty message shows nothing. */
 object ToastHelper {
-
-    @JvmStatic
-    fun showToast(message: String?) {
-        if (message.isNullOrEmpty()) return
-        Toast.makeText(AppSettings.appContext, message, Toast.LENGTH_SHORT).show()
-    }
 
     /** [longer]: the message stays longer. */
     @JvmStatic
@@ -20,13 +14,12 @@ object ToastHelper {
         Toast.makeText(AppSettings.appContext, message, if (longer) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
 
-    /** A message shown long (longer) or short. */
     @JvmStatic
-    fun showToast(message: String?, longer: Boolean) {
-        if (message.isNullOrEmpty()) return
-        Toast.makeText(AppSettings.appContext, message, if (longer) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
-    }
+    fun showToast(message: String?) = show(message)
 
     @JvmStatic
-    fun showMessage(message: String?) = showToast(message)
+    fun showToast(message: String?, longer: Boolean) = show(message, longer)
+
+    @JvmStatic
+    fun showMessage(message: String?) = show(message)
 }
