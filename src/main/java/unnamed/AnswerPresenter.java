@@ -143,7 +143,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
         builder.dismissOnTouchOutside(Boolean.FALSE);
         builder.maxWidth(ScreenHelper.getScreenWidth(activity) - ScreenHelper.dp2px(activity, 40.0F));
         builder.shadowBgColor(Color.parseColor("#bb000000"));
-        final BasePopupView popup = new AnswerGetRewardsDialog(activity, amount, tip, new Function1<Integer, Unit>() {
+        final BasePopupView popup = new AnswerGetRewardsDialog(activity, amount, tip, new Callback1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer type) {
                 return null;
@@ -192,7 +192,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
         KeyValueStore.instance.putInt("KEY_NORMAL_UPGRADE", normalUpgrade);
 
         if (answerPageView != null) {
-            answerPageView.updateUserLive(bean);
+            answerPageView.updateLiveFromResult(bean);
         }
 
         if (answerView != null) {

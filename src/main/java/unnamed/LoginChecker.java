@@ -93,4 +93,24 @@ public class LoginChecker {
     public static boolean check() {
         return isLoggedIn();
     }
+
+    /** The answer page's withdraw task is open to a user the server knows. */
+    public static boolean isTxTaskOpen() {
+        return isLoggedIn();
+    }
+
+    /** The answer page's red packets are open to a user the server knows. */
+    public static boolean isRedPacketOpen() {
+        return isLoggedIn();
+    }
+
+    /** The answer page's lives (and the life-over dialog) are open to a user the server knows. */
+    public static boolean isLifeOpen() {
+        return isLoggedIn();
+    }
+
+    /** The first-time idiom guide is open to a user the server knows. */
+    public static boolean isGuideOpen() {
+        return isLoggedIn();
+    }
 }

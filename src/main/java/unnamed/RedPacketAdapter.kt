@@ -19,4 +19,10 @@ object RedPacketAdapter {
     fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    /** Binding adapter: hidden (keeping its place) while loading, else shown. */
+    @JvmStatic
+    fun setLoading(view: View, loading: Boolean) {
+        view.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+    }
 }

@@ -172,6 +172,11 @@ open class AppSettings : Application() {
         val eventName: Context
             get() = instance
     
+        /** The running application, as the classic answer page names it. */
+        @JvmStatic
+        val application: AppSettings
+            get() = instance
+
         /** The win-cash tab's page state (named as the page in its tracked events). */
         @JvmField
         val answerQyPage = AnswerQyPage()
@@ -197,6 +202,20 @@ open class AppSettings : Application() {
     fun setRewardStep(step: Int) {
         rewardStep = step
     }
+
+    /** How long (seconds) the red packet's full-screen ad runs before it may close. */
+    var fullScreenAdTime = 0
+
+    /** The answer page may show its interstitial (cleared when it asks for one). */
+    var cpAdEnabled = true
+
+    /** The answer page's one-click reward video may play (cleared when it starts one). */
+    @JvmField
+    var rewardAdEnabled = true
+
+    /** The upgrade guide is on the answer page (cleared when the level dialog is answered). */
+    @JvmField
+    var upgradeGuideShown = false
 
     /** The win-cash tab's page state: its red-packet full-screen ad is to be shown. */
     class AnswerQyPage {

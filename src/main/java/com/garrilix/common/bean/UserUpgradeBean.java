@@ -6,7 +6,7 @@ package com.garrilix.common.bean;
 public class UserUpgradeBean {
     private String up_type;
     private int level;
-    private String money;
+    private double money;
     private boolean bind_zfb;
 
     public String getUp_type() {
@@ -25,11 +25,11 @@ public class UserUpgradeBean {
         this.level = level;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 

@@ -22,4 +22,16 @@ object ToastHelper {
 
     @JvmStatic
     fun showMessage(message: String?) = show(message)
+
+    @JvmStatic
+    fun showTips(message: String?) = show(message)
+
+    @JvmStatic
+    fun showSuccess(message: String?) = show(message)
+
+    @JvmStatic
+    fun showWarning(message: String?) = show(message)
+
+    @JvmStatic
+    fun showError(message: String?) = show(message)
 }

@@ -29,6 +29,14 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Item
         this.layoutId = layoutId;
     }
 
+    /** With the rows to show at first. */
+    public CommonRecyclerAdapter(Context context, int layoutId, List<T> items) {
+        this(context, layoutId);
+        if (items != null) {
+            data.addAll(items);
+        }
+    }
+
     public abstract void convert(ItemViewHolder holder, T item, int position);
 
     public void replaceAll(List<T> items) {

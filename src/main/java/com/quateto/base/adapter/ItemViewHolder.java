@@ -38,4 +38,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setEnabled(enabled);
         return this;
     }
+
+    /** Shown when visible, else gone. */
+    public ItemViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
 }

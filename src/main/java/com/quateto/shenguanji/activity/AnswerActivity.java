@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garrilix.ad.msdk.presenter.AdPresenter;
 import com.quateto.base.BaseFragmentActivity;
 import com.quateto.shenguanji.R;
 import com.quateto.shenguanji.fragment.AnswerIdiomFragment;
@@ -16,7 +17,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.KeyValueStore;
-import unnamed.Preloader;
 
 /**
  * 成语挑战
@@ -53,7 +53,7 @@ public class AnswerActivity extends BaseFragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Preloading starts before the layout and fragment are created.
-        Preloader.getInstance().preload();
+        AdPresenter.Companion.getInstance(this).preload();
         // Registration is paired with unregister in onDestroy, and this class needs at least one
         // @Subscribe method or registration fails.
         EventBus.getDefault().register(this);

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.quateto.base.BaseFragmentActivity;
 import com.quateto.shenguanji.R;
 import com.gyf.immersionbar.ImmersionBar;
-import com.garrilix.ad.msdk.presenter.AdPresenter;
+import com.garrilix.ad.msdk.presenter.SplashAdPresenter;
 import com.garrilix.common.app.AppSettings;
 
 import unnamed.AdCallback;
@@ -32,7 +32,7 @@ import unnamed.Tracker;
  * Splash screen that shows an ad next to a simulated loading bar. Either ad dismissal or the bar
  * reaching 100 ends it through startActivity().
  */
-public class InnerSplashActivity extends BaseFragmentActivity implements SplashHandler.Listener, AdCallback {
+public class InnerSplashActivity extends BaseFragmentActivity implements SplashHandler.Callback, AdCallback {
     /**
      * Intent extra read in onCreate. A value of 1 leads on to AnswerActivity. Any other value, or
      * no extras at all (0), just closes this screen.
@@ -47,7 +47,7 @@ public class InnerSplashActivity extends BaseFragmentActivity implements SplashH
     private TextView loadingDescTv;
     private int progress;
     private SplashHandler handler = new SplashHandler(this);
-    private AdPresenter adPresenter;
+    private SplashAdPresenter adPresenter;
     private int position;
 
     /**
@@ -156,7 +156,7 @@ public class InnerSplashActivity extends BaseFragmentActivity implements SplashH
             startActivity();
             return;
         }
-        adPresenter = new AdPresenter(this, adContent, bottomLay, this,skipTv);
+        adPresenter = new SplashAdPresenter(this, adContent, bottomLay, this,skipTv);
         reportAdLoad();
         // The first tick runs immediately; later ticks are scheduled by updateProgress itself.
         handler.sendEmptyMessage(1002);
@@ -185,7 +185,7 @@ public class InnerSplashActivity extends BaseFragmentActivity implements SplashH
     protected void onPause() {
         super.onPause();
         if (adPresenter != null) {
-            adPresenter.onPause();
+            adPresenter.pause();
         }
     }
 
@@ -198,7 +198,7 @@ public class InnerSplashActivity extends BaseFragmentActivity implements SplashH
     protected void onResume() {
         super.onResume();
         if (adPresenter != null) {
-            adPresenter.onResume();
+            adPresenter.resume();
         }
     }
 
@@ -206,7 +206,7 @@ public class InnerSplashActivity extends BaseFragmentActivity implements SplashH
     protected void onStop() {
         super.onStop();
         if (adPresenter != null) {
-            adPresenter.onStop();
+            adPresenter.stop();
         }
     }
 

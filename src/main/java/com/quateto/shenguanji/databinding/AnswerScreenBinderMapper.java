@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Interim mapper for the answer screen's data binding layouts (view_answer_idiom,
  * dialog_answer_idiom_explain, dialog_user_energy,
  * dialog_life_over, dialog_ali_pay_bind_close, dialog_withdraw_success,
- * dialog_answer_get_rewards) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
+ * dialog_answer_get_rewards, dialog_answer_red_packet, tx_task_new_empty) while com.quateto.shenguanji.DataBinderMapperImpl cannot join the
  * build. Same lookups as the generated mapper's cases; drop this class and its addMapper line once
  * that mapper is in.
  */
@@ -60,6 +60,18 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for dialog_answer_get_rewards is invalid. Received: " + view.getTag());
     }
+    if (layoutId == com.quateto.shenguanji.R.layout.tx_task_new_empty) {
+      if ("layout/tx_task_new_empty_0".equals(view.getTag())) {
+        return new TxTaskNewEmptyBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for tx_task_new_empty is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == com.quateto.shenguanji.R.layout.dialog_answer_red_packet) {
+      if ("layout/dialog_answer_red_packet_0".equals(view.getTag())) {
+        return new DialogAnswerRedPacketBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_answer_red_packet is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -70,6 +82,12 @@ public class AnswerScreenBinderMapper extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/tx_task_new_empty_0".equals(tag)) {
+      return com.quateto.shenguanji.R.layout.tx_task_new_empty;
+    }
+    if ("layout/dialog_answer_red_packet_0".equals(tag)) {
+      return com.quateto.shenguanji.R.layout.dialog_answer_red_packet;
+    }
     if ("layout/view_answer_idiom_0".equals(tag)) {
       return com.quateto.shenguanji.R.layout.view_answer_idiom;
     }

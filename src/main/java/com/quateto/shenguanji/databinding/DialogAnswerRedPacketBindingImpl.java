@@ -9,10 +9,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 
-import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 import unnamed.RedPacketAdapter;
 
-public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBinding implements ClickCallback.Listener {
+public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,8 +94,8 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
         this.titleTv.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new BindingClickListener(this, 2);
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -242,10 +242,10 @@ public class DialogAnswerRedPacketBindingImpl extends DialogAnswerRedPacketBindi
         if ((dirtyFlags & 0x30L) != 0) {
             // rewardInfo and pageState are forwarded to the included page, which binds them
             // itself.
-            this.defaultPage.setRewardInfo(rewardInfo);
+            this.defaultPage.setUiState(rewardInfo);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.defaultPage.setPageState(pageState);
+            this.defaultPage.setViewState(pageState);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             RedPacketAdapter.setLoading(this.titleTv, androidXDataBindingViewDatabindingSafeUnboxLoading);

@@ -20,7 +20,7 @@ import com.garrilix.common.bean.RedPackageBean
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.cytzj.HomeRedBean
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.VideoEvent
+import com.garrilix.common.event.HomeRedPacketEvent
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.PageState
 import com.garrilix.common.network.Status
@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdShowListener
 import unnamed.KeyValueStore
+import unnamed.LoginChecker
 import unnamed.PopupBuilderFactory
 import unnamed.ScreenHelper
 import unnamed.SoundEffectPlayer
@@ -60,10 +61,10 @@ class AnswerRedPacketDialog(
                 AnimationUtils.loadAnimation(mActivity, R.anim.btn_scale_anim)
             it.rootLayout.animation = anim
             // The loading state stays on while the user is not logged in.
-            it.loading = !AppSettings.isLoggedIn()
+            it.loading = !LoginChecker.isLoggedIn()
         }
         observeLiveData()
-        vm.requestHomeRedData()
+        vm.requestDatiLingHongBaoTapData()
     }
 
     override fun getImplLayoutId() = R.layout.dialog_answer_red_packet
@@ -116,7 +117,7 @@ class AnswerRedPacketDialog(
 
     ///////////////////////////////// LISTENER /////////////////////////////////
     override fun onRetry() {
-        vm.requestHomeRedData()
+        vm.requestDatiLingHongBaoTapData()
     }
 
     inner class AnswerDialogListener {
@@ -126,7 +127,7 @@ class AnswerRedPacketDialog(
             closeCallback.invoke()
         }
 
-        fun onActionClick() {
+        fun onAdButtonClick() {
             when (homeRedBean?.ad_type) {
                 0 -> {
                     showRewardVideo()
@@ -157,7 +158,7 @@ class AnswerRedPacketDialog(
 
     ///////////////////////////////// AD /////////////////////////////////
     private fun showFullScreenAd() {
-        AppSettings.fullScreenAdTime = homeRedBean?.ad_time ?: 0
+        AppSettings.instance.fullScreenAdTime = homeRedBean?.ad_time ?: 0
         AppSettings.adShowing = true
         FullScreenPresenter.instance.getPresenter(mActivity)
             .show(mActivity, 10011, object : AdShowListener {
@@ -175,7 +176,7 @@ class AnswerRedPacketDialog(
 
                 override fun onAdClosed(type: Int) {
                     if (homeRedBean?.ad_type_nt == 2) {
-                        vm.requestIncreaseAdNum(homeRedBean?.ad_type.toString())
+                        vm.incAdHouXuNum(homeRedBean?.ad_type.toString())
                     }
                     vm.requestPassRed(question_num)
                     dismiss()
@@ -222,13 +223,13 @@ class AnswerRedPacketDialog(
 
     ///////////////////////////////// EVENT /////////////////////////////////
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSeeVideoEvent(event: VideoEvent?) {
+    fun onSeeVideoEvent(event: HomeRedPacketEvent?) {
         event?.run {
-            if (type != EventType.REWARD_VIDEO) return@run
+            if (position != EventType.REWARD_VIDEO) return@run
             // Same ending as the full-screen close path: the ad count is increased only when
             // ad_type_nt is 2, then the question's packet is requested and the dialog closes.
             if (homeRedBean?.ad_type_nt == 2) {
-                vm.requestIncreaseAdNum(homeRedBean?.ad_type.toString())
+                vm.incAdHouXuNum(homeRedBean?.ad_type.toString())
             }
             vm.requestPassRed(question_num)
             dismiss()
@@ -262,7 +263,7 @@ class AnswerRedPacketDialog(
                 currentPopup?.dismiss()
             }
             val builder =
-                PopupBuilderFactory.create(mActivity).maxWidth(ScreenHelper.getBarHeight(mActivity))
+                PopupBuilderFactory.create(mActivity).maxWidth(ScreenHelper.getMaxWidth(mActivity))
             currentPopup = AnswerRedPacketDialog(mActivity, question_num, takeSuccessListener, closeCallback)
             builder.asCustom(currentPopup)
             currentPopup?.show()

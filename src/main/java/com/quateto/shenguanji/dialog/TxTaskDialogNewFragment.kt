@@ -35,7 +35,7 @@ import com.quateto.shenguanji.R
 import com.quateto.shenguanji.model.WalletRepository
 import com.quateto.shenguanji.model.WinRedModel
 import com.quateto.shenguanji.model.WithdrawRepository
-import com.quateto.shenguanji.widget.TextProgressBar
+import com.garrilix.common.widget.TextProgressBar
 import com.quateto.utils.MoneyFormatter
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
@@ -44,7 +44,7 @@ import com.garrilix.answerqy.ui.dialog.ADTransitionDialog
 import com.garrilix.answerqy.ui.dialog.AliPayBindDialog
 import com.garrilix.answerqy.ui.dialog.ChangeSuccessDialog
 import com.garrilix.answerqy.ui.dialog.WxBindDialog
-import com.garrilix.common.app.AppStatus
+import com.garrilix.common.app.AppSettings
 import com.garrilix.common.bean.RuleBean
 import com.garrilix.common.bean.UserWalletBean
 import com.garrilix.common.bean.UserWalletRuleListBean
@@ -54,7 +54,7 @@ import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.dialog.CommonDialog
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.TaskRefreshEvent
+import com.garrilix.common.event.WithdrawEvent
 import com.garrilix.common.event.UserVerifyEvent
 import com.garrilix.common.event.WxAuthEvent
 import com.garrilix.common.helper.ToastHelper
@@ -80,10 +80,10 @@ import unnamed.Logger
 import unnamed.PageListener
 import unnamed.ResultCallback2
 import unnamed.SoundEffectPlayer
-import unnamed.ToastUtils
+import com.garrilix.common.helper.ToastHelper as ToastUtils
 import unnamed.UserManager
-import unnamed.WechatBindCallback
-import unnamed.WxBindPresenter
+import unnamed.TxAuthListener
+import unnamed.WechatAuthHelper
 
 /**
  * 提现任务
@@ -104,7 +104,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
     private lateinit var bottomContentLayout: ConstraintLayout
     private var userWallet: UserWalletBean? = null
     private var userWalletPresenter: WalletRepository? = null
-    private var bindWxPresenter: WxBindPresenter? = null
+    private var bindWxPresenter: WechatAuthHelper? = null
     private var zfbAuthPresenter: LoadingDialog? = null
 
 
@@ -252,7 +252,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
         builder.dismissOnBackPressed(false)
         builder.dismissOnTouchOutside(false)
         val dialog = WxBindDialog(
-            activity, money
+            activity!!, money
         ) { position: Int ->
             if (position == 1) {
                 requestWxBind()
@@ -266,9 +266,9 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
         val builder = XPopup.Builder(activity)
         builder.dismissOnBackPressed(false)
         builder.dismissOnTouchOutside(false)
-        val dialog = ChangeSuccessDialog(activity) {
-            InterFullSinglePresenter.getOrCreate(activity)
-                .showAd(10021, activity)
+        val dialog = ChangeSuccessDialog(activity!!) {
+            InterFullSinglePresenter.getOrCreate(activity!!)
+                .showAd(10021, activity!!)
         }
         builder.asCustom(dialog)
         dialog.show()
@@ -325,7 +325,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
     private fun initViews(root: View) {
         isDialogShown = true
         needGuide = true
-        AdPresenter.getInstance(activity).loadAd()
+        AdPresenter.getInstance(activity!!).preload()
         val closeIv = root.findViewById<ImageView>(R.id.closeIv)
         goldText = root.findViewById(R.id.userGoldTv)
         taskRecyclerView = root.findViewById(R.id.taskRecyclerView)
@@ -351,7 +351,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
         loadUserWallet()
 
 
-        YiDunAuthUtil.getInstance().init(activity)
+        YiDunAuthUtil.getInstance().init(activity!!)
         initAuthHelpers()
     }
 
@@ -377,7 +377,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
      * shown once the fragment is invalid.
      */
     private fun showWithdrawSuccessDialog(data: UserWithdrawResultBean?) {
-        val v = CommonDialog(activity, true)
+        val v = CommonDialog(activity!!, true)
         v.setCanceledOnTouchOutside(true)
         @SuppressLint("InflateParams") val dialogView = View.inflate(activity, R.layout.dialog_withdraw_cash, null)
         val titleTv = dialogView.findViewById<TextView>(R.id.titleTv)
@@ -412,24 +412,24 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
 
 
     private fun initAuthHelpers() {
-        bindWxPresenter = WxBindPresenter(activity, object : WechatBindCallback {
-            override fun onSuccess(wechatBean: WechatBean) {
+        bindWxPresenter = WechatAuthHelper(activity!!, object : TxAuthListener {
+            override fun onWechatBound(wechatBean: WechatBean?) {
                 onWxBound(wechatBean)
             }
 
-            override fun onFail(msg: String) {
+            override fun onWechatBindFailed(msg: String?) {
                 ToastUtils.showWarning("绑定失败！")
             }
         })
 
 
         zfbAuthPresenter = LoadingDialog(
-            activity, object : PageListener {
-                override fun onSuccess() {
+            activity!!, object : PageListener {
+                override fun onAlipayBound() {
                     onZfbBound()
                 }
 
-                override fun onFail(err: String) {
+                override fun onAlipayBindFailed(err: String?) {
                     ToastUtils.showWarning("绑定失败！")
                 }
             })
@@ -597,7 +597,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
         builder.dismissOnBackPressed(false)
         builder.dismissOnTouchOutside(false)
         val dialog = AliPayBindDialog(
-            activity, money, false
+            activity!!, money, false
         ) { type ->
             Log.e("zhangsan", "type:$type")
             if (type == 1) {
@@ -667,7 +667,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
     }
 
     private fun showVerifyDialog() {
-        val v = CommonDialog(activity, true)
+        val v = CommonDialog(activity!!, true)
         v.setCanceledOnTouchOutside(true)
         @SuppressLint("InflateParams") val dialogView = View.inflate(activity, R.layout.dialog_withdraw_verify, null)
         val msgTv = dialogView.findViewById<TextView>(R.id.tv_msg)
@@ -804,7 +804,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
      * once and reads selectedRule when validation finishes, not when the captcha opened.
      */
     fun showCaptcha() {
-        AppStatus.getInstance().setVerifying(true)
+        AppSettings.instance.loading = true
 
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -878,18 +878,18 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
         if (txAuthHelper == null) {
             txAuthHelper = WithdrawAuthHelper(this)
         }
-        txAuthHelper!!.reset()
+        txAuthHelper!!.cancelVerify()
     }
 
     private fun showAdTransition() {
-        ADTransitionDialog.show(activity) {
-            RewardSingleNewPresenter.getInstance(activity)
-                .showRewardAd(activity, "提现弹窗极速提现btn", object : RewardSingleNewPresenter.RewardListener {
+        ADTransitionDialog.showADTransitionDialog(activity) {
+            RewardSingleNewPresenter.getInstance(activity!!)
+                .showRewardVideo(activity!!, "提现弹窗极速提现btn", object : RewardSingleNewPresenter.RewardCallback {
                     override fun success() {
                         startWithdraw()
                     }
 
-                    override fun onFailure() {}
+                    override fun onFail() {}
                 })
         }
     }
@@ -960,7 +960,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
         if (isFragmentInvalid) {
             return
         }
-        if (e != null && e.type == EventType.WITHDRAW) {
+        if (e != null && e.position == EventType.WITHDRAW) {
             onPhoneVerifySuccess()
         }
     }
@@ -973,11 +973,11 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
         // Only WITHDRAW-typed events that carry a code are handled, matching the type sent by
         // requestWxBind.
         if (bindWxPresenter != null && e != null && !TextUtils.isEmpty(e.code) && TextUtils.equals(
-                e.type,
+                e.position,
                 "" + EventType.WITHDRAW
             )
         ) {
-            bindWxPresenter!!.bindWx(e.code)
+            bindWxPresenter!!.submitCode(e.code)
         }
     }
 
@@ -1033,7 +1033,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
         } else {
             showResultDialog(2)
         }
-        EventBus.getDefault().post(TaskRefreshEvent("TxTaskDialog"))
+        EventBus.getDefault().post(WithdrawEvent("TxTaskDialog", EventType.WITHDRAW))
     }
 
     /**
@@ -1060,11 +1060,11 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
      */
     fun bindAliPay(money: String) {
         if (winRedModel == null) {
-            winRedModel = WinRedModel(object : ResultCallback2<Any?> {
-                override fun onSuccess(data: Any?, status: Int) {
+            winRedModel = WinRedModel(object : ResultCallback2<Any> {
+                override fun onSuccess(data: Any, status: Int) {
                     showChangeSuccessDialog()
                     loadUserWallet()
-                    EventBus.getDefault().post(TaskRefreshEvent("TxTaskDialog"))
+                    EventBus.getDefault().post(WithdrawEvent("TxTaskDialog", EventType.WITHDRAW))
                 }
 
                 override fun onError(error: String, code: Int) {
@@ -1072,7 +1072,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
                 }
             })
         }
-        winRedModel!!.bind(money, selectedRule!!.withdraw_id.toString())
+        winRedModel!!.load(money, selectedRule!!.withdraw_id.toString())
     }
 
     /**
@@ -1105,7 +1105,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
      * here.
      */
     fun dismissSafely() {
-        AppStatus.getInstance().setVerifying(false)
+        AppSettings.instance.loading = false
         isDialogShown = false
         if (dismissListener != null) {
             dismissListener!!.onDismiss()
@@ -1180,7 +1180,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
                     return
                 }
                 // Re-initialises the one-tap login so the user can try again.
-                YiDunAuthUtil.getInstance().init(activity)
+                YiDunAuthUtil.getInstance().init(activity!!)
                 ToastUtils.showError(error)
             }
         }).verifyServer(userId, captchaValidate, accessToken)
@@ -1296,7 +1296,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
      * is attached after the show call and replaced on each call.
      */
     fun showFailDialog(message: RuleBean) {
-        if (!LoginChecker.checkLogin()) {
+        if (!LoginChecker.isLoggedIn()) {
             return
         }
         if (failDialog == null) {
@@ -1318,7 +1318,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
      * generic failure text.
      */
     fun showStatusDialog(code: Int, message: String?) {
-        val v = CommonDialog(activity, true)
+        val v = CommonDialog(activity!!, true)
 
         if (code == 4) {
             v.setCancelable(false)
@@ -1378,7 +1378,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
                 if (code == 0) {
                     requestWxBind()
                 } else if (code == 4) {
-                    AppNavigator.getInstance().exitApp()
+                    AppNavigator.getInstance().finishAllActivities()
                 } else if (code == 8) {
                     dismissSafely()
                 }
@@ -1432,7 +1432,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
 
     fun requestWxBind() {
         if (bindWxPresenter != null) {
-            bindWxPresenter!!.requestBind("" + EventType.WITHDRAW)
+            bindWxPresenter!!.bindWechat("" + EventType.WITHDRAW)
         }
     }
 

@@ -68,7 +68,7 @@ import unnamed.AnswerPresenter;
 import unnamed.Callback1;
 import unnamed.ClickCallback3;
 import unnamed.DateHelper;
-import unnamed.GsonUtils;
+import unnamed.JsonHelper;
 import unnamed.KeyValueStore;
 import unnamed.LoginChecker;
 import unnamed.RewardDialogHelper;
@@ -168,7 +168,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
      */
     private void onTaskFinished() {
         if (answerPresenter != null) {
-            answerPresenter.onPageDestroy2();
+            answerPresenter.onDestroy();
         }
         answerPresenter.withdrawMode = false;
 
@@ -217,7 +217,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
         // The callback is replaced on every call so that it always refers to this fragment's
         // current presenter.
         if (withdrawalResultDialog == null) {
-            withdrawalResultDialog = WithdrawalResultDialogFragment.newInstance();
+            withdrawalResultDialog = WithdrawalResultDialogFragment.Companion.newInstance();
         }
         withdrawalResultDialog.setResultCallback(new WithdrawalResultDialogFragment.ResultCallback() {
             @Override
@@ -240,7 +240,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
                 }
             }
         });
-        if (!withdrawalResultDialog.isShowing()) {
+        if (!withdrawalResultDialog.isDialogShowing()) {
             withdrawalResultDialog.showWithBean(getChildFragmentManager(), logTag, "", bean);
         }
     }
@@ -255,7 +255,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
             return;
         }
         pendingPosition = position;
-        Tracker.getInstance().trackEvent(AppSettings.application, "classic_cghb_view");
+        Tracker.getInstance().trackEvent(AppSettings.getApplication(), "classic_cghb_view");
 
         // The dialog takes the position as a string, for example position 3 is passed as "3".
         AnswerRedPacketDialog.Companion.show(activity, position + "", new Callback1<RedPackageBean, Unit>() {
@@ -263,7 +263,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
             public Unit invoke(RedPackageBean redPackageBean) {
                 Log.e(logTag, "----->AnswerRedPacketDialog invoke: redPackageBean=" + redPackageBean);
                 onRedPacketReceived(redPackageBean);
-                Tracker.getInstance().trackEvent(AppSettings.application, "classic_cghb_receviebtn_click");
+                Tracker.getInstance().trackEvent(AppSettings.getApplication(), "classic_cghb_receviebtn_click");
                 return null;
             }
         }, new ClickCallback3<Unit>() {
@@ -298,7 +298,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
 
         Logger.i(logTag, "------->showCpAd()");
         // The flag is switched off before the interstitial is requested.
-        AppSettings.application.setCpAdEnabled(false);
+        AppSettings.getApplication().setCpAdEnabled(false);
         InterFullSinglePresenter.Companion.getInstance(activity).show(1004, new AdListener() {
             @Override
             public void onAdClose(int position) {
@@ -371,7 +371,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
 
     @Override
     public void onUpgradeSuccess(UserUpgradeBean upgradeBean) {
-        Log.e("flowlog", "upgradeSucc-data:" + GsonUtils.toJson(upgradeBean));
+        Log.e("flowlog", "upgradeSucc-data:" + JsonHelper.toJson(upgradeBean));
         // For up_type "1", an unbound account with money strictly between 0 and 0.3 goes straight
         // into the withdraw flow. For example, 0.2 starts the flow, 0.3 shows the success dialog,
         // and 0 reloads with ("1", "2").
@@ -416,7 +416,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
             if (idiomGuideDialog == null) {
                 idiomGuideDialog = IdiomGuideDialogFragment.newInstance();
             }
-            if (!idiomGuideDialog.isShowing()) {
+            if (!idiomGuideDialog.isDialogShowing()) {
                 idiomGuideDialog.show(getChildFragmentManager(), logTag);
             }
         }
@@ -432,7 +432,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
 
         if (level == 1) {
             AppSettings.getInstance().upgradeGuideShown = false;
-            Tracker.getInstance().trackEvent(AppSettings.application, "answer_upgradepop_sjlxj_click");
+            Tracker.getInstance().trackEvent(AppSettings.getApplication(), "answer_upgradepop_sjlxj_click");
             // The default is 1. Values other than 1, 2 or 3 do nothing on the withdrawal path.
             int withdrawalConfig = KeyValueStore.getInt("KEY_WITHDRAWAL_UPGRADE", 1);
             Logger.t("Test-", "withdrawalUpgrade=" + withdrawalConfig);
@@ -478,7 +478,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
         if (isActivityGone()) return;
 
         Logger.i(logTag, "------->showCpAd()");
-        AppSettings.application.setCpAdEnabled(false);
+        AppSettings.getApplication().setCpAdEnabled(false);
         InterFullSinglePresenter.Companion.getInstance(activity).show(position, new AdListener() {
             @Override
             public void onAdClose(int position) {
@@ -525,7 +525,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
         }
         if (!openLevelDialog.isShowing()) {
             openLevelDialog.showWithLevels(getChildFragmentManager(), logTag, curLevelBean, nextLevelBean);
-            Tracker.getInstance().trackEvent(AppSettings.application, "answer_upgradepop_view");
+            Tracker.getInstance().trackEvent(AppSettings.getApplication(), "answer_upgradepop_view");
         }
         openLevelDialog.setListener(level -> onLevelDialogResult(level));
     }
@@ -619,7 +619,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
         permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
                 this::onPermissionResult);
-        Tracker.getInstance().trackEvent(AppSettings.application, "classic_view");
+        Tracker.getInstance().trackEvent(AppSettings.getApplication(), "classic_view");
         return rootLayout;
     }
 
@@ -646,7 +646,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
 
         // Stored because startWithdrawFlow reads the field, not a parameter.
         this.upgradeBean = upgradeBean;
-        Tracker.getInstance().trackEvent(AppSettings.application, "answer_upgraderewardedpop_view");
+        Tracker.getInstance().trackEvent(AppSettings.getApplication(), "answer_upgraderewardedpop_view");
         XPopup.Builder builder = new XPopup.Builder(activity);
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
         builder.hasStatusBarShadow(false);
@@ -676,11 +676,11 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
     // 激励视频广告
     private void showAdByPosition(int position) {
         if (adPresenter == null) {
-            adPresenter = AdPresenter.getInstance(activity);
+            adPresenter = AdPresenter.Companion.getInstance(activity);
         }
-        adPresenter.load(position, "", "");
-        adPresenter.setCallback(null);
-        adPresenter.show(5000, activity);
+        adPresenter.setPositionAndTask(position, "", "");
+        adPresenter.setResultListener(null);
+        adPresenter.showRewardVideo(5000, activity);
     }
 
     /**
@@ -705,7 +705,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
             }
         } else if (code == 4) {
             UserUpgradeBean bean = (UserUpgradeBean) data;
-            Log.e("flowlog", "展示兑换券弹窗:"+GsonUtils.toJson(bean));
+            Log.e("flowlog", "展示兑换券弹窗:"+JsonHelper.toJson(bean));
             showAliPayBindDialog((float) bean.getMoney());
         }
         return null;
@@ -719,7 +719,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
             upgradeHelper = new TxDTUpgradeHelper(activity);
         }
         upgradeHelper.setResultListener(this::onTxResult);
-        Log.e("flowlog","开始提现流程:"+GsonUtils.toJson(upgradeBean));
+        Log.e("flowlog","开始提现流程:"+JsonHelper.toJson(upgradeBean));
         upgradeHelper.startWithdraw(upgradeBean);
     }
 
@@ -838,7 +838,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
         // The code is forwarded only when it is non-empty and the event comes from the
         // TxDTUpgradeHelper source.
         if (event != null && !TextUtils.isEmpty(event.getCode()) &&
-                TextUtils.equals("TxDTUpgradeHelper", event.getSource())) {
+                TextUtils.equals("TxDTUpgradeHelper", event.getPosition())) {
             if (upgradeHelper != null) {
                 upgradeHelper.bindWx(event.getCode());
             }

@@ -19,7 +19,7 @@ import unnamed.SplashAdCallback
 /**
  * The splash ad: loads it through the ad SDK, shows it in adContainer with bottomLayout (the app's
  * strip under the ad) and the skip button, tells the listener onAdShown (when it is a
- * SplashAdCallback), then onAdDismiss once, when the ad closes, is skipped or fails. While the
+ * SplashAdCallback; onLoadFinish when it is an AdCallback), then onAdDismiss once, when the ad closes, is skipped or fails. While the
  * screen is paused the dismiss waits for resume; after the screen was left (stop) with the ad
  * shown, coming back dismisses.
  */
@@ -55,6 +55,7 @@ class SplashAdPresenter(
                 shown = true
                 AppSettings.instance.isSplashAdActive = true
                 (listener as? SplashAdCallback)?.onAdShown()
+                (listener as? unnamed.AdCallback)?.onLoadFinish()
             }
 
             override fun onAdShowFail(adError: AdError) {
