@@ -45,6 +45,12 @@ public class ScreenHelper {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
+    /** Whether the activity's window shows the navigation bar. */
+    public static boolean isNavigationBarVisible(android.app.Activity activity) {
+        android.view.WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        return insets != null && insets.isVisible(android.view.WindowInsets.Type.navigationBars());
+    }
+
     /** The widest a popup may be: the screen's width. */
     public static int getMaxWidth(Context context) {
         return screenWidth(context);

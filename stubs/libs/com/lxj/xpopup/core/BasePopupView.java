@@ -175,11 +175,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         showing = false;
         popupContainer.animate().cancel();
         ((ViewGroup) getParent()).removeView(this);
-        moveLifecycle(Lifecycle.Event.ON_STOP);
         onDismiss();
-        if (popupInfo.isDestroyOnDismiss) {
-            destroy();
-        }
+        // As XPopup does, the lifecycle stops (and with isDestroyOnDismiss ends) once the dismiss
+        // animation's time has passed: what arrives meanwhile still reaches the popup's observers.
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            if (!showing) {
+                moveLifecycle(Lifecycle.Event.ON_STOP);
+                if (popupInfo.isDestroyOnDismiss) {
+                    destroy();
+                }
+            }
+        }, popupInfo.animationDuration);
     }
 
     private void destroy() {
@@ -240,7 +246,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return lifecycle;
     }
 
-    /** Created at onCreate, resumed while shown, stopped when dismissed, destroyed with onDestroy. */
+    /** Created at onCreate, resumed while shown, stopped after the dismiss animation's time, destroyed with onDestroy. */
     private void moveLifecycle(Lifecycle.Event event) {
         LifecycleRegistry registry = (LifecycleRegistry) getLifecycle();
         if (registry.getCurrentState() != Lifecycle.State.DESTROYED) {

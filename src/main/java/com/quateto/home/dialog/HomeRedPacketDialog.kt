@@ -17,7 +17,7 @@ import com.garrilix.common.app.AppSettings
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.cytzj.HomeRedBean
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.SeeVideoEvent
+import com.garrilix.common.event.HomeRedPacketEvent
 import com.garrilix.common.network.PageState
 import com.garrilix.common.network.Status
 import com.lxj.xpopup.core.BasePopupView
@@ -96,7 +96,7 @@ class HomeRedPacketDialog(
         viewModel.homeRedResult.observe(this) { resList ->
             if (activity.isDestroyed) return@observe
             resList ?: return@observe
-            binding?.dataResp = resList
+            binding?.redPacketData = resList
             when (resList.status) {
                 Status.SUCCESS -> {
                     // Only a SUCCESS result replaces homeRedBean, so a failed reload keeps the
@@ -148,7 +148,7 @@ class HomeRedPacketDialog(
             }
         } else {
             // ad_type 不为 2 时清除计数
-            KeyValueStore.Companion.putInt("KEY_HOME_RED_FULL_SCREEN_AD_COUNT", 0)
+            KeyValueStore.putInt("KEY_HOME_RED_FULL_SCREEN_AD_COUNT", 0)
             // 显示原标题
             binding?.titleText?.text = homeRedBean?.sp_tap_text_one
         }
@@ -191,8 +191,8 @@ class HomeRedPacketDialog(
      * @param event 事件对象，位置为首页红包时才处理
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSeeVideoEvent(event: SeeVideoEvent?) {
-        // EventBus delivers every SeeVideoEvent to every subscriber, so only events for the home
+    fun onSeeVideoEvent(event: HomeRedPacketEvent?) {
+        // EventBus delivers every HomeRedPacketEvent to every subscriber, so only events for the home
         // red packet position claim the reward.
         if (event?.position == EventType.HOME_RED_PACKET) {
             viewModel.requestRedPackage()
@@ -280,7 +280,7 @@ class HomeRedPacketDialog(
                     }
 
                     // 持久化计数到本地
-                    KeyValueStore.Companion.putInt("KEY_HOME_RED_FULL_SCREEN_AD_COUNT", adWatchCount)
+                    KeyValueStore.putInt("KEY_HOME_RED_FULL_SCREEN_AD_COUNT", adWatchCount)
                 }
                 1 -> {
                     // ad_type = 1: 全屏广告
@@ -301,10 +301,10 @@ class HomeRedPacketDialog(
      */
     private fun requestRewardVideo() {
         val rewardVideoParam = RewardVideoParam().apply {
-            setTaskId("")
-            setDid("")
-            setPosition(EventType.HOME_RED_PACKET)
-            setType(24000)
+            taskId = ""
+            did = ""
+            position = EventType.HOME_RED_PACKET
+            type = 24000
         }
         showRewardVideo(rewardVideoParam)
     }
@@ -320,7 +320,7 @@ class HomeRedPacketDialog(
         AppSettings.instance.fullScreenAdTime = homeRedBean?.ad_time ?: 0
         // The ad time and pending flag are set before the ad starts, so they are already in
         // AppSettings when it plays.
-        AppSettings.instance.fullScreenAdPending = true
+        AppSettings.adShowing = true
         FullScreenPresenter.Companion.getInstance(activity)
             .showAd(activity, 10003, object : FullScreenAdCallback {
                 // The reward is requested whatever finish code the ad reports.

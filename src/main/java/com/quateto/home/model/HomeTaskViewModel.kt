@@ -14,7 +14,7 @@ class HomeTaskViewModel : BaseViewModel() {
     val redPackageResult = MutableLiveData<RedPackageBean?>()
 
 
-    fun requestHomeRedResult() {
+    fun requestRedPackage() {
         NetworkClient.from(this).execute(
             ResultCallback(
                 { it: RedPackageBean? -> redPackageResult.value = it },

@@ -40,10 +40,10 @@ public abstract class DialogHomeRedPacketBinding extends androidx.databinding.Vi
    * flag.
    */
   @Bindable
-  protected Boolean canOpen;
+  protected Boolean mCanOpen;
 
   @Bindable
-  protected HomeRedPacketDialog.ClickHandler listener;
+  protected HomeRedPacketDialog.ClickHandler mListener;
 
   @NonNull
   public final AppCompatImageView titleImage;
@@ -53,10 +53,10 @@ public abstract class DialogHomeRedPacketBinding extends androidx.databinding.Vi
    * assigned.
    */
   @Bindable
-  protected PageState adData;
+  protected PageState mAdData;
 
   @Bindable
-  protected ApiResponse redPacketData;
+  protected ApiResponse mRedPacketData;
 
   @NonNull
   public final ProgressBar redBottomProgress;
@@ -107,6 +107,26 @@ public abstract class DialogHomeRedPacketBinding extends androidx.databinding.Vi
   public abstract void setAdData(@Nullable PageState adData);
 
   public abstract void setRedPacketData(@Nullable ApiResponse redPacketData);
+
+  @Nullable
+  public Boolean getCanOpen() {
+    return mCanOpen;
+  }
+
+  @Nullable
+  public HomeRedPacketDialog.ClickHandler getListener() {
+    return mListener;
+  }
+
+  @Nullable
+  public PageState getAdData() {
+    return mAdData;
+  }
+
+  @Nullable
+  public ApiResponse getRedPacketData() {
+    return mRedPacketData;
+  }
 
   @NonNull
   public static DialogHomeRedPacketBinding inflate(@NonNull LayoutInflater inflater,

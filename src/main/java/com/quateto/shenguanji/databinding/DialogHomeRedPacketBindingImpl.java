@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ClickCallback;
+import unnamed.ClickCallback2;
 import unnamed.RedPacketAdapter;
 
 /**
  * Binding for the home red-packet dialog. It holds one included layout (defaultPage), four
  * variables and two click callbacks that are looked up by source id 1 and 2.
  */
-public class DialogHomeRedPacketBindingImpl extends DialogHomeRedPacketBinding implements ClickCallback.Listener {
+public class DialogHomeRedPacketBindingImpl extends DialogHomeRedPacketBinding implements ClickCallback2.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -96,8 +96,8 @@ public class DialogHomeRedPacketBindingImpl extends DialogHomeRedPacketBinding i
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        secondClickListener = new ClickCallback(this, 2);
-        firstClickListener = new ClickCallback(this, 1);
+        secondClickListener = new ClickCallback2(this, 2);
+        firstClickListener = new ClickCallback2(this, 1);
         invalidateAll();
     }
 
@@ -249,11 +249,11 @@ public class DialogHomeRedPacketBindingImpl extends DialogHomeRedPacketBinding i
         }
         // 0x30 is 0x20 | 0x10: full rebind or redPacketData changed.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.defaultPage.setRedPacketData(redPacketData);
+            this.defaultPage.setUiState(redPacketData);
         }
         // 0x24 is 0x20 | 0x4: full rebind or adData changed.
         if ((dirtyFlags & 0x24L) != 0) {
-            this.defaultPage.setAdData(adData);
+            this.defaultPage.setViewState(adData);
         }
         // The click listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -263,8 +263,8 @@ public class DialogHomeRedPacketBindingImpl extends DialogHomeRedPacketBinding i
         // ivCloseBtn and titleText both get the same canOpen value, which is false when canOpen is
         // null.
         if ((dirtyFlags & 0x22L) != 0) {
-            RedPacketAdapter.setViewVisible(this.ivCloseBtn, methodCallVanillaPrivateJavaLangBooleanUnboxJavaLangBoolean);
-            RedPacketAdapter.setViewVisible(this.titleText, methodCallVanillaPrivateJavaLangBooleanUnboxJavaLangBoolean);
+            RedPacketAdapter.setVisible(this.ivCloseBtn, methodCallVanillaPrivateJavaLangBooleanUnboxJavaLangBoolean);
+            RedPacketAdapter.setVisible(this.titleText, methodCallVanillaPrivateJavaLangBooleanUnboxJavaLangBoolean);
         }
         // Runs last, so the child binds with the values just pushed into it.
         executeBindingsOn(defaultPage);

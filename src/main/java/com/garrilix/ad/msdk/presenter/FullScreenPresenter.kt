@@ -2,6 +2,7 @@ package com.garrilix.ad.msdk.presenter
 
 import android.app.Activity
 import unnamed.AdShowListener
+import unnamed.FullScreenAdCallback
 import unnamed.InterFullListener
 import unnamed.SingletonHolder
 
@@ -46,5 +47,18 @@ class FullScreenPresenter private constructor(private var activity: Activity) {
                 listener?.onError(type)
             }
         }, host)
+    }
+
+    /** Shows the ad of type; the callback hears once with the type when the ad is over (closed or failed). */
+    fun showAd(activity: Activity?, type: Int, callback: FullScreenAdCallback?) {
+        show(activity, type, object : AdShowListener {
+            override fun onAdClosed(type: Int) {
+                callback?.onAdFinished(type)
+            }
+
+            override fun onAdFailed(type: Int) {
+                callback?.onAdFinished(type)
+            }
+        })
     }
 }

@@ -86,7 +86,11 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
     override fun onShow() {
         super.onShow()
         setPopupHeight()
+        refreshOnShow()
     }
+
+    /** Shown: the subclass reloads what the popup shows. */
+    protected open fun refreshOnShow() {}
 
     /**
      * Shows the reward video that param describes, as BaseDialogFragment does; its result comes back
