@@ -89,6 +89,16 @@ public class LoginChecker {
         return !com.garrilix.common.app.AppSettings.isAppInBackground();
     }
 
+    /** Lets an action through only for a user the server has named (the home page's retry, the sign-up popup's rules). */
+    public static boolean checkLogin() {
+        return isLoggedIn();
+    }
+
+    /** False for a second tap of the same action within 500 ms. */
+    public static boolean checkAction(String action) {
+        return checkClick(action, 500);
+    }
+
     /** Lets an action through only for a user the server has named (the sign-in button). */
     public static boolean check() {
         return isLoggedIn();

@@ -51,6 +51,11 @@ public class ScreenHelper {
         return insets != null && insets.isVisible(android.view.WindowInsets.Type.navigationBars());
     }
 
+    /** The tallest a popup may be: the screen's height. */
+    public static int getMaxHeight(Context context) {
+        return getScreenHeight(context);
+    }
+
     /** The widest a popup may be: the screen's width. */
     public static int getMaxWidth(Context context) {
         return screenWidth(context);

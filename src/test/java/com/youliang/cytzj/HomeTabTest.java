@@ -72,4 +72,22 @@ public class HomeTabTest {
         assertEquals(List.of("0.05"), taken);
         assertFalse(screen.texts().contains("0/5"));
     }
+
+    @Test
+    public void theSignUpPopupRollsRecentWithdrawalsAndSignsTheUserUp() {
+        StandInServer.User user = agree();
+        Activity host = screen.current();
+        int[] signedUp = {0};
+        com.garrilix.answerqy.ui.dialog.SignUpQYDialog.Companion.show(host, "", true,
+                () -> { signedUp[0]++; return kotlin.Unit.INSTANCE; }, () -> kotlin.Unit.INSTANCE);
+        screen.idle(500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("小鹿 刚提现了0.30元"));
+        assertTrue(screen.texts().contains("2分钟前"));
+
+        host.getWindow().getDecorView().findViewById(com.garrilix.answerqy.R.id.lav_sign_up).performClick();
+        screen.idle(1000);
+        assertTrue(user.signedUp);
+        assertEquals(1, signedUp[0]);
+        assertFalse(screen.texts().contains("立即报名"));
+    }
 }

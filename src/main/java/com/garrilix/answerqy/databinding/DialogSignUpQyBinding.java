@@ -67,6 +67,11 @@ public abstract class DialogSignUpQyBinding extends ViewDataBinding {
    */
   public abstract void setListener(@Nullable SignUpQYDialog.ClickHandler listener);
 
+  @Nullable
+  public SignUpQYDialog.ClickHandler getListener() {
+    return listener;
+  }
+
   @NonNull
   public static DialogSignUpQyBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component, with no parent and attachToRoot false.

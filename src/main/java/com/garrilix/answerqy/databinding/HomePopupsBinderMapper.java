@@ -16,10 +16,12 @@ public class HomePopupsBinderMapper extends DataBinderMapper {
 
   private static final int[] LAYOUTS = {
       com.garrilix.answerqy.R.layout.dialog_take_newer_red_pocket,
+      com.garrilix.answerqy.R.layout.dialog_sign_up_qy,
   };
 
   private static final String[] TAGS = {
       "layout/dialog_take_newer_red_pocket_0",
+      "layout/dialog_sign_up_qy_0",
   };
 
   @Override
@@ -33,6 +35,7 @@ public class HomePopupsBinderMapper extends DataBinderMapper {
       }
       switch (i) {
         case 0: return new DialogTakeNewerRedPocketBindingImpl(component, view);
+        case 1: return new DialogSignUpQyBindingImpl(component, view);
       }
     }
     return null;

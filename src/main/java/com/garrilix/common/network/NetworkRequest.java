@@ -1,5 +1,7 @@
 package com.garrilix.common.network;
 
+import com.garrilix.common.bean.cytzj.WithdrawInfoRoll;
+import com.quateto.mvvm.model.RequestFailModel;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -74,6 +76,26 @@ public class NetworkRequest {
     /** Energy for the user (the task page's energy button). */
     public void request(Listener<TakeEnergyBean> listener) {
         call("takeEnergy", params(), TakeEnergyBean.class, listener);
+    }
+
+    /** The rolling list of recent withdrawals (the sign-up and double red pocket popups). */
+    public void requestWithdrawInfoRoll(ResultCallback<? super WithdrawInfoRoll> callback) {
+        call("withdrawInfoRoll", params(), WithdrawInfoRoll.class, new Listener<WithdrawInfoRoll>() {
+            @Override
+            public void onSuccess(WithdrawInfoRoll data, int code, String msg) {
+                callback.getOnSuccess().invoke(data);
+            }
+
+            @Override
+            public void onFailure(boolean serverError, int code, String msg) {
+                callback.getOnFail().invoke(new RequestFailModel(serverError, code, msg == null ? "" : msg));
+            }
+        });
+    }
+
+    /** The same rolling list, as the sign-up popup asks for it. */
+    public void request(ResultCallback<? super WithdrawInfoRoll> callback) {
+        requestWithdrawInfoRoll(callback);
     }
 
     public void yiDunVerify(String userId, String validate, String captchaId, Listener<Object> listener) {

@@ -120,7 +120,7 @@ class SignUpQYDialog(
         // The view model lives in the companion, so every dialog instance observes the same
         // signupStatus. The destroyed check stops dismiss and the callback from running on a
         // finished activity.
-        viewModel.signupStatus.observe(this) {
+        viewModel.getSignupStatus().observe(this) {
             if (mActivity.isDestroyed) {
                 return@observe
             }
@@ -195,7 +195,7 @@ class SignUpQYDialog(
                 return
             }
 
-            viewModel.requestSignUp()
+            viewModel.requestSignup()
         }
 
     }
