@@ -90,4 +90,24 @@ public class HomeTabTest {
         assertEquals(1, signedUp[0]);
         assertFalse(screen.texts().contains("立即报名"));
     }
+
+    @Test
+    public void theDoubleRedPocketCountsDownThenPlaysItsVideoAndReportsTheTake() {
+        agree();
+        Activity host = screen.current();
+        String money = unnamed.AppConfigStore.appConfig.getUserData().getMoney();
+        List<Boolean> taken = new ArrayList<>();
+        com.garrilix.answerqy.ui.dialog.NewerDoubleRedPocketDialog dialog =
+                new com.garrilix.answerqy.ui.dialog.NewerDoubleRedPocketDialog(host, take -> { taken.add(take); return kotlin.Unit.INSTANCE; });
+        unnamed.PopupBuilderFactory.create(host).asCustom(dialog).show();
+        screen.idle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains(money + "元"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("小鹿 刚提现了0.30元"));
+        assertTrue(screen.texts().toString(), screen.texts().stream().anyMatch(t -> t.startsWith("再领" + money + "元(")));
+
+        // The server's count-down is 5 s; then the video plays by itself and its reward takes the double pocket.
+        screen.idle(6000);
+        assertEquals(List.of(true), taken);
+        assertFalse(dialog.isShow());
+    }
 }

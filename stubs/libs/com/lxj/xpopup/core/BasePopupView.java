@@ -80,6 +80,16 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return 0;
     }
 
+    /** The popup's own animator, where it names one (null: the one popupInfo describes). */
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
+        return null;
+    }
+
+    /** How long the show and dismiss animations take, in ms. */
+    public int getAnimationDuration() {
+        return popupInfo == null ? 300 : popupInfo.animationDuration;
+    }
+
     /** The frame that holds the implementation view. */
     public View getPopupContentView() {
         return popupContainer;

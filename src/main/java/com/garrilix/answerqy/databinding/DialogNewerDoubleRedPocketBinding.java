@@ -84,6 +84,16 @@ public abstract class DialogNewerDoubleRedPocketBinding extends ViewDataBinding 
   /**
    * The handler is read at click time, so null makes both clicks do nothing.
    */
+  @Nullable
+  public Boolean getVideoEnabled() {
+    return videoEnabled;
+  }
+
+  @Nullable
+  public NewerDoubleRedPocketDialog.RedPocketActionHandler getDialog() {
+    return dialog;
+  }
+
   public abstract void setDialog(@Nullable NewerDoubleRedPocketDialog.RedPocketActionHandler dialog);
 
   @NonNull

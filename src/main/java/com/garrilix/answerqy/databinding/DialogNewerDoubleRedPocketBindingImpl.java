@@ -245,7 +245,7 @@ public class DialogNewerDoubleRedPocketBindingImpl extends DialogNewerDoubleRedP
         if ((dirtyFlags & 0xaL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.takeVideoText, dialogGetDialog);
-            RedPacketAdapter.setTipVisible(this.tipText, videoEnabledGetVideoEnabledBoolean0);
+            RedPacketAdapter.setVisible(this.tipText, videoEnabledGetVideoEnabledBoolean0);
         }
         // The included binding runs on every pass, whatever flags are set here.
         executeBindingsOn(withdrawBottom);

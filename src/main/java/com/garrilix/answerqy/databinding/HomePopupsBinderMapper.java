@@ -17,11 +17,15 @@ public class HomePopupsBinderMapper extends DataBinderMapper {
   private static final int[] LAYOUTS = {
       com.garrilix.answerqy.R.layout.dialog_take_newer_red_pocket,
       com.garrilix.answerqy.R.layout.dialog_sign_up_qy,
+      com.garrilix.answerqy.R.layout.dialog_newer_double_red_pocket,
+      com.garrilix.answerqy.R.layout.layout_money_withdraw_bottom,
   };
 
   private static final String[] TAGS = {
       "layout/dialog_take_newer_red_pocket_0",
       "layout/dialog_sign_up_qy_0",
+      "layout/dialog_newer_double_red_pocket_0",
+      "layout/layout_money_withdraw_bottom_0",
   };
 
   @Override
@@ -36,6 +40,8 @@ public class HomePopupsBinderMapper extends DataBinderMapper {
       switch (i) {
         case 0: return new DialogTakeNewerRedPocketBindingImpl(component, view);
         case 1: return new DialogSignUpQyBindingImpl(component, view);
+        case 2: return new DialogNewerDoubleRedPocketBindingImpl(component, view);
+        case 3: return new LayoutMoneyWithdrawBottomBinding(component, view);
       }
     }
     return null;

@@ -154,6 +154,10 @@ public class AppConfigBean {
         private String uid;
         private boolean has_get_nuser_double_gif;
         private boolean nuser_red_fanbei_switch;
+        /** 1: the double red pocket counts down and then plays its video by itself. */
+        private int nuser_red_double_switch;
+        /** The double red pocket's count-down, in seconds. */
+        private int nuser_red_double_time;
 
         public int getIsNew() {
             return isNew;
@@ -181,6 +185,14 @@ public class AppConfigBean {
 
         public boolean isNuser_red_fanbei_switch() {
             return nuser_red_fanbei_switch;
+        }
+
+        public int getNuser_red_double_switch() {
+            return nuser_red_double_switch;
+        }
+
+        public int getNuser_red_double_time() {
+            return nuser_red_double_time;
         }
     }
 

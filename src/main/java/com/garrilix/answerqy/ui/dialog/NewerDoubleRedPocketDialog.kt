@@ -22,10 +22,12 @@ import com.garrilix.common.app.AppSettings
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.cytzj.WithdrawInfoRoll
-import com.garrilix.common.event.CommonEvent
+import com.garrilix.common.event.NewUserDoubleEvent
 import com.garrilix.common.event.EventType
 import com.garrilix.common.network.NetworkRequest
 import com.garrilix.common.network.ResultCallback
+import com.lxj.xpopup.animator.PopupAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import com.lxj.xpopup.enums.PopupAnimation
 
 import kotlinx.coroutines.delay
@@ -42,8 +44,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfigStore
 import unnamed.Callback1
 import unnamed.Logger
-import unnamed.PopupAnimator
-import unnamed.ScaleAlphaAnimator
 
 /**
  * 新人双倍红包弹窗
@@ -82,13 +82,13 @@ class NewerDoubleRedPocketDialog(
      * 监听看视频完成事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNewerDoubleEvent(event: CommonEvent?) {
+    fun onNewerDoubleEvent(event: NewUserDoubleEvent?) {
         if (event == null) {
             return
         }
         // Only the event tagged with this dialog's position counts. requestRewardVideo tags its
         // request with that same position, so other reward videos don't close this dialog.
-        if (event.getPosition() == EventType.NEWER_DOUBLE_RED_POCKET) {
+        if (event.getPosition() == EventType.NEW_USER_RED_PACKET_DOUBLE) {
             this.dismiss()
             Logger.log("看视频11", "")
             //领取回调
@@ -97,8 +97,8 @@ class NewerDoubleRedPocketDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onCreatePopup() {
-        super.onCreatePopup()
+    override fun onCreate() {
+        super.onCreate()
         // EventBus throws if the same subscriber registers twice, so a repeated onCreatePopup must
         // not register again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -110,7 +110,7 @@ class NewerDoubleRedPocketDialog(
         // 绑定布局
         binding = DataBindingUtil.bind<DialogNewerDoubleRedPocketBinding>(getPopupImplView())
         binding?.dialog = RedPocketActionHandler()
-        binding?.videoEnabled = !AppSettings.instance.isVideoDisabled()
+        binding?.videoEnabled = !AppSettings.instance.isAdFree
         val animation =
             AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
         binding?.takeLayout?.setAnimation(animation)
@@ -129,10 +129,10 @@ class NewerDoubleRedPocketDialog(
         val networkRequest = NetworkRequest()
         networkRequest.requestWithdrawInfoRoll(
             ResultCallback(
-                success = {
+                onSuccess = {
                     showRollList(it)
                 },
-                error = {
+                onFail = {
                     showRollList(null)
                 }
             ))
@@ -196,7 +196,7 @@ class NewerDoubleRedPocketDialog(
             this.taskId = ""
             this.did = ""
             // Must match the position checked in onNewerDoubleEvent.
-            position = EventType.NEWER_DOUBLE_RED_POCKET
+            position = EventType.NEW_USER_RED_PACKET_DOUBLE
             type = 22000
             showRewardVideo(this)
         }
