@@ -63,4 +63,10 @@ public class BR {
   public static final int amount = 29;
 
   public static final int dialogHandler = 30;
+
+  public static final int mode = 41;
+
+  public static final int actions = 42;
+
+  public static final int selectedWay = 43;
 }

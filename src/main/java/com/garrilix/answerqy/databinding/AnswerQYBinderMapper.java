@@ -19,6 +19,10 @@ public class AnswerQYBinderMapper extends DataBinderMapper {
       com.garrilix.answerqy.R.layout.dialog_newer_money_withdraw,
       com.garrilix.answerqy.R.layout.dialog_security_verification,
       com.garrilix.answerqy.R.layout.item_question_lunbo,
+      com.garrilix.answerqy.R.layout.fragment_answer_qy,
+      com.garrilix.answerqy.R.layout.dialog_answer_result,
+      com.garrilix.answerqy.R.layout.dialog_answer_qy_sign_in,
+      com.garrilix.answerqy.R.layout.dialog_select_withdraw_way,
   };
 
   private static final String[] TAGS = {
@@ -26,6 +30,10 @@ public class AnswerQYBinderMapper extends DataBinderMapper {
       "layout/dialog_newer_money_withdraw_0",
       "layout/dialog_security_verification_0",
       "layout/item_question_lunbo_0",
+      "layout/fragment_answer_qy_0",
+      "layout/dialog_answer_result_0",
+      "layout/dialog_answer_qy_sign_in_0",
+      "layout/dialog_select_withdraw_way_0",
   };
 
   @Override
@@ -42,6 +50,10 @@ public class AnswerQYBinderMapper extends DataBinderMapper {
         case 1: return new DialogNewerMoneyWithdrawBindingImpl(component, view);
         case 2: return new DialogSecurityVerificationBindingImpl(component, view);
         case 3: return new ItemQuestionLunboBindingImpl(component, view);
+        case 4: return new FragmentAnswerQyBindingImpl(component, view);
+        case 5: return new DialogAnswerResultBindingImpl(component, view);
+        case 6: return new DialogAnswerQySignInBindingImpl(component, view);
+        case 7: return new DialogSelectWithdrawWayBindingImpl(component, view);
       }
     }
     return null;

@@ -503,8 +503,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14002L) != 0) {
                 LiveData<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    // read viewModel.txOutTimeText
+                    viewModelTitle = viewModel.getTxOutTimeText();
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
                 // 63 is Html.FROM_HTML_MODE_COMPACT. This two-argument overload exists from API
@@ -514,8 +514,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14004L) != 0) {
                 LiveData<String> viewModelIdiomPic = null;
                 if (viewModel != null) {
-                    // read viewModel.idiomPic
-                    viewModelIdiomPic = viewModel.getIdiomPic();
+                    // read viewModel.picQuestionUrl
+                    viewModelIdiomPic = viewModel.getPicQuestionUrl();
                 }
                 updateLiveDataRegistration(2, viewModelIdiomPic);
                 if (viewModelIdiomPic != null) {
@@ -525,8 +525,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14008L) != 0) {
                 LiveData<String> viewModelPassNum = null;
                 if (viewModel != null) {
-                    // read viewModel.passNum
-                    viewModelPassNum = viewModel.getPassNum();
+                    // read viewModel.fastNumText
+                    viewModelPassNum = viewModel.getFastNumText();
                 }
                 updateLiveDataRegistration(3, viewModelPassNum);
                 if (viewModelPassNum != null) {
@@ -536,8 +536,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14010L) != 0) {
                 LiveData<String> viewModelLotteryTips = null;
                 if (viewModel != null) {
-                    // read viewModel.lotteryTips
-                    viewModelLotteryTips = viewModel.getLotteryTips();
+                    // read viewModel.cjCdText
+                    viewModelLotteryTips = viewModel.getCjCdText();
                 }
                 updateLiveDataRegistration(4, viewModelLotteryTips);
                 if (viewModelLotteryTips != null) {
@@ -547,8 +547,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14020L) != 0) {
                 LiveData<String> viewModelRedPacket = null;
                 if (viewModel != null) {
-                    // read viewModel.redPacket
-                    viewModelRedPacket = viewModel.getRedPacket();
+                    // read viewModel.livesText
+                    viewModelRedPacket = viewModel.getLivesText();
                 }
                 updateLiveDataRegistration(5, viewModelRedPacket);
                 if (viewModelRedPacket != null) {
@@ -558,8 +558,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14040L) != 0) {
                 LiveData<String> viewModelHintText = null;
                 if (viewModel != null) {
-                    // read viewModel.hintText
-                    viewModelHintText = viewModel.getHintText();
+                    // read viewModel.txMoneyText
+                    viewModelHintText = viewModel.getTxMoneyText();
                 }
                 updateLiveDataRegistration(6, viewModelHintText);
                 if (viewModelHintText != null) {
@@ -569,8 +569,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14080L) != 0) {
                 LiveData<Boolean> viewModelCjVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.cjVisible
-                    viewModelCjVisible = viewModel.getCjVisible();
+                    // read viewModel.fastPassShow
+                    viewModelCjVisible = viewModel.getFastPassShow();
                 }
                 updateLiveDataRegistration(7, viewModelCjVisible);
                 boolean cjVisible = ViewDataBinding.safeUnbox(viewModelCjVisible != null ? viewModelCjVisible.getValue() : null);
@@ -592,8 +592,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14100L) != 0) {
                 LiveData<Boolean> viewModelIdiomVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.idiomVisible
-                    viewModelIdiomVisible = viewModel.getIdiomVisible();
+                    // read viewModel.txInfoShow
+                    viewModelIdiomVisible = viewModel.getTxInfoShow();
                 }
                 updateLiveDataRegistration(8, viewModelIdiomVisible);
                 boolean idiomVisible = ViewDataBinding.safeUnbox(viewModelIdiomVisible != null ? viewModelIdiomVisible.getValue() : null);
@@ -615,8 +615,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14200L) != 0) {
                 LiveData<String> viewModelPassNote = null;
                 if (viewModel != null) {
-                    // read viewModel.passNote
-                    viewModelPassNote = viewModel.getPassNote();
+                    // read viewModel.liveCountDownText
+                    viewModelPassNote = viewModel.getLiveCountDownText();
                 }
                 updateLiveDataRegistration(9, viewModelPassNote);
                 if (viewModelPassNote != null) {
@@ -626,8 +626,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14400L) != 0) {
                 LiveData<Boolean> viewModelImageVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.imageVisible
-                    viewModelImageVisible = viewModel.getImageVisible();
+                    // read viewModel.liveCountDownShow
+                    viewModelImageVisible = viewModel.getLiveCountDownShow();
                 }
                 updateLiveDataRegistration(10, viewModelImageVisible);
                 boolean imageVisible = ViewDataBinding.safeUnbox(viewModelImageVisible != null ? viewModelImageVisible.getValue() : null);
@@ -644,8 +644,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x14800L) != 0) {
                 LiveData<String> viewModelDescriptionHtml = null;
                 if (viewModel != null) {
-                    // read viewModel.descriptionHtml
-                    viewModelDescriptionHtml = viewModel.getDescriptionHtml();
+                    // read viewModel.txDesText
+                    viewModelDescriptionHtml = viewModel.getTxDesText();
                 }
                 updateLiveDataRegistration(11, viewModelDescriptionHtml);
                 descriptionSpanned = Html.fromHtml(viewModelDescriptionHtml != null ? viewModelDescriptionHtml.getValue() : null, 63);
@@ -653,8 +653,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x15000L) != 0) {
                 LiveData<String[]> viewModelWordArray = null;
                 if (viewModel != null) {
-                    // read viewModel.wordArray
-                    viewModelWordArray = viewModel.getWordArray();
+                    // read viewModel.countDownLiveData
+                    viewModelWordArray = viewModel.getCountDownLiveData();
                 }
                 updateLiveDataRegistration(12, viewModelWordArray);
                 String[] wordArray = null;
@@ -678,8 +678,8 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             if ((dirtyFlags & 0x16000L) != 0) {
                 LiveData<String> viewModelAdText = null;
                 if (viewModel != null) {
-                    // read viewModel.adText
-                    viewModelAdText = viewModel.getAdText();
+                    // read viewModel.adSkipCdText
+                    viewModelAdText = viewModel.getAdSkipCdText();
                 }
                 updateLiveDataRegistration(13, viewModelAdText);
                 if (viewModelAdText != null) {
@@ -762,7 +762,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             this.pbLoading.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x14004L) != 0) {
-            // Reached when slot 2 fires, and slot 2 observes getIdiomPic(). The default drawable
+            // Reached when slot 2 fires, and slot 2 observes getPicQuestionUrl(). The default drawable
             // is fetched again on each such pass.
             ImageLoader.loadImage(this.pic, idiomPicUrl, AppCompatResources.getDrawable(this.pic.getContext(), R.drawable.bg_pic_default_f9f2e3));
         }
@@ -781,7 +781,7 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 // localize variables for thread safety
                 AnswerQYFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onAdClick();
+                    fragment.onAdPassClick();
                 }
                 break;
             }
@@ -795,14 +795,14 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
             case 3: {
                 AnswerQYFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onCjIconClick();
+                    fragment.onLotteryClick();
                 }
                 break;
             }
             case 4: {
                 AnswerQYFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onRewardClick();
+                    fragment.onFastPassClick();
                 }
                 break;
             }

@@ -49,7 +49,7 @@ class AnswerQYViewModel : BaseViewModel() {
     val picQuestionUrl = MutableLiveData<String>()
     val countDownLiveData = MutableLiveData<Array<String?>>()
     val livesText = MutableLiveData<String>()
-    val txDesText = MutableLiveData<String>()
+    val txDesText = MutableLiveData("")
     val fastPassShow = MutableLiveData(false)
     val fastNumText = MutableLiveData<String>()
     val partTimeShow = MutableLiveData(false)
@@ -61,13 +61,18 @@ class AnswerQYViewModel : BaseViewModel() {
     val liveCountDownText = MutableLiveData<String>()
     val txInfoShow = MutableLiveData(false)
     val txMoneyText = MutableLiveData<String>()
-    val txOutTimeText = MutableLiveData<String>()
+    val txOutTimeText = MutableLiveData("")
+    // 题目加载中
+    val loading = MutableLiveData(false)
 
     // 当前关卡题目
     fun requestQuestion() {
+        loading.value = true
         NetworkClient.api(this).qyQuestion(ResultCallback({
+            loading.value = false
             questionLiveData.value = it
         }, {
+            loading.value = false
             requestFailRefreshLiveData.value = it
         }))
     }

@@ -32,7 +32,7 @@ public class AnswerNewQYResultBean {
         this.status = status;
     }
 
-    /** The challenge's signup state after this result: 2 passed, 3 failed, 5 the withdraw is open. */
+    /** The challenge's state: 2 passed (the withdraw not applied for yet), 3 passed and applied for, 5 the round ended short of the goal. */
     private int bm_cg_status;
 
     public int getBm_cg_status() {
@@ -41,5 +41,45 @@ public class AnswerNewQYResultBean {
 
     public void setBm_cg_status(int bm_cg_status) {
         this.bm_cg_status = bm_cg_status;
+    }
+
+    /** Seconds left to apply for the withdraw of a passed challenge. */
+    private int tx_out_time;
+    /** Levels passed in the round. */
+    private int cg_num;
+    private String cg_msg;
+    /** Sign-ups left to the user. */
+    private int bm_surplus_count;
+
+    public int getTx_out_time() {
+        return tx_out_time;
+    }
+
+    public void setTx_out_time(int tx_out_time) {
+        this.tx_out_time = tx_out_time;
+    }
+
+    public int getCg_num() {
+        return cg_num;
+    }
+
+    public void setCg_num(int cg_num) {
+        this.cg_num = cg_num;
+    }
+
+    public String getCg_msg() {
+        return cg_msg;
+    }
+
+    public void setCg_msg(String cg_msg) {
+        this.cg_msg = cg_msg;
+    }
+
+    public int getBm_surplus_count() {
+        return bm_surplus_count;
+    }
+
+    public void setBm_surplus_count(int bm_surplus_count) {
+        this.bm_surplus_count = bm_surplus_count;
     }
 }

@@ -341,6 +341,14 @@ class NetworkClient private constructor(private val owner: Any?) {
 
     fun qyWithdrawType(type: String?, callback: ResultCallback<AnswerTxInfoBean>) =
         post("qyWithdrawType", AnswerTxInfoBean::class.java, callback, "type" to type)
+
+    /** One draw of the grid game's lottery page; the prize is given at once. */
+    fun qyLottery(callback: ResultCallback<com.garrilix.common.bean.AnswerLotteryResultBean>) =
+        post("qyLottery", com.garrilix.common.bean.AnswerLotteryResultBean::class.java, callback)
+
+    /** The last draw's energy once more, after a reward video. */
+    fun qyLotteryDouble(callback: ResultCallback<com.garrilix.common.bean.AnswerLotteryResultBean>) =
+        post("qyLotteryDouble", com.garrilix.common.bean.AnswerLotteryResultBean::class.java, callback)
     /** Logs the user out on the server; the uid is not known there afterwards. */
     fun logout(callback: ResultCallback<Any>) =
         post("logout", Any::class.java, callback)

@@ -13,6 +13,8 @@ public class StrokeTextView extends AppCompatTextView {
     private static final int STROKE_COLOR = Color.parseColor("#8A3B12");
     private static final float STROKE_DP = 1.5f;
 
+    private int strokeColor = STROKE_COLOR;
+
     public StrokeTextView(Context context) {
         super(context);
     }
@@ -27,7 +29,7 @@ public class StrokeTextView extends AppCompatTextView {
         Paint paint = getPaint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(STROKE_DP * getResources().getDisplayMetrics().density);
-        setTextColorQuietly(STROKE_COLOR);
+        setTextColorQuietly(strokeColor);
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
         setTextColorQuietly(fill);
@@ -44,5 +46,11 @@ public class StrokeTextView extends AppCompatTextView {
         } catch (ReflectiveOperationException e) {
             // the fill colour stays for both passes
         }
+    }
+
+    /** The outline's colour. */
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+        invalidate();
     }
 }

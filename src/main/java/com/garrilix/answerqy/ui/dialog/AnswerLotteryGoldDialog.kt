@@ -170,14 +170,22 @@ class AnswerLotteryGoldDialog(
         if (AppSettings.isVip()) return
         val flyAdLayout = findViewById<FrameLayout>(R.id.adContainerFly)
         flyAdLayout?.let {
-            FeedAdNativeSinglePresenter.factory.createPresenter(context as Activity)
+            FeedAdNativeSinglePresenter.getInstance(context as Activity)
                 .apply {
-                    setupAd(
-                        isFly = true,
-                        posId = "抽奖赢道具奖励弹窗",
-                        floorId = ""
+                    setRenderInfo(
+                        selfRender = true,
+                        moduleType = "抽奖赢道具奖励弹窗",
+                        rewardDouble = ""
                     )
-                }.showAd(flyAdLayout, context as Activity)
+                }.showFeedAd(flyAdLayout, context as Activity)
+        }
+    }
+
+    companion object {
+        /** The woven click's body (the closure runs it): the dialog's own onClick. */
+        @JvmStatic
+        fun handleClick(dialog: AnswerLotteryGoldDialog, v: View, joinPoint: org.aspectj.lang.JoinPoint) {
+            dialog.onClick(v)
         }
     }
 }

@@ -182,13 +182,13 @@ class AnswerQYSignInDialog(activity: Activity,private val dailyList:List<AnswerS
         } else {
             dailyList
         }
-        signInAboveAdapter.setNewData(aboveList)
+        signInAboveAdapter.setList(aboveList)
         val belowList = if ((dailyList?.size ?: 0) >= 7) {
             dailyList?.subList(4, 7)
         } else {
             dailyList
         }
-        signInBelowAdapter.setNewData(belowList)
+        signInBelowAdapter.setList(belowList)
     }
 
 }

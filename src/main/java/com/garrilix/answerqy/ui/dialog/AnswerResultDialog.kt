@@ -177,8 +177,8 @@ class AnswerResultDialog(
         super.onShow()
         val num = resultBean?.bm_surplus_count ?: 0
         // The event label is "2" when two chances remain and "3" for any other positive count.
-        if (mode == 1 && num > 0) Tracker.getInstance().trackEvent(
-            AppSettings.KEY_ANSWER_QY,
+        if (mode == 1 && num > 0) Tracker.getInstance().track(
+            AppSettings.answerQyPage,
             "yqy_enrool_view",
             if (num == 2) "2" else "3"
         )
@@ -231,13 +231,13 @@ class AnswerResultDialog(
         }
 
         fun onWithdrawClick() {
-            if (!LoginChecker.isNotLogin()) return
+            if (!LoginChecker.isLogin()) return
             if (mode == 0) callBack.invoke(1)
             else ToastHelper.showToast("您已申请提现，请勿重复操作！")
         }
 
         fun onButtonClick(view: View) {
-            if (!LoginChecker.isNotLogin()) return
+            if (!LoginChecker.isLogin()) return
             // This matches the "返回首页" label set in onCreate. In that case the dialog stays open
             // and no callback fires.
             if (TextUtils.equals((view as TextView).text, "返回首页")) {

@@ -16,13 +16,13 @@ import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AlipayBindHelper
-import unnamed.AuthResultListener
-import unnamed.BindResultListener
+import unnamed.LoadingDialog
+import unnamed.PageListener
+import unnamed.TxAuthListener
 import unnamed.DensityUtils
 import unnamed.PopupBuilderFactory
 import unnamed.ScreenHelper
-import unnamed.WechatBindHelper
+import unnamed.WechatAuthHelper
 
 /**
  * 选择提现方式对话框
@@ -34,11 +34,11 @@ class SelectWithdrawWayDialog  constructor(
     private val wechatBound: Boolean?,
     private val alipayBound: Boolean?,
     private val applySuccessListener: () -> Unit
-) : BaseCenterPopupView(mActivity), BindResultListener, AuthResultListener {
+) : BaseCenterPopupView(mActivity), TxAuthListener, PageListener {
 
     private var binding: DialogSelectWithdrawWayBinding? = null
-    private var wechatPresenter: WechatBindHelper? = null
-    private var alipayPresenter: AlipayBindHelper? = null
+    private var wechatPresenter: WechatAuthHelper? = null
+    private var alipayPresenter: LoadingDialog? = null
     /**
      * The selection can be set before a bind finishes. The bind callbacks then confirm it or roll
      * it back.
@@ -51,8 +51,8 @@ class SelectWithdrawWayDialog  constructor(
         // onBindWxEvent. It is unregistered in onDestroy.
         EventBus.getDefault().register(this)
         // 初始化微信、支付宝绑定
-        wechatPresenter = WechatBindHelper(mActivity, this)
-        alipayPresenter = AlipayBindHelper(mActivity, this)
+        wechatPresenter = WechatAuthHelper(mActivity, this)
+        alipayPresenter = LoadingDialog(mActivity, this)
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let {
             it.setClickHandler(ClickHandler())
@@ -60,8 +60,8 @@ class SelectWithdrawWayDialog  constructor(
             selectedWay = when {
                 // WeChat wins when both ways are bound. The view-model flags count as bound too,
                 // because a successful bind in this dialog sets them.
-                wechatBound == true || mVm.signupFlagResult.value == true -> 0
-                alipayBound == true || mVm.toggleLiveData.value == true -> 1
+                wechatBound == true || mVm.getSignupFlagResult().value == true -> 0
+                alipayBound == true || mVm.getToggleLiveData().value == true -> 1
                 else -> -1
             }
             it.setSelectedWay(selectedWay)
@@ -78,8 +78,8 @@ class SelectWithdrawWayDialog  constructor(
         if (mActivity.isDestroyed || presenter == null) return
         // Only codes tagged with WITHDRAW_WX_BIND are used. This matches the string passed to
         // authorize in onWechatClick, so auth results from other screens are ignored.
-        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals(event.type, "" + EventType.WITHDRAW_WX_BIND)) {
-            presenter.bindWechat(event.code)
+        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals(event.position, "" + EventType.WITHDRAW_WX_BIND)) {
+            presenter.submitCode(event.code)
         }
     }
 
@@ -90,21 +90,21 @@ class SelectWithdrawWayDialog  constructor(
     inner class ClickHandler {
         fun onWechatClick() {
             selectedWay = 0
-            if (wechatBound == true || mVm.signupFlagResult.value == true) {
+            if (wechatBound == true || mVm.getSignupFlagResult().value == true) {
                 binding?.setSelectedWay(0)
             } else {
                 val presenter = wechatPresenter
                 // The result comes back later through onBindWxEvent, not through this call.
-                presenter?.authorize("${EventType.WITHDRAW_WX_BIND}")
+                presenter?.bindWechat("${EventType.WITHDRAW_WX_BIND}")
             }
         }
         fun onAlipayClick() {
             selectedWay = 1
-            if (alipayBound == true || mVm.toggleLiveData.value == true) {
+            if (alipayBound == true || mVm.getToggleLiveData().value == true) {
                 binding?.setSelectedWay(1)
             } else {
                 val presenter = alipayPresenter
-                presenter?.authorize()
+                presenter?.show()
             }
         }
 
@@ -114,7 +114,7 @@ class SelectWithdrawWayDialog  constructor(
                 return
             }
             // A missing value is sent as an empty string rather than blocking the request.
-            val token = mVm.answerMessage.value ?: ""
+            val token = mVm.getAnswerMessage().value ?: ""
             // Channel code: "1" for WeChat, "2" for Alipay.
             mVm.requestApplyWithdraw(token, if (selectedWay == 0) "1" else "2")
         }
@@ -123,44 +123,44 @@ class SelectWithdrawWayDialog  constructor(
             dismiss()
         }
     }
-    override fun onWechatBindSuccess(bean: WechatBean?) {
+    override fun onWechatBound(bean: WechatBean?) {
         if (mActivity.isDestroyed) return
             ToastHelper.show("绑定微信成功")
-            mVm.signupFlagResult.value = true
+            mVm.getSignupFlagResult().value = true
             selectedWay = 0
         binding?.setSelectedWay(selectedWay)
 
     }
 
-    override fun onWechatBindFail(errMsg: String?) {
+    override fun onWechatBindFailed(errMsg: String?) {
         if (mActivity.isDestroyed) return
         ToastHelper.show("绑定微信失败")
-        mVm.signupFlagResult.value = false
+        mVm.getSignupFlagResult().value = false
         // After a failed WeChat bind, fall back to Alipay if it is bound, otherwise clear the
         // selection.
-        selectedWay = if (alipayBound == true || mVm.toggleLiveData.value == true) 1 else -1
+        selectedWay = if (alipayBound == true || mVm.getToggleLiveData().value == true) 1 else -1
         binding?.setSelectedWay(selectedWay)
     }
-    override fun onAlipayBindSuccess() {
+    override fun onAlipayBound() {
         if (mActivity.isDestroyed) return
             ToastHelper.show("绑定支付宝成功")
-            mVm.toggleLiveData.value = true
+            mVm.getToggleLiveData().value = true
             selectedWay = 1
         binding?.setSelectedWay(1)
     }
 
-    override fun onAlipayBindFail(errMsg: String?) {
+    override fun onAlipayBindFailed(errMsg: String?) {
         if (mActivity.isDestroyed) return
         ToastHelper.show("绑定支付宝失败")
-        mVm.toggleLiveData.value = false
+        mVm.getToggleLiveData().value = false
         // After a failed Alipay bind, fall back to WeChat if it is bound, otherwise clear the
         // selection.
-        selectedWay = if (wechatBound == true || mVm.signupFlagResult.value == true) 0 else -1
+        selectedWay = if (wechatBound == true || mVm.getSignupFlagResult().value == true) 0 else -1
         binding?.setSelectedWay(selectedWay)
     }
     private fun observeViewModel() {
         // The dialog closes on any result. The success callback runs only when the result is true.
-        mVm.applyWithdrawResult.observe(this) {
+        mVm.getApplyWithdrawResult().observe(this) {
             if (mActivity.isDestroyed) return@observe
             dismiss()
             if (it) {

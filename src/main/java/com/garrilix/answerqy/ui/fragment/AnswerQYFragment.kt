@@ -339,9 +339,15 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 return@launch
             }
             if (!two.await()) {
+                // 答错：提示，所有空格的字回到键盘
+                withContext(Dispatchers.Main) {
+                    WrongAnswerToastAction()
+                    resetSpaceGrids()
+                }
                 return@launch
             }
             withContext(Dispatchers.Main) {
+                PlayCompleteSoundAction()
             }
             // Waits 200 ms before submitting and checks that the fragment is still available,
             // because the coroutine may outlast it.
@@ -708,6 +714,23 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 false
             }
         }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun resetSpaceGrids() {
+        answerKeys.forEach {
+            it.isAutoClick = false
+            it.isHide = false
+            it.isKeyEnable = true
+            it.id = -1
+        }
+        gridList.filter { it.isSpace }.forEach {
+            it.idiom = ""
+            updateIdiomBean(it)
+        }
+        gridList.firstOrNull { it.isSpace }?.let { moveSelectGrid(it.id) }
+        answerIdiomAdapter.notifyDataSetChanged()
+        answerIdiomKeyAdapter.notifyDataSetChanged()
     }
 
     private fun updateIdiomBean(gridBean: IdiomCharsBean.GridsBean) {

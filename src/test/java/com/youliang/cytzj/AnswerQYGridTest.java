@@ -1,0 +1,159 @@
+package com.youliang.cytzj;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrilix.answerqy.R;
+import com.garrilix.answerqy.ui.adapter.AnswerIdiomAdapter;
+import com.garrilix.answerqy.ui.fragment.AnswerQYFragment;
+import com.garrilix.common.bean.AnswerKeyBean;
+import com.garrilix.common.bean.IdiomCharsBean;
+import com.garrilix.common.network.NetworkClient;
+import com.garrilix.common.network.ResultCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import kotlin.Unit;
+import standin.StandInServer;
+import unnamed.KeyValueStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The win-cash tab's grid game, its fragment hosted as the tab hosts it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerQYGridTest {
+    private StandInServer server;
+    private final Screen screen = new Screen();
+    private FragmentActivity activity;
+    private AnswerQYFragment fragment;
+    private String uid;
+
+    @Before
+    public void openTab() {
+        server = Screen.startServer();
+        NetworkClient.api(this).getConfig(new ResultCallback<>(bean -> {
+            KeyValueStore.putString("KEY_UID", bean.getUserData().getUid());
+            return Unit.INSTANCE;
+        }, fail -> Unit.INSTANCE));
+        screen.idle(100);
+        uid = KeyValueStore.getString("KEY_UID", "");
+        activity = screen.launch(FragmentActivity.class);
+        fragment = new AnswerQYFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        screen.idle(500);
+        // the main screen's pager tells the page when the user switches to its tab
+        fragment.setUserVisibleHint(true);
+        screen.idle(1000);
+    }
+
+    @After
+    public void close() {
+        screen.close();
+        server.stop();
+    }
+
+    private RecyclerView recycler(int id) {
+        RecyclerView rv = activity.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** A tap on the list's item at the position (what the list's item click hands the page). */
+    private static void tapItem(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        adapter.getOnItemClickListener().onItemClick(adapter, holder == null ? list : holder.itemView, position);
+    }
+
+    /** Selects the blank at the grid position, then taps the key showing ch. */
+    private void fill(int position, String ch) {
+        tapItem(recycler(R.id.idiomRv), position);
+        screen.idle(0);
+        RecyclerView keys = recycler(R.id.answerLLy);
+        List<AnswerKeyBean> data = ((com.garrilix.answerqy.ui.adapter.AnswerIdiomKeyAdapter) keys.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (ch.equals(data.get(i).getAnswer_str()) && !data.get(i).isHide()) {
+                tapItem(keys, i);
+                screen.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("no key " + ch);
+    }
+
+    /** Lets the fragment's check (a background coroutine with a short wait) run and its answer come back. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            screen.idle(100);
+        }
+    }
+
+    private List<IdiomCharsBean.GridsBean> cells() {
+        return ((AnswerIdiomAdapter) recycler(R.id.idiomRv).getAdapter()).getData();
+    }
+
+    @Test
+    public void fillingTheGridRightPassesTheLevel() throws InterruptedException {
+        List<IdiomCharsBean.GridsBean> cells = cells();
+        assertFalse(cells.isEmpty());
+        assertEquals(1, server.user(uid).qyLevel);
+        for (int i = 0; i < cells.size(); i++) {
+            IdiomCharsBean.GridsBean cell = cells.get(i);
+            if (cell.isSpace()) {
+                fill(i, cell.getRightKey());
+            }
+        }
+        settle();
+        assertEquals(2, server.user(uid).qyLevel);
+        assertEquals(1, server.user(uid).qyPassed);
+    }
+
+    @Test
+    public void aWrongIdiomSendsItsCharactersBack() throws InterruptedException {
+        List<IdiomCharsBean.GridsBean> cells = cells();
+        int first = -1;
+        int second = -1;
+        for (int i = 0; i < cells.size(); i++) {
+            if (cells.get(i).isSpace()) {
+                if (first < 0) {
+                    first = i;
+                } else if (!cells.get(i).getRightKey().equals(cells.get(first).getRightKey())) {
+                    second = i;
+                    break;
+                }
+            }
+        }
+        // the first two blanks get each other's characters, the rest their own
+        String a = cells.get(first).getRightKey();
+        String b = cells.get(second).getRightKey();
+        for (int i = 0; i < cells.size(); i++) {
+            IdiomCharsBean.GridsBean cell = cells.get(i);
+            if (cell.isSpace()) {
+                fill(i, i == first ? b : i == second ? a : cell.getRightKey());
+            }
+        }
+        settle();
+        assertEquals("答错了", ShadowToast.getTextOfLatestToast());
+        for (IdiomCharsBean.GridsBean cell : cells()) {
+            if (cell.isSpace()) {
+                assertEquals("", cell.getIdiom());
+            }
+        }
+        assertEquals(1, server.user(uid).qyLevel);
+    }
+}
