@@ -13,7 +13,8 @@ object DateHelper {
     /** The keys of the slots: 7 the interstitial after a life is added, 8 the one after a pass red packet. */
     private val slotKeys = mapOf(
         7 to "KEY_CP_AD_LIFE",
-        8 to "KEY_CP_AD_PASS_RED"
+        8 to "KEY_CP_AD_PASS_RED",
+        15 to "KEY_ENTER_TASK"
     )
 
     /** Today as the slots store it (yyyy-MM-dd). */
@@ -26,4 +27,12 @@ object DateHelper {
         val key = slotKeys[slot] ?: return false
         return KeyValueStore.getString(key, "") == currentDate()
     }
+
+    /** Today as the slots store it, under the name the task tab uses. */
+    @JvmStatic
+    fun today(): String = currentDate()
+
+    /** The slot's thing has already been done today (15: the task tab's interstitial on entering). */
+    @JvmStatic
+    fun isPassed(slot: Int): Boolean = isLimited(slot)
 }

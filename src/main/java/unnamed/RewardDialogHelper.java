@@ -45,6 +45,13 @@ public class RewardDialogHelper {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
+    /** The reward just paid (styled text, such as the task tab's amount in red), as the tips toast. */
+    public static void showRewardDialog(android.app.Activity activity, CharSequence message) {
+        android.view.View view = android.view.LayoutInflater.from(activity).inflate(com.youliang.cytzj.R.layout.view_toast_tips, null);
+        ((android.widget.TextView) view.findViewById(com.youliang.cytzj.R.id.textView)).setText(message);
+        showCustomToast(activity, view);
+    }
+
     public static void showErrorMessage(String msg) {
         if (msg != null && !msg.isEmpty()) {
             showMessage(msg);

@@ -81,7 +81,7 @@ public class TaskPresenter {
                 @Override
                 public void onError(String errMsg, int status) {
                     if (fragment != null) {
-                        fragment.onError(status, errMsg);
+                        fragment.onRequestFailed(status, errMsg);
                     }
                 }
             });
@@ -110,7 +110,7 @@ public class TaskPresenter {
                 public void onError(String errMsg, int status) {
                     Logger.d(logTag, "------->status==" + status + ",errMsg==" + errMsg);
                     if (fragment != null) {
-                        fragment.onError(status, errMsg);
+                        fragment.onRequestFailed(status, errMsg);
                     }
                 }
             });
@@ -163,7 +163,7 @@ public class TaskPresenter {
                     // Kept so startAnswer can read the remaining lives from it.
                     answerPageBean = mediaBean;
                     if (fragment != null) {
-                        fragment.onAnswerPageLoaded(mediaBean);
+                        fragment.loadAnswerPage(mediaBean);
                     }
                 }
 
@@ -171,13 +171,13 @@ public class TaskPresenter {
                 public void onError(String errMsg, int status) {
                     Logger.d(logTag, "------->status==" + status + ",errMsg==" + errMsg);
                     if (fragment != null) {
-                        fragment.onError(status, errMsg);
+                        fragment.onRequestFailed(status, errMsg);
                     }
                 }
             });
         }
         // Uses the user id read once in the constructor.
-        answerPageModel.request(userId);
+        answerPageModel.load(userId);
     }
 
     /**
@@ -185,7 +185,7 @@ public class TaskPresenter {
      * nothing.
      */
     public void playRewardVideo(String tid) {
-        RewardSingleNewPresenter rewardPresenter = RewardSingleNewPresenter.companion.getInstance(activity);
+        RewardSingleNewPresenter rewardPresenter = RewardSingleNewPresenter.Companion.getInstance(activity);
         rewardPresenter.showRewardVideo(activity, "任务页面激励视频广告", new RewardSingleNewPresenter.RewardCallback() {
             @Override
             public void success() {

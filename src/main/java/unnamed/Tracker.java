@@ -16,6 +16,11 @@ public class Tracker {
         MobclickAgent.onEvent(context, eventId);
     }
 
+    /** An event with a label (the task tab's task kind or level). */
+    public void trackEvent(Context context, String eventId, String label) {
+        track(context, eventId, label);
+    }
+
     public void onEvent(Context context, String eventId) {
         trackEvent(context, eventId);
     }

@@ -40,6 +40,11 @@ public class BaseFragment extends ImmersionFragment {
         return activity==null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || isDetached();
     }
 
+    /** A request of the page failed (the code and message of the reply); the pages override it. */
+    public void onRequestFailed(int code, String msg) {
+
+    }
+
     public boolean isActivityAlive() {
         Activity    activity = getActivity();
         return activity!=null && !activity.isFinishing() && isAdded();

@@ -198,6 +198,13 @@ open class AppSettings : Application() {
         rewardStep = step
     }
 
+    /** False once a page is about to show its interstitial (the task tab sets it before each one). */
+    var pageAdAllowed = true
+
+    fun setShowAd(show: Boolean) {
+        pageAdAllowed = show
+    }
+
     /** The win-cash tab's page state: its red-packet full-screen ad is to be shown. */
     class AnswerQyPage {
         var needShowRedAd = false

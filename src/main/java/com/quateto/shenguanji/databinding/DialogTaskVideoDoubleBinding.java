@@ -21,11 +21,11 @@ import com.hjq.shape.view.ShapeTextView;
 
 /**
  * Binding for R.layout.dialog_task_video_double. Unlike the other dialogs it declares one
- * variable, data, of type TaskVideoDoubleListener.
+ * variable, data, of type ResultHandler.
  */
 public abstract class DialogTaskVideoDoubleBinding extends ViewDataBinding {
   @Bindable
-  protected TaskVideoDoubleDialog.TaskVideoDoubleListener mData;
+  protected TaskVideoDoubleDialog.ResultHandler mData;
 
   @NonNull
   public final AppCompatImageView close;
@@ -103,8 +103,13 @@ public abstract class DialogTaskVideoDoubleBinding extends ViewDataBinding {
     return (DialogTaskVideoDoubleBinding)bind(component, view, R.layout.dialog_task_video_double);
   }
 
+  @Nullable
+  public TaskVideoDoubleDialog.ResultHandler getData() {
+    return mData;
+  }
+
   /**
    * Stores the listener into mData for the layout's expressions. A null value is allowed.
    */
-  public abstract void setData(@Nullable TaskVideoDoubleDialog.TaskVideoDoubleListener data);
+  public abstract void setData(@Nullable TaskVideoDoubleDialog.ResultHandler data);
 }

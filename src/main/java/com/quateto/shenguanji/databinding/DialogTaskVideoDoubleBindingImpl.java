@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quateto.shenguanji.R;
 
-import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 
 /**
  * Binds the video-double dialog. Three views forward clicks to the ResultHandler set through
  * setData, and each ClickCallback id picks its branch in handleClick.
  */
-public class DialogTaskVideoDoubleBindingImpl extends DialogTaskVideoDoubleBinding implements ClickCallback.Listener {
+public class DialogTaskVideoDoubleBindingImpl extends DialogTaskVideoDoubleBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,16 +66,16 @@ public class DialogTaskVideoDoubleBindingImpl extends DialogTaskVideoDoubleBindi
             , (android.view.View) bindings[11]
             );
         // Clears the layout tag that mapBindings used to find this view.
-        this.iconImage.setTag(null);
+        this.close.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.contentLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new BindingClickListener(this, 1);
+        mCallback2 = new BindingClickListener(this, 2);
         // Marks the binding dirty so that the first executeBindings attaches the click listeners.
         invalidateAll();
     }
@@ -142,7 +142,7 @@ public class DialogTaskVideoDoubleBindingImpl extends DialogTaskVideoDoubleBindi
         }
         // Listeners are attached only on a full invalidation (0x2). They never change afterwards.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.iconImage.setOnClickListener(mCallback3);
+            this.close.setOnClickListener(mCallback3);
             this.contentLayout.setOnClickListener(mCallback1);
             this.titleText.setOnClickListener(mCallback2);
         }
@@ -150,10 +150,10 @@ public class DialogTaskVideoDoubleBindingImpl extends DialogTaskVideoDoubleBindi
 
     // Dispatches a click by the id its listener was created with
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean dataJavaLangObjectNull = false;
 
-        // Id 1 (contentLayout) reports true, id 2 (titleText) reports false, and id 3 (iconImage)
+        // Id 1 (contentLayout) reports true, id 2 (titleText) reports false, and id 3 (close)
         // cancels. Each case reads mData once into a local, and a null handler makes the click a
         // no-op.
         switch(sourceId) {

@@ -89,7 +89,7 @@ public class ItemIdiomTaskBindingImpl extends ItemIdiomTaskBinding {
         // Bit 0x1 comes only from the all-ones start value or invalidateAll. Sizing therefore runs
         // on the first bind and after each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-                LayoutSizer.applySize(this.titleTv, 79, 36, 0);
+                LayoutSizer.setSize(this.titleTv, 79, 36, 0);
         }
     }
     // dirty flag

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.quateto.base.BaseFragment
 import com.quateto.base.PullRefreshLayout
 import com.quateto.shenguanji.R
@@ -27,7 +28,7 @@ import com.garrilix.common.app.AppSettings
 import com.garrilix.common.bean.AnswerPageBean
 import com.garrilix.common.bean.TzTaskBean
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.RewardEvent
+import com.garrilix.common.event.HomeRedPacketEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.widget.XLinearLayoutManager
 import com.lxj.xpopup.core.BasePopupView
@@ -39,7 +40,6 @@ import unnamed.AppConfigStore
 import unnamed.DateHelper
 import unnamed.KeyValueStore
 import unnamed.Logger
-import unnamed.OnItemClickListener
 import unnamed.ScreenHelper
 import unnamed.SoundEffectPlayer
 import unnamed.TaskPresenter
@@ -47,7 +47,7 @@ import unnamed.Tracker
 
 class TaskFragment : BaseFragment(), View.OnClickListener, PullRefreshLayout.OnRefreshListener {
 
-    private var activity: FragmentActivity? = null
+    private lateinit var activity: FragmentActivity
 
     private var todayRecyclerView: RecyclerView? = null
     private var growthRecyclerView: RecyclerView? = null
@@ -73,7 +73,7 @@ class TaskFragment : BaseFragment(), View.OnClickListener, PullRefreshLayout.OnR
 
         todayRecyclerView = view.findViewById(R.id.rv_today)
         growthRecyclerView = view.findViewById(R.id.rv_answer)
-        refreshLayout = view.findViewById(R.id.pull_refresh_layout)
+        refreshLayout = view.findViewById(R.id.refresh_layout)
         refreshLayout?.setOnRefreshListener(this)
 
         initAdapters()
@@ -115,7 +115,7 @@ class TaskFragment : BaseFragment(), View.OnClickListener, PullRefreshLayout.OnR
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        activity = getActivity()
+        activity = requireActivity()
         val view = inflater.inflate(R.layout.fragment_task, container, false)
         // The presenter needs this fragment and the cached activity before initViews, because the
         // result callback and loadData both go through it.
@@ -152,11 +152,11 @@ class TaskFragment : BaseFragment(), View.OnClickListener, PullRefreshLayout.OnR
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSeeVideoEvent(event: RewardEvent?) {
+    fun onSeeVideoEvent(event: HomeRedPacketEvent?) {
         if (event == null) {
             return
         }
-        if (event.type == EventType.VIDEO_REWARD) {
+        if (event.position == EventType.VIDEO_REWARD) {
             //播放视频组件完成，激励到账
             videoDialog?.dismiss()
             // taskId is the field set by the most recent item click, not a value carried by the

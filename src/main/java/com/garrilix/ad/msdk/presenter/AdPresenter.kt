@@ -655,6 +655,14 @@ class AdPresenter private constructor(activity: Activity) {
         Logger.i(tag, "Position = $position taskId = ${this.taskId}")
     }
 
+    /** The position (reward type), task id and did of the next video (the task tab's form). */
+    fun load(position: Int, taskId: String?, did: String?) = setPositionAndTask(position, taskId, did)
+
+    fun setListener(listener: ResultListener?) = setResultListener(listener)
+
+    /** Shows the reward video for the callback type (24011: the task reward doubled). */
+    fun show(callBackType: Int, activity: Activity) = showRewardVideo(callBackType, activity)
+
     fun setForceShow(forceShow: Boolean) {
         this.forceShow = forceShow
     }

@@ -48,6 +48,9 @@ class InterFullSinglePresenter private constructor(private var activity: Activit
 
     fun showInterFullAd(position: Int, activity: Activity) = show(position, null, activity)
 
+    /** Loads the ad if none is cached and shows it, telling the listener (the task tab's form). */
+    fun load(position: Int, listener: InterFullListener?, activity: Activity) = show(position, listener, activity)
+
     fun show(position: Int, listener: InterFullListener?, activity: Activity) {
         Logger.i(tag, "show position = $position")
         this.activity = activity
