@@ -217,6 +217,11 @@ open class AppSettings : Application() {
     @JvmField
     var upgradeGuideShown = false
 
+    /** The task tab clears it too before each of its interstitials. */
+    fun setShowAd(show: Boolean) {
+        cpAdEnabled = show
+    }
+
     /** The win-cash tab's page state: its red-packet full-screen ad is to be shown. */
     class AnswerQyPage {
         var needShowRedAd = false
