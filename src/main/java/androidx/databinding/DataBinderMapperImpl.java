@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quateto.shenguanji.databinding.MainScreensBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.HomePopupsBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.AnswerScreenBinderMapper());
+    addMapper(new com.garrilix.answerqy.databinding.RestBinderMapper());
   }
 }

@@ -83,6 +83,11 @@ public abstract class DialogUpgradeBinding extends ViewDataBinding {
    */
   public abstract void setClickHandler(@Nullable UpgradeClickHandler clickHandler);
 
+  @Nullable
+  public UpgradeClickHandler getClickHandler() {
+    return mClickHandler;
+  }
+
   @NonNull
   public static DialogUpgradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default DataBindingComponent from DataBindingUtil.

@@ -140,8 +140,8 @@ public class DialogUpgradeBindingImpl extends DialogUpgradeBinding implements un
         }
         // The callbacks are final, so listeners need attaching only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.ivClose.setOnClickListener(mCallback2);
-            this.ivUpgrade.setOnClickListener(mCallback1);
+            this.ivClose.setOnClickListener(mCallback1);
+            this.ivUpgrade.setOnClickListener(mCallback2);
             this.tvUpgrade.setOnClickListener(mCallback3);
         }
     }

@@ -175,6 +175,11 @@ open class AppSettings : Application() {
         /** The win-cash tab's page state (named as the page in its tracked events). */
         @JvmField
         val answerQyPage = AnswerQyPage()
+
+        /** The running application, as the upgrade popup names it when it counts an event. */
+        @JvmStatic
+        val eventPage: Context
+            get() = instance
     }
 
     /** A reward video is on screen (the same flag as adShowing). */

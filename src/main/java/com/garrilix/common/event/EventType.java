@@ -95,4 +95,6 @@ public class EventType {
     public static final int CJ = 5032;
     /** The state a WeChat sign-in from the login page carries (its WxAuthEvent position). */
     public static final int WECHAT_LOGIN = 6001;
+    /** The state a WeChat sign-in from the login dialog (and the older home screen's bind) carries. */
+    public static final int WX_AUTH = 6002;
 }

@@ -17,7 +17,7 @@ import com.quateto.shenguanji.R
 import com.garrilix.common.widget.StrokeTextView
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
-import unnamed.ActionListener
+import unnamed.DialogListener
 import unnamed.AspectContext
 import unnamed.AspectFactory
 import unnamed.SoundEffectPlayer
@@ -31,8 +31,8 @@ class BindWxDialog : DialogFragment(), View.OnClickListener {
      * True from view creation until dismissDialog or onDismiss. isShown reports this flag.
      */
     private var shown = false
-    private var listener: ActionListener? = null
-    fun setBindListener(l:ActionListener?) {
+    private var listener: DialogListener? = null
+    fun setBindListener(l:DialogListener?) {
         listener = l
     }
     companion object {

@@ -19,7 +19,7 @@ import com.quateto.shenguanji.R
 import com.garrilix.common.bean.ExitAppTipsBean
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
-import unnamed.ActionListener
+import unnamed.DialogListener
 import unnamed.AspectContext
 import unnamed.AspectFactory
 import unnamed.SoundEffectPlayer
@@ -96,7 +96,7 @@ class ExitAppTipsDialogFragment : DialogFragment(), View.OnClickListener {
     private var shown = false
 
     private var closeView: ImageView? = null
-    private var listener: ActionListener? = null
+    private var listener: DialogListener? = null
     private fun initViews(view:View) {
         shown = true
         closeView = view.findViewById(R.id.closeIv)
@@ -224,7 +224,7 @@ class ExitAppTipsDialogFragment : DialogFragment(), View.OnClickListener {
         show(manager, tag)
     }
 
-    fun setExitListener(listener:ActionListener?){
+    fun setExitListener(listener:DialogListener?){
         this.listener = listener
     }
 }

@@ -13,20 +13,20 @@ import com.lxj.xpopup.core.CenterPopupView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AlipayLogin
 import unnamed.LoadingDialog
-import unnamed.LoginCallback
+import unnamed.LoginListener
 import unnamed.PageListener
+import unnamed.WechatLoginPresenter
 
 @SuppressLint("ViewConstructor")
 class LoginDialog(mActivity: Activity, private val refreshListener: () -> Unit) :
-    CenterPopupView(mActivity), LoginCallback, PageListener {
+    CenterPopupView(mActivity), LoginListener<WechatBean>, PageListener {
 
     private val activity: Activity = mActivity
 
     private var binding: DialogLoginBinding? = null
     private var wechatLogin: LoadingDialog? = null
-    private var alipayLogin: AlipayLogin? = null
+    private var alipayLogin: WechatLoginPresenter<LoginDialog>? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_login
@@ -39,7 +39,7 @@ class LoginDialog(mActivity: Activity, private val refreshListener: () -> Unit) 
         if (activity.isDestroyed || alipayLogin == null) return
         if (event?.code.isNullOrEmpty()) return
         // Only a non-empty code whose type matches WX_AUTH is passed on.
-        if (event?.type != EventType.WX_AUTH.toString()) return
+        if (event?.position != EventType.WX_AUTH.toString()) return
         alipayLogin?.loginWithCode(event?.code)
     }
 
@@ -60,7 +60,7 @@ class LoginDialog(mActivity: Activity, private val refreshListener: () -> Unit) 
         }
         binding = DataBindingUtil.bind(popupImplView)
         binding?.clickHandler = LoginClickHandler()
-        alipayLogin = AlipayLogin(activity, this)
+        alipayLogin = WechatLoginPresenter(activity, this)
         wechatLogin = LoadingDialog(activity, this)
     }
 
@@ -71,24 +71,24 @@ class LoginDialog(mActivity: Activity, private val refreshListener: () -> Unit) 
 
         fun onWechatClick() {
             dismiss()
-            wechatLogin?.login()
+            // This type string is the one onBindWXEvent accepts.
+            alipayLogin?.login(EventType.WX_AUTH.toString())
         }
 
         fun onAlipayClick() {
             dismiss()
-            // This type string is the one onBindWXEvent accepts.
-            alipayLogin?.loginByType(EventType.WX_AUTH.toString())
+            wechatLogin?.show()
         }
     }
 
-    override fun onAlipayLoginFailed(msg: String?) {
+    override fun onAlipayBindFailed(msg: String?) {
         // Login results can come back after the activity is destroyed; no toast or refresh is done
         // then.
         if (activity.isDestroyed) return
         ToastHelper.show("支付宝登录失败")
     }
 
-    override fun onWechatLoginFailed(msg: String?) {
+    override fun onWechatLoginFail(msg: String?) {
         if (activity.isDestroyed) return
         ToastHelper.show("微信登录失败")
     }
@@ -99,7 +99,7 @@ class LoginDialog(mActivity: Activity, private val refreshListener: () -> Unit) 
         ToastHelper.show("微信登录成功")
     }
 
-    override fun onAlipayLoginSuccess() {
+    override fun onAlipayBound() {
         if (activity.isDestroyed) return
         refreshListener.invoke()
         ToastHelper.show("支付宝登录成功")

@@ -1,0 +1,63 @@
+package com.garrilix.answerqy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Interim mapper for the answerqy layouts of the login dialog and the answer home family while
+ * com.garrilix.answerqy.DataBinderMapperImpl cannot join the build (it names the bindings of the
+ * other screens). Same lookups as that generated mapper's cases; drop this class and its addMapper
+ * line once it is in.
+ */
+public class RestBinderMapper extends DataBinderMapper {
+
+  private static final int[] LAYOUTS = {
+      com.garrilix.answerqy.R.layout.dialog_login,
+      com.garrilix.answerqy.R.layout.dialog_upgrade,
+  };
+
+  private static final String[] TAGS = {
+      "layout/dialog_login_0",
+      "layout/dialog_upgrade_0",
+  };
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    for (int i = 0; i < LAYOUTS.length; i++) {
+      if (LAYOUTS[i] != layoutId) {
+        continue;
+      }
+      if (!TAGS[i].equals(view.getTag())) {
+        throw new IllegalArgumentException("The tag for " + TAGS[i] + " is invalid. Received: " + view.getTag());
+      }
+      switch (i) {
+        case 0: return new DialogLoginBindingImpl(component, view);
+        case 1: return new DialogUpgradeBindingImpl(component, view);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    for (int i = 0; i < TAGS.length; i++) {
+      if (TAGS[i].equals(tag)) {
+        return LAYOUTS[i];
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+}
