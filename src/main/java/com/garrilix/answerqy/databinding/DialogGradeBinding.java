@@ -63,6 +63,26 @@ public abstract class DialogGradeBinding extends androidx.databinding.ViewDataBi
     public abstract void setGradeState(@Nullable com.garrilix.common.network.PageState gradeState);
     public abstract void setPageInfo(@Nullable com.garrilix.common.network.ApiResponse pageInfo);
 
+    @Nullable
+    public com.garrilix.answerqy.ui.dialog.GradeDialog.ActionHandler getClickProxy() {
+        return mClickProxy;
+    }
+
+    @Nullable
+    public java.lang.Boolean getIsRedGrade() {
+        return mIsRedGrade;
+    }
+
+    @Nullable
+    public com.garrilix.common.network.PageState getGradeState() {
+        return mGradeState;
+    }
+
+    @Nullable
+    public com.garrilix.common.network.ApiResponse getPageInfo() {
+        return mPageInfo;
+    }
+
     /**
      * Uses the library's default binding component.
      */

@@ -77,10 +77,10 @@ public class DialogGradeBindingImpl extends DialogGradeBinding implements unname
         // 0x30 means pageInfo or a full rebind. The 0x28 check below means gradeState or a full
         // rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-                this.layoutDefaultPage.setPageInfo(pageInfo);
+                this.layoutDefaultPage.setUiState(pageInfo);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                this.layoutDefaultPage.setPageState(gradeState);
+                this.layoutDefaultPage.setViewState(gradeState);
         }
         // The listener is attached only on a full rebind. A new proxy (0x2) needs no pass, because
         // the click reads mClickProxy when it happens.

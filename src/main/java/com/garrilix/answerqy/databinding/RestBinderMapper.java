@@ -17,11 +17,13 @@ public class RestBinderMapper extends DataBinderMapper {
   private static final int[] LAYOUTS = {
       com.garrilix.answerqy.R.layout.dialog_login,
       com.garrilix.answerqy.R.layout.dialog_upgrade,
+      com.garrilix.answerqy.R.layout.dialog_grade,
   };
 
   private static final String[] TAGS = {
       "layout/dialog_login_0",
       "layout/dialog_upgrade_0",
+      "layout/dialog_grade_0",
   };
 
   @Override
@@ -36,6 +38,7 @@ public class RestBinderMapper extends DataBinderMapper {
       switch (i) {
         case 0: return new DialogLoginBindingImpl(component, view);
         case 1: return new DialogUpgradeBindingImpl(component, view);
+        case 2: return new DialogGradeBindingImpl(component, view);
       }
     }
     return null;

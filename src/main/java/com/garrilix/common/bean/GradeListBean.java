@@ -3,19 +3,20 @@ package com.garrilix.common.bean;
 import java.util.List;
 
 /**
- * The grades (levels) list. Fields so far: the ones the server's callers read; screens add theirs.
+ * The grades (levels) list: the user's current grade (dangqian), whether it is the top one, the
+ * way to the next, and every grade with its role level (1 up) and the level it starts at.
  */
 public class GradeListBean {
-    private String dangqian;
+    private GradeBean dangqian;
     private boolean is_zhuangyuang;
     private String msg;
     private List<GradeBean> level_rs;
 
-    public String getDangqian() {
+    public GradeBean getDangqian() {
         return dangqian;
     }
 
-    public void setDangqian(String dangqian) {
+    public void setDangqian(GradeBean dangqian) {
         this.dangqian = dangqian;
     }
 
@@ -44,14 +45,14 @@ public class GradeListBean {
     }
 
     public static class GradeBean {
-        private String role_level;
+        private int role_level;
         private int level;
 
-        public String getRole_level() {
+        public int getRole_level() {
             return role_level;
         }
 
-        public void setRole_level(String role_level) {
+        public void setRole_level(int role_level) {
             this.role_level = role_level;
         }
 

@@ -28,7 +28,7 @@ class GradeDialog(
     }
 
     // Click handler bound to the layout
-    inner class ClickProxy {
+    inner class ActionHandler {
         fun onDismissClick() {
             dismiss()
         }
@@ -42,7 +42,7 @@ class GradeDialog(
         mVm.requestGradeList()
     }
 
-    override fun refreshData() {
+    override fun onRetry() {
         getData()
     }
 
@@ -51,14 +51,14 @@ class GradeDialog(
         // If binding fails, binding stays null and every later binding?. call does nothing.
         binding = DataBindingUtil.bind(popupImplView)
         binding?.layoutDefaultPage?.root?.setBackgroundColor(Color.WHITE)
-        bindBottomAd(binding?.adContainer, BottomADParam(true, "等级列表弹窗底部", ""))
+        showBottomAd(binding?.adContainer, BottomADParam(true, "等级列表弹窗底部", ""))
         // The observer is registered before getData(), so the result of the first request reaches
         // onDataChanged.
         observeViewModel()
         setupRecyclerView()
         binding?.apply {
-            clickProxy = ClickProxy()
-            pageState = this@GradeDialog
+            clickProxy = ActionHandler()
+            gradeState = this@GradeDialog
             isRedGrade = false
         }
         getData()
@@ -85,7 +85,7 @@ class GradeDialog(
         private fun onDataChanged(dialog: GradeDialog, gradeListBeanResponse: ApiResponse<GradeListBean>?) {
             //当前页面可能被销毁
             if (dialog.mActivity.isDestroyed) return
-            dialog.binding?.apiResponse = gradeListBeanResponse
+            dialog.binding?.pageInfo = gradeListBeanResponse
             // Only SUCCESS fills the list. Other statuses only pass the response to the binding
             // above, which drives the page state.
             if (gradeListBeanResponse?.status == Status.SUCCESS) {
