@@ -23,4 +23,12 @@ object DensityUtils {
     /** dp to pixels, as the popups write it. */
     @JvmStatic
     fun dp(dp: Int): Int = dpToPx(dp)
+
+    /** dp to pixels, for fractions of a dp (a hairline). */
+    @JvmStatic
+    fun dp(dp: Float): Int = dpToPx(dp)
+
+    /** sp to pixels, with the user's font scale. */
+    @JvmStatic
+    fun sp(sp: Int): Int = (sp * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
 }

@@ -63,4 +63,12 @@ public class BR {
   public static final int amount = 29;
 
   public static final int dialogHandler = 30;
+
+  public static final int type = 31;
+
+  public static final int actions = 32;
+
+  public static final int response = 33;
+
+  public static final int userRank = 34;
 }

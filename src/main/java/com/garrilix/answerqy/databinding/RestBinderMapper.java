@@ -18,12 +18,14 @@ public class RestBinderMapper extends DataBinderMapper {
       com.garrilix.answerqy.R.layout.dialog_login,
       com.garrilix.answerqy.R.layout.dialog_upgrade,
       com.garrilix.answerqy.R.layout.dialog_grade,
+      com.garrilix.answerqy.R.layout.dialog_rank,
   };
 
   private static final String[] TAGS = {
       "layout/dialog_login_0",
       "layout/dialog_upgrade_0",
       "layout/dialog_grade_0",
+      "layout/dialog_rank_0",
   };
 
   @Override
@@ -39,6 +41,7 @@ public class RestBinderMapper extends DataBinderMapper {
         case 0: return new DialogLoginBindingImpl(component, view);
         case 1: return new DialogUpgradeBindingImpl(component, view);
         case 2: return new DialogGradeBindingImpl(component, view);
+        case 3: return new DialogRankBindingImpl(component, view);
       }
     }
     return null;

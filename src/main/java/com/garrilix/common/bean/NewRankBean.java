@@ -3,13 +3,13 @@ package com.garrilix.common.bean;
 import java.util.List;
 
 /**
- * The rankings by gold and by level, with the user's own places. Fields so far: the ones the server's callers read; screens add theirs.
+ * The rankings by level and by money won, with the user's own entry in each.
  */
 public class NewRankBean {
     private List<RankItemBean> gold_list;
     private List<RankItemBean> level_list;
-    private int user_gold_rank;
-    private int level_user_rank;
+    private RankItemBean user_gold_rank;
+    private RankItemBean level_user_rank;
 
     public List<RankItemBean> getGold_list() {
         return gold_list;
@@ -27,25 +27,37 @@ public class NewRankBean {
         this.level_list = level_list;
     }
 
-    public int getUser_gold_rank() {
+    public RankItemBean getUser_gold_rank() {
         return user_gold_rank;
     }
 
-    public void setUser_gold_rank(int user_gold_rank) {
+    public void setUser_gold_rank(RankItemBean user_gold_rank) {
         this.user_gold_rank = user_gold_rank;
     }
 
-    public int getLevel_user_rank() {
+    public RankItemBean getLevel_user_rank() {
         return level_user_rank;
     }
 
-    public void setLevel_user_rank(int level_user_rank) {
+    public void setLevel_user_rank(RankItemBean level_user_rank) {
         this.level_user_rank = level_user_rank;
     }
 
+    /** One place: the place number, the user's name and avatar, the level reached (guan) and the money won (gold, yuan). */
     public static class RankItemBean {
+        private int rank;
         private String uname;
-        private int value;
+        private String pic;
+        private String guan;
+        private String gold;
+
+        public int getRank() {
+            return rank;
+        }
+
+        public void setRank(int rank) {
+            this.rank = rank;
+        }
 
         public String getUname() {
             return uname;
@@ -55,12 +67,28 @@ public class NewRankBean {
             this.uname = uname;
         }
 
-        public int getValue() {
-            return value;
+        public String getPic() {
+            return pic;
         }
 
-        public void setValue(int value) {
-            this.value = value;
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getGuan() {
+            return guan;
+        }
+
+        public void setGuan(String guan) {
+            this.guan = guan;
+        }
+
+        public String getGold() {
+            return gold;
+        }
+
+        public void setGold(String gold) {
+            this.gold = gold;
         }
     }
 }

@@ -39,7 +39,7 @@ class RankDialog(
         getData()
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         getData()
     }
 
@@ -75,7 +75,7 @@ class RankDialog(
      */
     inner class RankActions {
         fun onRetry() {
-            retryLoad()
+            this@RankDialog.onRetry()
         }
         //切换等级
         fun selectLevelRank() {
