@@ -64,7 +64,7 @@ public class DialogNewGameTaskBindingImpl extends DialogNewGameTaskBinding imple
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
-            , (com.garrilix.common.widget.PullRefreshLayout) bindings[10]
+            , (com.quateto.base.PullRefreshLayout) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -261,10 +261,10 @@ public class DialogNewGameTaskBindingImpl extends DialogNewGameTaskBinding imple
         if ((dirtyFlags & 0x30L) != 0) {
             // These values are pushed into the included binding before executeBindingsOn below, so
             // it binds them in this same pass.
-            this.layoutDefaultPage.setPageData(pageData);
+            this.layoutDefaultPage.setUiState(pageData);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.layoutDefaultPage.setPageStatus(pageState);
+            this.layoutDefaultPage.setViewState(pageState);
         }
         executeBindingsOn(layoutDefaultPage);
     }
@@ -278,21 +278,21 @@ public class DialogNewGameTaskBindingImpl extends DialogNewGameTaskBinding imple
                 // nothing.
                 GameTaskDialog.GameTaskListener listener = mListener;
                 if (listener != null) {
-                    listener.onLeftTabClick();
+                    listener.onNewerTabClick();
                 }
                 break;
             }
             case 2: {
                 GameTaskDialog.GameTaskListener listener = mListener;
                 if (listener != null) {
-                    listener.onRightTabClick();
+                    listener.onGrowTabClick();
                 }
                 break;
             }
             case 3: {
                 GameTaskDialog.GameTaskListener listener = mListener;
                 if (listener != null) {
-                    listener.onMiddleTabClick();
+                    listener.onClose();
                 }
                 break;
             }

@@ -19,6 +19,7 @@ public class RestBinderMapper extends DataBinderMapper {
       com.garrilix.answerqy.R.layout.dialog_upgrade,
       com.garrilix.answerqy.R.layout.dialog_grade,
       com.garrilix.answerqy.R.layout.dialog_rank,
+      com.garrilix.answerqy.R.layout.dialog_new_game_task,
   };
 
   private static final String[] TAGS = {
@@ -26,6 +27,7 @@ public class RestBinderMapper extends DataBinderMapper {
       "layout/dialog_upgrade_0",
       "layout/dialog_grade_0",
       "layout/dialog_rank_0",
+      "layout/dialog_new_game_task_0",
   };
 
   @Override
@@ -42,6 +44,7 @@ public class RestBinderMapper extends DataBinderMapper {
         case 1: return new DialogUpgradeBindingImpl(component, view);
         case 2: return new DialogGradeBindingImpl(component, view);
         case 3: return new DialogRankBindingImpl(component, view);
+        case 4: return new DialogNewGameTaskBindingImpl(component, view);
       }
     }
     return null;

@@ -46,9 +46,9 @@ class AnswerHomeViewModel : BaseViewModel() {
     val answerResult = MutableLiveData<AnswerNewQYResultBean?>()
     val gameTaskList = MutableLiveData<ApiResponse<NewGameTaskBean>>()
     //用于记录缓存
-    val mTaskHashMap: MutableMap<Int, List<NewGameTaskBean.TaskItemBean>> = mutableMapOf()
+    val mTaskHashMap: MutableMap<Int?, List<NewGameTaskBean.TaskItemBean>?> = mutableMapOf()
     //用于记录当前任务id 对应的任务数
-    val mTaskCount: MutableMap<Int, Int> = mutableMapOf()
+    val mTaskCount: MutableMap<Int, Int?> = mutableMapOf()
     val gameTaskResult = MutableLiveData<GameTaskResultBean?>()
     val phoneAuthResult = MutableLiveData<Boolean?>()
     val yiDunVerifyError = MutableLiveData<YiDunVerifyErrorBean?>()

@@ -180,6 +180,11 @@ open class AppSettings : Application() {
         @JvmStatic
         val eventPage: Context
             get() = instance
+
+        /** The running application, as the answer home's task popup names it when it counts an event. */
+        @JvmStatic
+        val HOME: Context
+            get() = instance
     }
 
     /** A reward video is on screen (the same flag as adShowing). */

@@ -7,12 +7,37 @@ import java.util.List;
  */
 public class NewGameTaskBean {
     private List<TaskItemBean> taskList;
+    /** 1 while the newcomer tab (is_new 1) / the growth tab (is_new 2) has a reward to claim. */
+    private Integer is_new_1;
+    private Integer is_new_2;
 
     public NewGameTaskBean() {
     }
 
     public NewGameTaskBean(List<TaskItemBean> taskList) {
         this.taskList = taskList;
+    }
+
+    public NewGameTaskBean(List<TaskItemBean> taskList, Integer is_new_1, Integer is_new_2) {
+        this.taskList = taskList;
+        this.is_new_1 = is_new_1;
+        this.is_new_2 = is_new_2;
+    }
+
+    public Integer getIs_new_1() {
+        return is_new_1;
+    }
+
+    public void setIs_new_1(Integer is_new_1) {
+        this.is_new_1 = is_new_1;
+    }
+
+    public Integer getIs_new_2() {
+        return is_new_2;
+    }
+
+    public void setIs_new_2(Integer is_new_2) {
+        this.is_new_2 = is_new_2;
     }
 
     public List<TaskItemBean> getTaskList() {

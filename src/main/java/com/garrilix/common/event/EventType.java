@@ -97,4 +97,6 @@ public class EventType {
     public static final int WECHAT_LOGIN = 6001;
     /** The state a WeChat sign-in from the login dialog (and the older home screen's bind) carries. */
     public static final int WX_AUTH = 6002;
+    /** The answer home's task popup: a task whose reward pays after a reward video. */
+    public static final int ANSWER_TASK = 6003;
 }

@@ -15,7 +15,7 @@ import com.garrilix.common.bean.NewGameTaskBean
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.event.DismissEvent
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.TaskEvent
+import com.garrilix.common.event.PopupTaskEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.PageState
@@ -69,15 +69,15 @@ class GameTaskDialog(
 
             DataBindingUtil.bind(popupImplView)
         mDialogNewGameTaskBinding?.let { binding ->
-            binding.handler = this
+            binding.pageStatus = this
             // Starts on tab 1. getData sends this type as a string.
-            binding.type = 1
+            binding.selectedTab = 1
             binding.viewModel = mVm
-            binding.listener = GameTaskListener()
-            binding.swipeRefresh.setOnRefreshListener {
+            binding.dialogListener = GameTaskListener()
+            binding.pullRefreshLayout.setOnRefreshListener {
                 getData()
                 // Stops the spinner after 4 s even when no response arrives.
-                binding.root.postDelayed({ binding.swipeRefresh.isRefreshing = false }, 4000L)
+                binding.root.postDelayed({ binding.pullRefreshLayout.isRefreshing = false }, 4000L)
             }
         }
         initRecyclerView()
@@ -86,7 +86,7 @@ class GameTaskDialog(
     }
 
     private fun getData() {
-        mVm.requestGameTaskList("${mDialogNewGameTaskBinding?.type}")
+        mVm.requestGameTaskList("${mDialogNewGameTaskBinding?.selectedTab}")
     }
 
     inner class GameTaskListener {
@@ -105,8 +105,8 @@ class GameTaskDialog(
 
     private fun loadTab(type: Int) {
         // A click on the tab that is already selected does nothing.
-        if (mDialogNewGameTaskBinding?.type == type) return
-        mDialogNewGameTaskBinding?.type = type
+        if (mDialogNewGameTaskBinding?.selectedTab == type) return
+        mDialogNewGameTaskBinding?.selectedTab = type
         when (type) {
             1 -> {
                 // One refetch clears both flags.
@@ -128,8 +128,8 @@ class GameTaskDialog(
             }
         }
         // An empty or missing cache hides the list until the fetch returns.
-        if (mVm.taskCache[type].isNullOrEmpty()) {
-            mDialogNewGameTaskBinding?.recyclerView?.gone()
+        if (mVm.mTaskHashMap[type].isNullOrEmpty()) {
+            mDialogNewGameTaskBinding?.rvTask?.gone()
             getData()
         } else {
             // Reuses the cached list by posting a synthetic success. This runs the SUCCESS branch
@@ -137,9 +137,9 @@ class GameTaskDialog(
             mVm.gameTaskList.setValue(
                 ApiResponse.success(
                     NewGameTaskBean(
-                        mVm.taskCache[type],
-                        mVm.taskCounts[1],
-                        mVm.taskCounts[2]
+                        mVm.mTaskHashMap[type],
+                        mVm.mTaskCount[1],
+                        mVm.mTaskCount[2]
                     )
                 )
             )
@@ -148,11 +148,11 @@ class GameTaskDialog(
 
     private fun initRecyclerView() {
         mDialogNewGameTaskBinding?.apply {
-            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            recyclerView.addItemDecoration(
+            rvTask.layoutManager = LinearLayoutManager(rvTask.context)
+            rvTask.addItemDecoration(
                 LinearSpacingItemDecoration(DensityUtils.dpToPx(8), 0, false)
             )
-            recyclerView.adapter = gameTaskAdapter
+            rvTask.adapter = gameTaskAdapter
         }
         gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
         gameTaskAdapter.setOnItemChildClickListener { _, view, position ->
@@ -171,14 +171,14 @@ class GameTaskDialog(
                                 rewardClaimed = true
                                 dismiss()
                                 goAnswerListener.invoke(1)
-                                Tracker.instance()
+                                Tracker.instance
                                     .trackEvent(
                                         AppSettings.HOME,
                                         if (item.type == 6) "home_list_cqg_recevie" else "home_list_cghb_recevie"
                                     )
                             }
                             4 -> {
-                                Tracker.instance()
+                                Tracker.instance
                                     .trackEvent(AppSettings.HOME, "home_list_yao_recevie")
                                 rewardClaimed = true
                                 dismiss()
@@ -206,7 +206,7 @@ class GameTaskDialog(
                         if (item.type != 8) {
                             mVm.requestGameTaskRed("${taskItem?.id}")
                         } else {
-                            Tracker.instance()
+                            Tracker.instance
                                 .trackEvent(AppSettings.HOME, "home_list_ad_recevie")
                             showRewardAd()
                         }
@@ -219,8 +219,8 @@ class GameTaskDialog(
     private fun observeViewModel() {
         mVm.gameTaskList.observe(this) { response ->
             mDialogNewGameTaskBinding?.let { binding ->
-                binding.swipeRefresh.isRefreshing = false
-                binding.response = response
+                binding.pullRefreshLayout.isRefreshing = false
+                binding.pageData = response
             }
             when (response.status) {
                 Status.SUCCESS -> {
@@ -228,10 +228,10 @@ class GameTaskDialog(
                         ivNewerRedDot.gone()
                         ivGrowRedDot.gone()
                     }
-                    mDialogNewGameTaskBinding?.recyclerView?.visible()
+                    mDialogNewGameTaskBinding?.rvTask?.visible()
                     val data = response.data
                     val taskList = data?.taskList
-                    if (mDialogNewGameTaskBinding?.type == 1) {
+                    if (mDialogNewGameTaskBinding?.selectedTab == 1) {
                         // Only the other tab's dot can be shown. The selected tab's dot stays
                         // hidden because both were cleared above.
                         mDialogNewGameTaskBinding?.ivGrowRedDot?.visibility =
@@ -240,28 +240,28 @@ class GameTaskDialog(
                         mDialogNewGameTaskBinding?.ivNewerRedDot?.visibility =
                             if (data?.is_new_1 == 1) View.VISIBLE else View.GONE
                     }
-                    mVm.taskCounts[1] = data?.is_new_1
-                    mVm.taskCounts[2] = data?.is_new_2
+                    mVm.mTaskCount[1] = data?.is_new_1
+                    mVm.mTaskCount[2] = data?.is_new_2
                     // The cache is keyed by the tab selected when the response arrives.
-                    mVm.taskCache[mDialogNewGameTaskBinding?.type] = taskList
+                    mVm.mTaskHashMap[mDialogNewGameTaskBinding?.selectedTab] = taskList
                     gameTaskAdapter.setList(data?.taskList)
                 }
                 Status.EMPTY -> {
-                    if (mVm.taskCache[mDialogNewGameTaskBinding?.type].isNullOrEmpty()
+                    if (mVm.mTaskHashMap[mDialogNewGameTaskBinding?.selectedTab].isNullOrEmpty()
                             .not()
                     ) {
-                        gameTaskAdapter.setList(mVm.taskCache[mDialogNewGameTaskBinding?.type])
-                        mDialogNewGameTaskBinding?.recyclerView?.visible()
+                        gameTaskAdapter.setList(mVm.mTaskHashMap[mDialogNewGameTaskBinding?.selectedTab])
+                        mDialogNewGameTaskBinding?.rvTask?.visible()
                     }
-                    if (mVm.taskCounts.isNullOrEmpty().not()) {
-                        when (mDialogNewGameTaskBinding?.type) {
+                    if (mVm.mTaskCount.isNullOrEmpty().not()) {
+                        when (mDialogNewGameTaskBinding?.selectedTab) {
                             1 -> {
                                 mDialogNewGameTaskBinding?.ivGrowRedDot?.visibility =
-                                    if (mVm.taskCounts[2] == 1) View.VISIBLE else View.GONE
+                                    if (mVm.mTaskCount[2] == 1) View.VISIBLE else View.GONE
                             }
                             else -> {
                                 mDialogNewGameTaskBinding?.ivNewerRedDot?.visibility =
-                                    if (mVm.taskCounts[1] == 1) View.VISIBLE else View.GONE
+                                    if (mVm.mTaskCount[1] == 1) View.VISIBLE else View.GONE
                             }
                         }
                     } else {
@@ -271,6 +271,7 @@ class GameTaskDialog(
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -279,7 +280,7 @@ class GameTaskDialog(
                 taskItem?.status = 2
                 // Marks the cached row as claimed too, so that switching tabs and back through
                 // loadTab shows status 2 without a refetch.
-                mVm.taskCache[mDialogNewGameTaskBinding?.type]?.get(index)?.status = 2
+                mVm.mTaskHashMap[mDialogNewGameTaskBinding?.selectedTab]?.get(index)?.status = 2
                 // Writes back to the row chosen at click time, through the index and taskItem that
                 // were saved before the claim request was sent.
                 gameTaskAdapter.setData(index, taskItem!!)
@@ -294,7 +295,7 @@ class GameTaskDialog(
                 if (filter.isNotEmpty()) {
                     takeSuccessListener.invoke(false)
                 } else {
-                    mVm.requestGameTaskList("${mDialogNewGameTaskBinding?.type}")
+                    mVm.requestGameTaskList("${mDialogNewGameTaskBinding?.selectedTab}")
                     dismiss()
                     takeSuccessListener.invoke(true)
                 }
@@ -304,21 +305,21 @@ class GameTaskDialog(
 
     private fun showRewardAd() {
         val param = RewardVideoParam().also {
-            it.setTaskId("")
-            it.setDid("")
-            it.setPosition(EventType.ANSWER_TASK)
-            it.setType(19000)
+            it.taskId = ""
+            it.did = ""
+            it.position = EventType.ANSWER_TASK
+            it.type = 19000
         }
         requestRewardVideo(param)
     }
 
     @Suppress("UNUSED")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnswerDialogTaskEvent(event: TaskEvent?) {
+    fun onAnswerDialogTaskEvent(event: PopupTaskEvent?) {
         if (event != null) {
             // Only ANSWER_TASK events trigger the claim, and they use the taskItem saved at the
             // last status-1 click.
-            if (event.type == EventType.ANSWER_TASK) {
+            if (event.position == EventType.ANSWER_TASK) {
                 mVm.requestGameTaskRed("${taskItem?.id}")
             }
         }
@@ -337,10 +338,10 @@ class GameTaskDialog(
             getData()
         }
         // Looks at the tab that is not selected.
-        val refreshTabType = if (mDialogNewGameTaskBinding?.type == 1) 2 else 1
-        if (mVm.taskCache.isNullOrEmpty().not()) {
+        val refreshTabType = if (mDialogNewGameTaskBinding?.selectedTab == 1) 2 else 1
+        if (mVm.mTaskHashMap.isNullOrEmpty().not()) {
             //另一个标签有未完成的任务时，标记切换过去需要刷新
-            mVm.taskCache[refreshTabType]?.filter { it.status == 0 }
+            mVm.mTaskHashMap[refreshTabType]?.filter { it.status == 0 }
                 ?.let { allList ->
                     if (allList.isNotEmpty()) {
                         // return@let leaves only the lambda, so exactly one of the two flags gets
