@@ -20,5 +20,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.answerqy.databinding.HomePopupsBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.AnswerScreenBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.TaskBinderMapper());
+    addMapper(new com.garrilix.answerqy.databinding.RestBinderMapper());
   }
 }

@@ -180,6 +180,16 @@ open class AppSettings : Application() {
         /** The win-cash tab's page state (named as the page in its tracked events). */
         @JvmField
         val answerQyPage = AnswerQyPage()
+
+        /** The running application, as the upgrade popup names it when it counts an event. */
+        @JvmStatic
+        val eventPage: Context
+            get() = instance
+
+        /** The running application, as the answer home's task popup names it when it counts an event. */
+        @JvmStatic
+        val HOME: Context
+            get() = instance
     }
 
     /** A reward video is on screen (the same flag as adShowing). */
