@@ -112,8 +112,9 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
 
 
     /**
-     * userId is read once here and reused by every load. userInfoModel and shareModel take this
-     * presenter as their callback, so their responses arrive in onResult and onError.
+     * userId is read once here and reused by every load. shareModel takes this presenter as its
+     * callback, so its responses arrive in onResult and onError; userInfoModel shows the question
+     * it loads through showQuestionIdiom.
      */
     public AnswerPresenter(Activity activity, AnswerListener listener) {
         this.activity = activity;
@@ -205,6 +206,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
      */
     public void showQuestionIdiom(QuestionIdiomBean bean) {
         KeyValueStore.instance.putBoolean("IS_SHOW_CP_AD_ANSWER", false);
+        question = bean;
 
         if (answerView != null) {
             answerView.bindQuestion(bean);
@@ -562,8 +564,8 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
 
 
     /**
-     * userInfoModel reports through onResult, so this reload also replaces answerResult and
-     * rewrites both upgrade keys.
+     * userInfoModel reloads the current question (the next one after a question is done) and shows
+     * it through showQuestionIdiom.
      */
     public void refreshData() {
         if (userInfoModel != null) {
@@ -630,7 +632,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
      * 关闭语音开关
      */
     public void closeSpeakSetting() {
-        // The user info reload comes back through onResult like any other user info response.
+        // The reload shows the current question again through showQuestionIdiom.
         KeyValueStore.instance.putBoolean("KEY_OPEN_ANSWER_SPEAK", false);
         if (userInfoModel != null) {
             userInfoModel.load(userId);

@@ -115,9 +115,9 @@ class NetworkClient private constructor(private val owner: Any?) {
 
     fun fetchUserInfo(callback: SuccessCallback<MineUserInfoBean>) = getUserInfo(callback)
 
-    /** The user's wallet (money, bindings, the level and normal withdraw rules): getUserInfo's reply. */
+    /** The user's wallet (money, bindings, the level and normal withdraw rules). */
     fun userWallet(callback: ResultCallback<com.garrilix.common.bean.UserWalletBean>) =
-        post("getUserInfo", com.garrilix.common.bean.UserWalletBean::class.java, callback)
+        post("userWallet", com.garrilix.common.bean.UserWalletBean::class.java, callback)
 
     fun upgrade(is_look_ad: String?, up_type: String?, callback: ResultCallback<UserUpgradeBean>) =
         post("upgrade", UserUpgradeBean::class.java, callback, "is_look_ad" to is_look_ad, "up_type" to up_type)

@@ -1,14 +1,17 @@
 package com.quateto.shenguanji.model
 
-import com.garrilix.common.bean.AnswerResultBean
 import com.garrilix.common.network.NetworkClient
 import com.garrilix.common.network.ResultCallback
-import unnamed.ResultCallback2
+import unnamed.AnswerPresenter
 
-/** The user's state on the answer page (level, lives, red packet and withdrawal progress). */
-class UserInfoModel(private val callback: ResultCallback2<AnswerResultBean>) {
+/**
+ * The answer page's reload: the user's current question with the page's state (lives, one-click
+ * answers, red packet and withdrawal progress), shown through the presenter. The reload after a
+ * question is done, a life is added or one-click answers are won brings the next question this way.
+ */
+class UserInfoModel(private val presenter: AnswerPresenter) {
 
     fun load(userId: String?) {
-        NetworkClient.create(this).answerUserInfo(userId, ResultCallback({ callback.onResult(it, 0) }, { callback.onError(it.errMsg, it.errCode) }))
+        NetworkClient.create(this).answerQuestion(userId, ResultCallback({ presenter.showQuestionIdiom(it) }, { presenter.onError(it.errMsg, it.errCode) }))
     }
 }
