@@ -6,7 +6,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.library_mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.answerqy.databinding.FragmentAnswerQyBinding;
+import com.garrilix.ad.msdk.presenter.AdPresenter;
 import com.garrilix.answerqy.R;
 import com.garrilix.answerqy.ui.adapter.AnswerIdiomAdapter;
 import com.garrilix.answerqy.ui.fragment.AnswerQYFragment;
@@ -112,6 +117,9 @@ public class AnswerQYGridTest {
         List<IdiomCharsBean.GridsBean> cells = cells();
         assertFalse(cells.isEmpty());
         assertEquals(1, server.user(uid).qyLevel);
+        // the rolling winners list and the withdraw task's progress
+        assertTrue(screen.texts().contains("小鹿 刚刚提现了0.30元"));
+        assertTrue(screen.texts().contains("再闯10关可提现1元"));
         for (int i = 0; i < cells.size(); i++) {
             IdiomCharsBean.GridsBean cell = cells.get(i);
             if (cell.isSpace()) {
@@ -121,6 +129,7 @@ public class AnswerQYGridTest {
         settle();
         assertEquals(2, server.user(uid).qyLevel);
         assertEquals(1, server.user(uid).qyPassed);
+        assertTrue(screen.texts().toString(), screen.texts().contains("再闯9关可提现1元"));
     }
 
     @Test
@@ -155,5 +164,40 @@ public class AnswerQYGridTest {
             }
         }
         assertEquals(1, server.user(uid).qyLevel);
+    }
+
+    private FragmentAnswerQyBinding tab() {
+        return DataBindingUtil.getBinding(fragment.requireView());
+    }
+
+    @Test
+    public void signingInOnTheTabAfterAVideoGivesTwiceTheDaysEnergy() {
+        int lives = server.user(uid).lives;
+        tab().answerAdBtn.performClick();
+        screen.idle(200);
+        View sign = activity.getWindow().getDecorView().findViewById(R.id.signImage);
+        assertTrue(sign.isShown());
+        assertTrue(screen.texts().contains("今天"));
+        // the button plays a reward video first (the app's popups keep one loaded)
+        AdPresenter.Companion.getInstance(activity).preload();
+        screen.idle(500);
+        sign.performClick();
+        screen.idle(3000);
+        assertEquals(1, server.user(uid).qySignDays);
+        assertEquals(lives + 2, server.user(uid).lives);
+    }
+
+    @Test
+    public void theLotteryPageDrawsAPrizeAndCountsTheDraw() {
+        tab().answerTipBtn.performClick();
+        screen.idle(300);
+        assertTrue(screen.current() instanceof BaseReplaceFragmentActivity);
+        assertTrue(screen.texts().contains("今日剩余抽奖次数：3"));
+        assertTrue(screen.tap("立即抽奖"));
+        screen.idle(300);
+        assertEquals(1, server.user(uid).qyDrawsUsed);
+        assertTrue(screen.texts().contains("今日剩余抽奖次数：2"));
+        List<String> texts = screen.texts();
+        assertTrue(texts.toString(), texts.contains("开心收下") || texts.contains("立即使用"));
     }
 }
