@@ -69,4 +69,10 @@ public class BR {
   public static final int actions = 42;
 
   public static final int selectedWay = 43;
+
+  public static final int type = 31;
+
+  public static final int response = 33;
+
+  public static final int userRank = 34;
 }

@@ -172,9 +172,24 @@ open class AppSettings : Application() {
         val eventName: Context
             get() = instance
     
+        /** The running application, as the classic answer page names it. */
+        @JvmStatic
+        val application: AppSettings
+            get() = instance
+
         /** The win-cash tab's page state (named as the page in its tracked events). */
         @JvmField
         val answerQyPage = AnswerQyPage()
+
+        /** The running application, as the upgrade popup names it when it counts an event. */
+        @JvmStatic
+        val eventPage: Context
+            get() = instance
+
+        /** The running application, as the answer home's task popup names it when it counts an event. */
+        @JvmStatic
+        val HOME: Context
+            get() = instance
     }
 
     /** A reward video is on screen (the same flag as adShowing). */
@@ -196,6 +211,25 @@ open class AppSettings : Application() {
 
     fun setRewardStep(step: Int) {
         rewardStep = step
+    }
+
+    /** How long (seconds) the red packet's full-screen ad runs before it may close. */
+    var fullScreenAdTime = 0
+
+    /** The answer page may show its interstitial (cleared when it asks for one). */
+    var cpAdEnabled = true
+
+    /** The answer page's one-click reward video may play (cleared when it starts one). */
+    @JvmField
+    var rewardAdEnabled = true
+
+    /** The upgrade guide is on the answer page (cleared when the level dialog is answered). */
+    @JvmField
+    var upgradeGuideShown = false
+
+    /** The task tab clears it too before each of its interstitials. */
+    fun setShowAd(show: Boolean) {
+        cpAdEnabled = show
     }
 
     /** The win-cash tab's page state: its red-packet full-screen ad is to be shown. */
