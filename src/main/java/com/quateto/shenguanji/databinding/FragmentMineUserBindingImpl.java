@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 import com.hjq.shape.view.ShapeView;
 import com.garrilix.common.widget.RoundedImageView;
 
-import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 
 /**
  * Binds the user page. Four views call the ClickHandler, and the same handler is passed to the
  * withdraw-info and empty-task includes.
  */
-public class FragmentMineUserBindingImpl extends FragmentMineUserBinding implements ClickCallback.Listener {
+public class FragmentMineUserBindingImpl extends FragmentMineUserBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -100,10 +100,10 @@ public class FragmentMineUserBindingImpl extends FragmentMineUserBinding impleme
         this.moneyTextView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback4 = new BindingClickListener(this, 4);
+        mCallback2 = new BindingClickListener(this, 2);
+        mCallback3 = new BindingClickListener(this, 3);
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -249,7 +249,7 @@ public class FragmentMineUserBindingImpl extends FragmentMineUserBinding impleme
 
     // Dispatches a click by the id its listener was created with
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean userJavaLangObjectNull = false;
 
         // Each case reads mUser once into a local. A null handler makes the click a no-op.

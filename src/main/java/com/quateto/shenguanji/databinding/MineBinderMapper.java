@@ -64,6 +64,24 @@ public class MineBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for mine_task_info is invalid. Received: " + tag);
     }
+    if (layoutId == com.quateto.shenguanji.R.layout.fragment_mine_user) {
+      if ("layout/fragment_mine_user_0".equals(tag)) {
+        return new FragmentMineUserBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_mine_user is invalid. Received: " + tag);
+    }
+    if (layoutId == com.quateto.shenguanji.R.layout.mine_withdraw_info) {
+      if ("layout/mine_withdraw_info_0".equals(tag)) {
+        return new MineWithdrawInfoBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for mine_withdraw_info is invalid. Received: " + tag);
+    }
+    if (layoutId == com.quateto.shenguanji.R.layout.mine_task_empty) {
+      if ("layout/mine_task_empty_0".equals(tag)) {
+        return new MineTaskEmptyBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for mine_task_empty is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -82,6 +100,9 @@ public class MineBinderMapper extends DataBinderMapper {
     if ("layout/item_mine_task_0".equals(tag)) return com.quateto.shenguanji.R.layout.item_mine_task;
     if ("layout/item_mine_withdraw_0".equals(tag)) return com.quateto.shenguanji.R.layout.item_mine_withdraw;
     if ("layout/mine_task_info_0".equals(tag)) return com.quateto.shenguanji.R.layout.mine_task_info;
+    if ("layout/fragment_mine_user_0".equals(tag)) return com.quateto.shenguanji.R.layout.fragment_mine_user;
+    if ("layout/mine_withdraw_info_0".equals(tag)) return com.quateto.shenguanji.R.layout.mine_withdraw_info;
+    if ("layout/mine_task_empty_0".equals(tag)) return com.quateto.shenguanji.R.layout.mine_task_empty;
     return 0;
   }
 

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quateto.shenguanji.R;
 
-import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 
 /**
- * Implements ClickCallback.Listener so both click callbacks route into _internalCallbackOnClick.
+ * Implements BindingClickListener.Listener so both click callbacks route into _internalCallbackOnClick.
  */
-public class MineTaskEmptyBindingImpl extends MineTaskEmptyBinding implements ClickCallback.Listener {
+public class MineTaskEmptyBindingImpl extends MineTaskEmptyBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,8 +61,8 @@ public class MineTaskEmptyBindingImpl extends MineTaskEmptyBinding implements Cl
         setRootTag(root);
         // The callbacks are built before invalidateAll, so the first executeBindings attaches
         // non-null listeners. mCallback1 carries source id 2 and mCallback2 carries source id 1.
-        mCallback1 = new unnamed.ClickCallback(this, 2);
-        mCallback2 = new unnamed.ClickCallback(this, 1);
+        mCallback1 = new unnamed.BindingClickListener(this, 2);
+        mCallback2 = new unnamed.BindingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quateto.shenguanji.R;
 
-import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 import unnamed.LayoutSizer;
 
 /**
- * Routes five clicks through one ClickCallback.Listener. The int given to each ClickCallback is
+ * Routes five clicks through one BindingClickListener.Listener. The int given to each BindingClickListener is
  * the sourceId that _internalCallbackOnClick switches on.
  */
-public class MineWithdrawInfoBindingImpl extends MineWithdrawInfoBinding implements ClickCallback.Listener {
+public class MineWithdrawInfoBindingImpl extends MineWithdrawInfoBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -95,11 +95,11 @@ public class MineWithdrawInfoBindingImpl extends MineWithdrawInfoBinding impleme
         this.withdrawTypeIv.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new unnamed.ClickCallback(this, 3);
-        mCallback1 = new unnamed.ClickCallback(this, 1);
-        mCallback5 = new unnamed.ClickCallback(this, 5);
-        mCallback4 = new unnamed.ClickCallback(this, 4);
-        mCallback2 = new unnamed.ClickCallback(this, 2);
+        mCallback3 = new unnamed.BindingClickListener(this, 3);
+        mCallback1 = new unnamed.BindingClickListener(this, 1);
+        mCallback5 = new unnamed.BindingClickListener(this, 5);
+        mCallback4 = new unnamed.BindingClickListener(this, 4);
+        mCallback2 = new unnamed.BindingClickListener(this, 2);
         invalidateAll();
     }
 
