@@ -64,9 +64,13 @@ public class BR {
 
   public static final int dialogHandler = 30;
 
-  public static final int type = 31;
+  public static final int mode = 41;
 
-  public static final int actions = 32;
+  public static final int actions = 42;
+
+  public static final int selectedWay = 43;
+
+  public static final int type = 31;
 
   public static final int response = 33;
 
