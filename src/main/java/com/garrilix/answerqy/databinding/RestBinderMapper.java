@@ -7,9 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Interim mapper for the answerqy layouts of the login dialog and the answer home family while
- * com.garrilix.answerqy.DataBinderMapperImpl cannot join the build (it names the bindings of the
- * other screens). Same lookups as that generated mapper's cases; drop this class and its addMapper
+ * Interim mapper for the answerqy layouts of the login dialog and the answer home family (and the
+ * shenguanji empty-list layout biz_lay_empty) while com.garrilix.answerqy.DataBinderMapperImpl
+ * and com.quateto.shenguanji.DataBinderMapperImpl cannot join the build (they name the bindings of
+ * the other screens). Same lookups as that generated mapper's cases; drop this class and its addMapper
  * line once it is in.
  */
 public class RestBinderMapper extends DataBinderMapper {
@@ -20,6 +21,7 @@ public class RestBinderMapper extends DataBinderMapper {
       com.garrilix.answerqy.R.layout.dialog_grade,
       com.garrilix.answerqy.R.layout.dialog_rank,
       com.garrilix.answerqy.R.layout.dialog_new_game_task,
+      com.quateto.shenguanji.R.layout.biz_lay_empty,
   };
 
   private static final String[] TAGS = {
@@ -28,6 +30,7 @@ public class RestBinderMapper extends DataBinderMapper {
       "layout/dialog_grade_0",
       "layout/dialog_rank_0",
       "layout/dialog_new_game_task_0",
+      "layout/biz_lay_empty_0",
   };
 
   @Override
@@ -45,6 +48,7 @@ public class RestBinderMapper extends DataBinderMapper {
         case 2: return new DialogGradeBindingImpl(component, view);
         case 3: return new DialogRankBindingImpl(component, view);
         case 4: return new DialogNewGameTaskBindingImpl(component, view);
+        case 5: return new com.quateto.shenguanji.databinding.BizLayEmptyBindingImpl(component, view);
       }
     }
     return null;
