@@ -37,4 +37,13 @@ public class UserManager {
     public String getToken() {
         return getUid();
     }
+
+    /** The user's data from the loaded config (an empty one before the config is in). */
+    public static com.garrilix.common.bean.AppConfigBean.UserDataBean getUserInfo() {
+        com.garrilix.common.bean.AppConfigBean config = AppConfigStore.appConfig;
+        if (config == null || config.getUserData() == null) {
+            return new com.garrilix.common.bean.AppConfigBean.UserDataBean();
+        }
+        return config.getUserData();
+    }
 }

@@ -22,6 +22,8 @@ public class RestBinderMapper extends DataBinderMapper {
       com.garrilix.answerqy.R.layout.dialog_rank,
       com.garrilix.answerqy.R.layout.dialog_new_game_task,
       com.quateto.shenguanji.R.layout.biz_lay_empty,
+      com.garrilix.answerqy.R.layout.view_home_answer_top_bar,
+      com.garrilix.answerqy.R.layout.view_home_bottom_bar,
   };
 
   private static final String[] TAGS = {
@@ -31,6 +33,8 @@ public class RestBinderMapper extends DataBinderMapper {
       "layout/dialog_rank_0",
       "layout/dialog_new_game_task_0",
       "layout/biz_lay_empty_0",
+      "layout/view_home_answer_top_bar_0",
+      "layout/view_home_bottom_bar_0",
   };
 
   @Override
@@ -49,6 +53,8 @@ public class RestBinderMapper extends DataBinderMapper {
         case 3: return new DialogRankBindingImpl(component, view);
         case 4: return new DialogNewGameTaskBindingImpl(component, view);
         case 5: return new com.quateto.shenguanji.databinding.BizLayEmptyBindingImpl(component, view);
+        case 6: return new ViewHomeAnswerTopBarBindingImpl(component, view);
+        case 7: return new ViewHomeBottomBarBindingImpl(component, view);
       }
     }
     return null;

@@ -112,7 +112,7 @@ public class ViewHomeAnswerTopBarBindingImpl extends ViewHomeAnswerTopBarBinding
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, UserManager.getUserInfo().getNickname());
         // the name view is shown only when a nickname is set
         boolean nicknameNotEmpty = !TextUtils.isEmpty(UserManager.getUserInfo().getNickname());
-        RedPacketAdapter.setViewVisible(this.nameTv, nicknameNotEmpty);
+        RedPacketAdapter.setVisible(this.nameTv, nicknameNotEmpty);
         }
     }
     // dirty flag

@@ -154,6 +154,12 @@ public class AppConfigBean {
         private String uid;
         private boolean has_get_nuser_double_gif;
         private boolean nuser_red_fanbei_switch;
+        /** The name the user signed in under (empty for a guest). */
+        private String nickname;
+
+        public String getNickname() {
+            return nickname;
+        }
 
         public int getIsNew() {
             return isNew;
