@@ -158,6 +158,12 @@ public class AppConfigBean {
         private int nuser_red_double_switch;
         /** The double red pocket's count-down, in seconds. */
         private int nuser_red_double_time;
+        /** The name the user signed in under (empty for a guest). */
+        private String nickname;
+
+        public String getNickname() {
+            return nickname;
+        }
 
         public int getIsNew() {
             return isNew;

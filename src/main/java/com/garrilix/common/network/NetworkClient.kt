@@ -115,9 +115,9 @@ class NetworkClient private constructor(private val owner: Any?) {
 
     fun fetchUserInfo(callback: SuccessCallback<MineUserInfoBean>) = getUserInfo(callback)
 
-    /** The user's wallet (money, bindings, the level and normal withdraw rules): getUserInfo's reply. */
+    /** The user's wallet (money, bindings, the level and normal withdraw rules). */
     fun userWallet(callback: ResultCallback<com.garrilix.common.bean.UserWalletBean>) =
-        post("getUserInfo", com.garrilix.common.bean.UserWalletBean::class.java, callback)
+        post("userWallet", com.garrilix.common.bean.UserWalletBean::class.java, callback)
 
     fun upgrade(is_look_ad: String?, up_type: String?, callback: ResultCallback<UserUpgradeBean>) =
         post("upgrade", UserUpgradeBean::class.java, callback, "is_look_ad" to is_look_ad, "up_type" to up_type)
@@ -345,6 +345,14 @@ class NetworkClient private constructor(private val owner: Any?) {
 
     fun qyWithdrawType(type: String?, callback: ResultCallback<AnswerTxInfoBean>) =
         post("qyWithdrawType", AnswerTxInfoBean::class.java, callback, "type" to type)
+
+    /** One draw of the grid game's lottery page; the prize is given at once. */
+    fun qyLottery(callback: ResultCallback<com.garrilix.common.bean.AnswerLotteryResultBean>) =
+        post("qyLottery", com.garrilix.common.bean.AnswerLotteryResultBean::class.java, callback)
+
+    /** The last draw's energy once more, after a reward video. */
+    fun qyLotteryDouble(callback: ResultCallback<com.garrilix.common.bean.AnswerLotteryResultBean>) =
+        post("qyLotteryDouble", com.garrilix.common.bean.AnswerLotteryResultBean::class.java, callback)
     /** Logs the user out on the server; the uid is not known there afterwards. */
     fun logout(callback: ResultCallback<Any>) =
         post("logout", Any::class.java, callback)
