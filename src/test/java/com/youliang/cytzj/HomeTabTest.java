@@ -110,4 +110,35 @@ public class HomeTabTest {
         assertEquals(List.of(true), taken);
         assertFalse(dialog.isShow());
     }
+
+    @Test
+    public void theRedEnvelopeRainPageOpensItsRedPackAfterTheVideoAndClosesWithIt() {
+        StandInServer.User user = agree();
+        Activity from = screen.current();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/HbyActivity")
+                .withString("hby_url", "https://h5.example/hby/index.html").navigation(from);
+        screen.idle(500);
+        Activity hby = screen.current();
+        assertTrue(String.valueOf(hby), hby instanceof com.quateto.shenguanji.activity.HbyActivity);
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) hby.findViewById(com.quateto.shenguanji.R.id.root_layout)).getChildAt(0);
+        assertEquals("https://h5.example/hby/index.html", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+
+        // The page asks for the red pack through its window.android bridge.
+        com.garrilix.common.web.JsInteraction page =
+                (com.garrilix.common.web.JsInteraction) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("android");
+        page.callNative("{\"msgType\":\"SHOW_REDPACKET\"}");
+        screen.idle(300);
+        assertTrue(screen.texts().toString(), screen.texts().contains("开红包"));
+
+        double before = user.money;
+        screen.dialogs().get(0).getView().findViewById(com.quateto.shenguanji.R.id.openLay).performClick();
+        screen.idle(3000);
+        assertEquals(1, user.hbyRedsToday);
+        assertEquals(before + 0.1, user.money, 1e-9);
+        assertTrue(screen.texts().toString(), screen.texts().contains("+0.1"));
+
+        assertTrue(screen.tap("开心收下"));
+        screen.idle(300);
+        assertTrue(hby.isFinishing());
+    }
 }

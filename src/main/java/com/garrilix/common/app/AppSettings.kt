@@ -123,6 +123,11 @@ open class AppSettings : Application() {
         val pageId: Context
             get() = instance
 
+        /** The running application, as the home page names it when it counts an event. */
+        @JvmStatic
+        val PAGE_HOME: Context
+            get() = instance
+
         /** The running application (the same as instance). */
         @JvmStatic
         fun get(): AppSettings = instance

@@ -103,4 +103,6 @@ public class EventType {
     public static final int ANSWER_TASK = 6003;
     /** The home red packet's reward video (its HomeRedPacketEvent position). */
     public static final int HOME_RED_PACKET = 5033;
+    /** The H5 red envelope rain's reward video (its TaskRewardEvent position). */
+    public static final int REWARD_AD = 5034;
 }

@@ -17,7 +17,7 @@ import com.garrilix.common.event.OppoFinishEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppConfigStore;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/app/HbyActivity")
 public class HbyActivity extends BaseFragmentActivity {
@@ -68,7 +68,7 @@ public class HbyActivity extends BaseFragmentActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_fragment);
         // Must run before initFragment so hbyUrl holds the "hby_url" extra rather than "".
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initFragment();
 
     }

@@ -74,7 +74,7 @@ class RandomRedPackDialogFragment : DialogFragment(), View.OnClickListener {
             val factory = AspectFactory("RandomRedPackDialogFragment.java", RandomRedPackDialogFragment::class.java)
             clickStaticPart = factory.makeStaticPart(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                     "1", "onClick", "com.quateto.shenguanji.dialog.RandomRedPackDialogFragment", "android.view.View",
                     "v", "", "void"
                 ), 220
@@ -88,7 +88,7 @@ class RandomRedPackDialogFragment : DialogFragment(), View.OnClickListener {
             // Exceptions are swallowed. A throwing listener skips closeDialog, leaving the dialog
             // open.
             try {
-                SoundEffectPlayer.play()
+                SoundEffectPlayer.playButtonClickSound()
                 onClickBody(fragment, view, proceedingJoinPoint)
             } catch (e: Exception) {
             }
@@ -209,7 +209,7 @@ class RandomRedPackDialogFragment : DialogFragment(), View.OnClickListener {
         // The animation is only attached, not started; it runs from openLay's first drawn frame.
         openLay.setAnimation(AnimationUtils.loadAnimation(activity!!, R.anim.btn_scale_anim))
         // An ad is requested every time the view is created.
-        AdPresenter.getInstance(activity!!).showAd()
+        AdPresenter.getInstance(activity!!).preload()
         onViewReady()
     }
 

@@ -27,7 +27,7 @@ import com.garrilix.common.bean.HbyJsBean
 import com.garrilix.common.bean.RedPackageBean
 import com.garrilix.common.event.AdSkipEvent
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.TaskDoneEvent
+import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.web.JLWebView
 import com.garrilix.common.web.JsInteraction
 import org.greenrobot.eventbus.EventBus
@@ -76,7 +76,7 @@ class HbyFragment : BaseFragment() ,View.OnClickListener, JsHbyListener, WebLoad
                     showRedPack(bean)
                 }
 
-                override fun onFailure(error: String, statusCode: Int) {
+                override fun onError(error: String, statusCode: Int) {
                     if (isActivityGone) {
                         return
                     }
@@ -96,8 +96,8 @@ class HbyFragment : BaseFragment() ,View.OnClickListener, JsHbyListener, WebLoad
         if (redPackDialog == null) {
             redPackDialog = ShowRedPackDialogFragment.newInstance()
         }
-        if (!redPackDialog!!.isShowing()) {
-            redPackDialog!!.show(getChildFragmentManager(), TAG, bean)
+        if (!redPackDialog!!.isShowing) {
+            redPackDialog!!.showWithRedPackage(getChildFragmentManager(), TAG, bean)
         }
         // The listener is set again on every call, and the latest one wins. Dismissing the red
         // pack closes the whole host activity, not just the dialog.
@@ -196,12 +196,12 @@ class HbyFragment : BaseFragment() ,View.OnClickListener, JsHbyListener, WebLoad
      * 加载红包
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTaskDoneEvent(event: TaskDoneEvent?) {
+    fun onTaskDoneEvent(event: TaskRewardEvent?) {
         if (isActivityGone || event == null) {
             return
         }
         // Only REWARD_AD completions load a red pack. Other task types are ignored.
-        if (event.type == EventType.REWARD_AD) {
+        if (event.position == EventType.REWARD_AD) {
             loadRedPack()
         }
     }

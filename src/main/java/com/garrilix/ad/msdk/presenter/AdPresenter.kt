@@ -952,4 +952,10 @@ class AdPresenter private constructor(activity: Activity) {
             loadOrWaitConfig()
         }
     }
+
+    /** Shows the reward video of callback type [type] over [activity] (nothing without one). */
+    fun showAd(type: Int, activity: Activity?) {
+        activity ?: return
+        showRewardVideo(type, activity)
+    }
 }
