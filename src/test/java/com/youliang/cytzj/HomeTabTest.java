@@ -141,4 +141,28 @@ public class HomeTabTest {
         screen.idle(300);
         assertTrue(hby.isFinishing());
     }
+
+    @Test
+    public void theCashRuleIsConfirmedOnlyAfterItsPageLoadsAndTheCountDownEnds() {
+        agree();
+        Activity host = screen.current();
+        int[] confirmed = {0};
+        com.quateto.market.dialog.CashRedRuleDialog dialog = new com.quateto.market.dialog.CashRedRuleDialog(host,
+                "https://h5.example/cash/rule.html", () -> { confirmed[0]++; return kotlin.Unit.INSTANCE; });
+        unnamed.PopupBuilderFactory.create(host).asCustom(dialog).show();
+        screen.idle(300);
+        assertTrue(screen.texts().toString(), screen.texts().contains("我已经知晓(3)"));
+        assertTrue(screen.tap("我已经知晓(3)"));
+        assertEquals(0, confirmed[0]);
+
+        // The count-down (the config's bai_yuan_rule_time, 3 s) starts once the page has loaded.
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) dialog.findViewById(com.youliang.cytzj.R.id.ruleWebView)).getChildAt(0);
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "https://h5.example/cash/rule.html");
+        screen.idle(1500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("我已经知晓(2)"));
+        screen.idle(2000);
+        assertTrue(screen.tap("我已经知晓"));
+        assertEquals(1, confirmed[0]);
+        assertFalse(dialog.isShow());
+    }
 }
