@@ -42,6 +42,23 @@ public class HomeTabTest {
     public void stopServer() {
         screen.close();
         server.stop();
+        resetSignUpStatus();
+    }
+
+    /** The sign-up popups share one view model for the process: a status from a test's sign-up is not kept. */
+    private static void resetSignUpStatus() {
+        try {
+            java.lang.reflect.Field delegate = com.garrilix.answerqy.ui.dialog.SignUpQYDialog.class.getDeclaredField("viewModel$delegate");
+            delegate.setAccessible(true);
+            kotlin.Lazy<?> lazy = (kotlin.Lazy<?>) delegate.get(null);
+            if (lazy.isInitialized()) {
+                java.lang.reflect.Field status = com.garrilix.answerqy.viewmodel.AnswerCommonViewModel.class.getDeclaredField("signupStatus");
+                status.setAccessible(true);
+                status.set(lazy.getValue(), new androidx.lifecycle.MutableLiveData<String>());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A new user takes the agreement, so that the server knows the user. */
@@ -164,5 +181,25 @@ public class HomeTabTest {
         assertTrue(screen.tap("我已经知晓"));
         assertEquals(1, confirmed[0]);
         assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void aSecondRedPacketDialogNeitherStacksNorPaysTheEarlierTakeAgain() {
+        StandInServer.User user = agree();
+        Activity host = screen.current();
+        List<String> taken = new ArrayList<>();
+        HomeRedPacketDialog.Companion.show(host, money -> { taken.add(money); return kotlin.Unit.INSTANCE; });
+        screen.idle(500);
+        host.getWindow().getDecorView().findViewById(com.quateto.shenguanji.R.id.iv_open_btn).performClick();
+        screen.idle(3000);
+        assertEquals(List.of("0.05"), taken);
+
+        // Opened again (twice): one dialog shows, and the shared result already handed on is not paid again.
+        HomeRedPacketDialog.Companion.show(host, money -> { taken.add(money); return kotlin.Unit.INSTANCE; });
+        HomeRedPacketDialog.Companion.show(host, money -> { taken.add(money); return kotlin.Unit.INSTANCE; });
+        screen.idle(500);
+        assertEquals(1, screen.texts().stream().filter("1/5"::equals).count());
+        assertEquals(List.of("0.05"), taken);
+        assertEquals(1, user.homeRedsToday);
     }
 }
