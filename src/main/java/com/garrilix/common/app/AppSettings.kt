@@ -123,6 +123,11 @@ open class AppSettings : Application() {
         val pageId: Context
             get() = instance
 
+        /** The running application, as the home page's flow icons name it when they load a picture. */
+        @JvmStatic
+        val imageBaseUrl: Context
+            get() = instance
+
         /** The running application, as the home page names it when it counts an event. */
         @JvmStatic
         val PAGE_HOME: Context
