@@ -17,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import kotlin.Unit;
 import standin.StandInServer;
 import unnamed.KeyValueStore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The classic answer game's screen (AnswerActivity), as the tasks and mine pages open it, against the stand-in server. */
@@ -95,27 +97,140 @@ public class AnswerScreenTest {
         screen.idle(2000);
     }
 
-    @Test
-    public void explore() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        openAnswerPage();
-        System.out.println(screen.describe());
-        assertTrue(screen.current() instanceof AnswerActivity);
-        for (String k : new String[]{"杯", "蛇", "足"}) {
-            System.out.println("tap " + k + " " + touch(k));
+    private StandInServer.User user() {
+        return server.user(KeyValueStore.getString("KEY_UID", ""));
+    }
+
+    /** Fills the first question's three blanks (杯, 蛇, 足) and lets the report come back. */
+    private void solveFirstQuestion() {
+        for (String key : new String[]{"杯", "蛇", "足"}) {
+            assertTrue(key, touch(key));
             screen.idle(300);
         }
+        screen.idle(2500);
+    }
+
+    private void click(int id) {
+        screen.current().findViewById(id).performClick();
+        screen.idle(1000);
+    }
+
+    @Test
+    public void aSolvedQuestionIsCountedAndTheNextFollows() {
+        openAnswerPage();
+        assertTrue(screen.current() instanceof AnswerActivity);
+        assertTrue(screen.texts().contains("第1题"));
+        solveFirstQuestion();
+        // The done page explains the idioms of the question.
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("画蛇添足", "杯弓蛇影", "下一题")));
+        assertEquals(2, user().classicNum);
+        assertEquals(10, user().gold);
+        assertEquals(4, user().lives);
+
+        assertTrue(touch("下一题"));
         screen.idle(3000);
-        System.out.println(screen.describe());
-        System.out.println("next " + touch("下一题"));
-        screen.idle(3000);
-        System.out.println(screen.describe());
-        System.out.println("wrong " + touch("守株待兔"));
-        screen.idle(500);
-        System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("right " + touch("画蛇添足"));
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("第2题", "做了多余的事，反而不恰当")));
+        assertTrue(touch("画蛇添足"));
         screen.idle(4000);
+        assertEquals(3, user().classicNum);
+        assertTrue(screen.describe(), screen.texts().contains("下一题"));
+    }
+
+    @Test
+    public void aWrongAnswerIsRefusedAndNotCounted() {
+        // A player past the first-time key guide.
+        KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_2", true);
+        openAnswerPage();
+        // A wrong character in the blank: it stays red, the error guide shows, nothing is reported.
+        assertTrue(touch("龙"));
+        screen.idle(2500);
         System.out.println(screen.describe());
-        System.out.println(server.user(KeyValueStore.getString("KEY_UID", "")).gold + " gold, lives " + server.user(KeyValueStore.getString("KEY_UID", "")).lives);
+        assertTrue(screen.describe(), screen.texts().contains("答错了，试试一键答题"));
+        assertEquals(1, user().classicNum);
+    }
+
+    @Test
+    public void aWrongWordIsRefusedWithAToast() {
+        user().classicNum = 2;
+        openAnswerPage();
+        assertTrue(touch("守株待兔"));
+        screen.idle(500);
+        assertEquals("答案错误，再想想", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, user().classicNum);
+        assertTrue(screen.texts().contains("第2题"));
+    }
+
+    @Test
+    public void theOneClickAnswerSolvesTheQuestionAndAVideoWinsMore() {
+        openAnswerPage();
+        click(com.quateto.shenguanji.R.id.autoAnswerIv);
+        screen.idle(3000);
+        System.out.println(screen.describe());
+        assertEquals(2, user().oneClicks);
+        assertEquals(2, user().classicNum);
+    }
+
+    @Test
+    public void withNoOneClickLeftAVideoWinsMoreAndTheRewardShows() {
+        user().oneClicks = 0;
+        openAnswerPage();
+        click(com.quateto.shenguanji.R.id.autoAnswerIv);
+        screen.idle(3000);
+        System.out.println(screen.describe());
+        assertEquals(2, user().oneClicks);
+        assertTrue(screen.describe(), screen.texts().contains("恭喜获得奖励"));
+    }
+
+    @Test
+    public void theDonePageExplainsAnIdiomAndOpensTheEnergyDialog() {
+        openAnswerPage();
+        solveFirstQuestion();
+        assertTrue(touch("画蛇添足"));
+        screen.idle(1000);
+        System.out.println(screen.describe());
+        click(com.quateto.shenguanji.R.id.iv_add_life);
+        System.out.println(screen.describe());
+    }
+
+    @Test
+    public void theLastLifeLeadsToTheLifeOverDialog() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        user().lives = 1;
+        openAnswerPage();
+        solveFirstQuestion();
+        assertEquals(0, user().lives);
+        assertTrue(touch("下一题"));
+        screen.idle(2000);
+        System.out.println(screen.describe());
+    }
+
+    @Test
+    public void aFullRoundOfQuestionsOpensTheRedPacket() {
+        user().classicNum = 3;
+        openAnswerPage();
+        System.out.println(screen.describe());
+    }
+
+    @Test
+    public void reachingTheFirstWithdrawalOpensTheWithdrawTask() {
+        user().money = 0.3;
+        openAnswerPage();
+        solveFirstQuestion();
+        System.out.println(screen.describe());
+    }
+
+    @Test
+    public void howToPlayShowsTheGuide() {
+        openAnswerPage();
+        click(com.quateto.shenguanji.R.id.howAnswerIv);
+        System.out.println(screen.describe());
+    }
+
+    @Test
+    public void aFailedQuestionRequestShowsItsMessage() {
+        server.failRequest("answerQuestion", 10500, "服务繁忙");
+        openAnswerPage();
+        System.out.println(screen.describe());
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
     }
 }

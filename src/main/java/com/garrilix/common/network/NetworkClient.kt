@@ -158,8 +158,9 @@ class NetworkClient private constructor(private val owner: Any?) {
     fun closeWinAnswer(callback: ResultCallback<CloseWinAnswerResult>) =
         post("closeWinAnswer", CloseWinAnswerResult::class.java, callback)
 
+    /** The answer page's red packet of the questions passed (gameLevel: the progress it was earned at), after its video. */
     fun passRed(token: String?, gameLevel: String?, callback: ResultCallback<RedPackageBean>) =
-        post("passRed", RedPackageBean::class.java, callback, "token" to token, "gameLevel" to gameLevel)
+        post("answerPassRed", RedPackageBean::class.java, callback, "token" to token, "position" to gameLevel, "is_look_ad" to "1")
 
     fun signupActivity(callback: SuccessCallback<SignupBean>) =
         post("signupActivity", SignupBean::class.java, callback)

@@ -233,7 +233,9 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      * 加载最新的激励视频广告
      */
     private fun loadRewardAd() {
-        rewardAd = GMRewardAd(activity, AdConfig.getMSDKRewardVideoId())
+        // The ad being loaded becomes the one to show when it has loaded; a show waiting behind the
+        // loading dialog may start another load meanwhile, which must not stand in for this one.
+        val loadingAd = GMRewardAd(activity, AdConfig.getMSDKRewardVideoId())
         val customData = HashMap<String, String>()
         customData["pangle"] = "pangle media_extra"
         customData["gdt"] = "gdt custom data"
@@ -259,8 +261,9 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             .setOrientation(1)
             .build()
         Tracker.get().track(AppSettings, "count_reward_video_load", if (isOldMode) "old" else "new")
-        rewardAd?.loadAd(adSlot, object : GMRewardedAdLoadCallback {
+        loadingAd.loadAd(adSlot, object : GMRewardedAdLoadCallback {
             override fun onRewardVideoAdLoad() {
+                rewardAd = loadingAd
                 loadSuccess = true
                 loadTryCount = 0
                 Log.e(tag, "load RewardVideo ad success !")
