@@ -33,7 +33,13 @@ public class AnswerScreenTest {
     private Screen screen;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // Each test is a fresh start of the app: the click guards' last clicks (statics of the
+        // process) go back to none, as in a new process.
+        java.lang.reflect.Field last = unnamed.AspectContext.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(unnamed.AspectContext.current(), 0L);
+        unnamed.LoginChecker.refresh();
         server = Screen.startServer();
         screen = new Screen();
         NetworkClient.create(this).getConfig(new ResultCallback<AppConfigBean>(bean -> {
@@ -144,7 +150,6 @@ public class AnswerScreenTest {
         // A wrong character in the blank: it stays red, the error guide shows, nothing is reported.
         assertTrue(touch("龙"));
         screen.idle(2500);
-        System.out.println(screen.describe());
         assertTrue(screen.describe(), screen.texts().contains("答错了，试试一键答题"));
         assertEquals(1, user().classicNum);
     }
@@ -161,24 +166,23 @@ public class AnswerScreenTest {
     }
 
     @Test
-    public void theOneClickAnswerSolvesTheQuestionAndAVideoWinsMore() {
+    public void theOneClickAnswerSolvesTheQuestion() {
         openAnswerPage();
         click(com.quateto.shenguanji.R.id.autoAnswerIv);
         screen.idle(3000);
-        System.out.println(screen.describe());
         assertEquals(2, user().oneClicks);
         assertEquals(2, user().classicNum);
+        assertTrue(screen.describe(), screen.texts().contains("下一题"));
     }
 
     @Test
-    public void withNoOneClickLeftAVideoWinsMoreAndTheRewardShows() {
+    public void withNoOneClickLeftAVideoWinsMore() {
         user().oneClicks = 0;
         openAnswerPage();
         click(com.quateto.shenguanji.R.id.autoAnswerIv);
         screen.idle(3000);
-        System.out.println(screen.describe());
         assertEquals(2, user().oneClicks);
-        assertTrue(screen.describe(), screen.texts().contains("恭喜获得奖励"));
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("恭喜获得奖励", "+2")));
     }
 
     @Test
@@ -187,28 +191,44 @@ public class AnswerScreenTest {
         solveFirstQuestion();
         assertTrue(touch("画蛇添足"));
         screen.idle(1000);
-        System.out.println(screen.describe());
+        assertTrue(screen.describe(), screen.texts().contains("画蛇时给蛇添上脚。比喻做了多余的事，反而不恰当。"));
+        assertTrue(touch("返回答题"));
         click(com.quateto.shenguanji.R.id.iv_add_life);
-        System.out.println(screen.describe());
+        assertTrue(screen.describe(), screen.texts().contains("看视频领体力"));
     }
 
     @Test
-    public void theLastLifeLeadsToTheLifeOverDialog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void theLastLifeLeadsToTheLifeOverDialogAndALifeIsTakenBack() {
         user().lives = 1;
         openAnswerPage();
         solveFirstQuestion();
         assertEquals(0, user().lives);
         assertTrue(touch("下一题"));
         screen.idle(2000);
-        System.out.println(screen.describe());
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("体力不足", "送你一次免费领体力的机会")));
+        assertTrue(touch("立即领取"));
+        screen.idle(1000);
+        assertEquals("成功领取体力", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, user().lives);
+        assertEquals(8, user().energy);
     }
 
     @Test
     public void aFullRoundOfQuestionsOpensTheRedPacket() {
         user().classicNum = 3;
         openAnswerPage();
-        System.out.println(screen.describe());
+        for (String key : new String[]{"亡", "补"}) {
+            assertTrue(key, touch(key));
+            screen.idle(300);
+        }
+        screen.idle(2500);
+        // The round's red packet: opening it plays its ad, then the packet (with the ad's amount) is paid.
+        assertTrue(screen.describe(), screen.texts().contains("今日已领0次"));
+        ViewGroup open = screen.current().findViewById(com.quateto.shenguanji.R.id.cl_open_btn);
+        open.getChildAt(0).performClick();
+        screen.idle(3000);
+        assertEquals(0.06, user().money, 1e-9);
+        assertTrue(user().classicRedsTaken.contains(3));
     }
 
     @Test
@@ -216,21 +236,43 @@ public class AnswerScreenTest {
         user().money = 0.3;
         openAnswerPage();
         solveFirstQuestion();
-        System.out.println(screen.describe());
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("提现任务", "闯过第1关可提现", "立即提现")));
+        assertTrue(touch("立即提现"));
+        screen.idle(1000);
+        assertTrue(touch("去绑定微信"));
+        screen.idle(3000);
+        // WeChat bound through its sign-in, the level rule's 0.30 is paid and the row shows the transfer.
+        assertTrue(user().bindWx);
+        assertEquals(0, user().money, 1e-9);
+        assertTrue(user().withdrawnRules.contains(1));
+        assertTrue(screen.describe(), screen.texts().contains("正在转账"));
+    }
+
+    @Test
+    public void aPictureQuestionLoadsItsPictureFromTheServer() {
+        user().classicNum = 4;
+        openAnswerPage();
+        android.widget.ImageView picture = screen.current().findViewById(com.quateto.shenguanji.R.id.ivPictureQuestion);
+        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) {
+            screen.idle(100);
+        }
+        assertTrue(picture.isShown());
+        assertTrue(picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(screen.describe(), screen.texts().contains("井底之蛙"));
     }
 
     @Test
     public void howToPlayShowsTheGuide() {
         openAnswerPage();
         click(com.quateto.shenguanji.R.id.howAnswerIv);
-        System.out.println(screen.describe());
+        assertTrue(screen.describe(), screen.texts().contains("正确完成全部成语，即可通关"));
     }
 
     @Test
     public void aFailedQuestionRequestShowsItsMessage() {
         server.failRequest("answerQuestion", 10500, "服务繁忙");
         openAnswerPage();
-        System.out.println(screen.describe());
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.current() instanceof AnswerActivity);
     }
 }
