@@ -200,4 +200,21 @@ public class AnswerQYGridTest {
         List<String> texts = screen.texts();
         assertTrue(texts.toString(), texts.contains("开心收下") || texts.contains("立即使用"));
     }
+
+    @Test
+    public void aWithdrawAboveTheBalanceIsRefusedAndOneToAnUnboundWeChatOffersTheBind() {
+        server.user(uid).money = 0.1;
+        tab().answerHintTv.performClick();
+        screen.idle(300);
+        assertTrue(screen.tap("立即提现"));
+        assertEquals("账户红包余额不足!", ShadowToast.getTextOfLatestToast());
+
+        server.user(uid).money = 1.0;
+        screen.idle(1000);
+        tab().answerHintTv.performClick();
+        screen.idle(300);
+        assertTrue(screen.tap("立即提现"));
+        screen.idle(300);
+        assertTrue(screen.texts().toString(), screen.texts().contains("微信打款失败"));
+    }
 }

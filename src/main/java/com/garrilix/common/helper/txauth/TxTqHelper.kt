@@ -562,7 +562,8 @@ class TxTqHelper() : BaseViewModel(), TxAuthListener, PageListener {
         callback = { which, bean ->
             when (which) {
                 1 -> cb.onWithdrawSuccess(bean as UserWithdrawResultBean)
-                9 -> cb.onWithdrawFail(bean as AnswerTxInfoBean?)
+                // refused (9), or the channel the amount goes to is not bound (10 Alipay, 11 WeChat)
+                9, 10, 11 -> cb.onWithdrawFail(bean as AnswerTxInfoBean?)
                 3 -> cb.onRequestPermission()
             }
         }
