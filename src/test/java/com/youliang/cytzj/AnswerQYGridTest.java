@@ -47,7 +47,7 @@ public class AnswerQYGridTest {
     private String uid;
 
     @Before
-    public void openTab() {
+    public void openTab() throws InterruptedException {
         server = Screen.startServer();
         NetworkClient.api(this).getConfig(new ResultCallback<>(bean -> {
             KeyValueStore.putString("KEY_UID", bean.getUserData().getUid());
@@ -62,12 +62,30 @@ public class AnswerQYGridTest {
         // the main screen's pager tells the page when the user switches to its tab
         fragment.setUserVisibleHint(true);
         screen.idle(1000);
+        // the keys are made on a background thread
+        for (int i = 0; i < 40 && ((BaseQuickAdapter<?, ?>) recycler(R.id.answerLLy).getAdapter()).getData().isEmpty(); i++) {
+            Thread.sleep(50);
+            screen.idle(50);
+        }
     }
 
     @After
-    public void close() {
+    public void close() throws ReflectiveOperationException {
         screen.close();
         server.stop();
+        // the popups the tab keeps in statics, and the video presenter made for this test's screen
+        clearStatic(com.garrilix.answerqy.ui.dialog.SecurityVerificationDialog.class, "dialog");
+        clearStatic(com.garrilix.answerqy.ui.dialog.SelectWithdrawWayDialog.class, "popupView");
+        clearStatic(com.garrilix.answerqy.ui.dialog.AnswerResultDialog.class, "instance");
+        java.lang.reflect.Field presenter = unnamed.SingletonHolder.class.getDeclaredField("instance");
+        presenter.setAccessible(true);
+        presenter.set(AdPresenter.Companion, null);
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private RecyclerView recycler(int id) {
@@ -102,7 +120,7 @@ public class AnswerQYGridTest {
 
     /** Lets the fragment's check (a background coroutine with a short wait) run and its answer come back. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             screen.idle(100);
         }
@@ -216,5 +234,23 @@ public class AnswerQYGridTest {
         assertTrue(screen.tap("立即提现"));
         screen.idle(300);
         assertTrue(screen.texts().toString(), screen.texts().contains("微信打款失败"));
+    }
+
+    @Test
+    public void theLastLevelOfTheChallengeOffersTheWithdrawBehindThePhoneCheck() throws InterruptedException {
+        // opening the tab signed the new user up for the challenge
+        assertTrue(server.user(uid).signedUp);
+        server.user(uid).qyPassed = 9;
+        List<IdiomCharsBean.GridsBean> cells = cells();
+        for (int i = 0; i < cells.size(); i++) {
+            if (cells.get(i).isSpace()) {
+                fill(i, cells.get(i).getRightKey());
+            }
+        }
+        settle();
+        assertTrue(screen.texts().toString(), screen.texts().contains("申请提现"));
+        assertTrue(screen.tap("申请提现"));
+        screen.idle(300);
+        assertTrue(screen.texts().toString(), screen.texts().contains("获取验证码"));
     }
 }
