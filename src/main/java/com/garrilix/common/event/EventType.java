@@ -101,4 +101,6 @@ public class EventType {
     public static final int WX_AUTH = 6004;
     /** The answer home's task popup: a task whose reward pays after a reward video. */
     public static final int ANSWER_TASK = 6003;
+    /** The home red packet's reward video (its HomeRedPacketEvent position). */
+    public static final int HOME_RED_PACKET = 5033;
 }
