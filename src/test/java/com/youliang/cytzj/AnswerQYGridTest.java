@@ -253,4 +253,15 @@ public class AnswerQYGridTest {
         screen.idle(300);
         assertTrue(screen.texts().toString(), screen.texts().contains("获取验证码"));
     }
+
+    @Test
+    public void aFastPassFillsTheBlanksAndCountsTheDaysUse() throws InterruptedException {
+        tab().cjBtn.performClick();
+        settle();
+        assertEquals(1, server.user(uid).qyFastUsed);
+        for (IdiomCharsBean.GridsBean cell : cells()) {
+            assertEquals(cell.getRightKey(), cell.getIdiom());
+        }
+        assertEquals("2", tab().cjTipsTv.getText().toString());
+    }
 }
