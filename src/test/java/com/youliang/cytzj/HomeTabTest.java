@@ -90,4 +90,55 @@ public class HomeTabTest {
         assertEquals(1, signedUp[0]);
         assertFalse(screen.texts().contains("立即报名"));
     }
+
+    @Test
+    public void theDoubleRedPocketCountsDownThenPlaysItsVideoAndReportsTheTake() {
+        agree();
+        Activity host = screen.current();
+        String money = unnamed.AppConfigStore.appConfig.getUserData().getMoney();
+        List<Boolean> taken = new ArrayList<>();
+        com.garrilix.answerqy.ui.dialog.NewerDoubleRedPocketDialog dialog =
+                new com.garrilix.answerqy.ui.dialog.NewerDoubleRedPocketDialog(host, take -> { taken.add(take); return kotlin.Unit.INSTANCE; });
+        unnamed.PopupBuilderFactory.create(host).asCustom(dialog).show();
+        screen.idle(1000);
+        assertTrue(screen.texts().toString(), screen.texts().contains(money + "元"));
+        assertTrue(screen.texts().toString(), screen.texts().contains("小鹿 刚提现了0.30元"));
+        assertTrue(screen.texts().toString(), screen.texts().stream().anyMatch(t -> t.startsWith("再领" + money + "元(")));
+
+        // The server's count-down is 5 s; then the video plays by itself and its reward takes the double pocket.
+        screen.idle(6000);
+        assertEquals(List.of(true), taken);
+        assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void theRedEnvelopeRainPageOpensItsRedPackAfterTheVideoAndClosesWithIt() {
+        StandInServer.User user = agree();
+        Activity from = screen.current();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/HbyActivity")
+                .withString("hby_url", "https://h5.example/hby/index.html").navigation(from);
+        screen.idle(500);
+        Activity hby = screen.current();
+        assertTrue(String.valueOf(hby), hby instanceof com.quateto.shenguanji.activity.HbyActivity);
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) hby.findViewById(com.quateto.shenguanji.R.id.root_layout)).getChildAt(0);
+        assertEquals("https://h5.example/hby/index.html", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+
+        // The page asks for the red pack through its window.android bridge.
+        com.garrilix.common.web.JsInteraction page =
+                (com.garrilix.common.web.JsInteraction) org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("android");
+        page.callNative("{\"msgType\":\"SHOW_REDPACKET\"}");
+        screen.idle(300);
+        assertTrue(screen.texts().toString(), screen.texts().contains("开红包"));
+
+        double before = user.money;
+        screen.dialogs().get(0).getView().findViewById(com.quateto.shenguanji.R.id.openLay).performClick();
+        screen.idle(3000);
+        assertEquals(1, user.hbyRedsToday);
+        assertEquals(before + 0.1, user.money, 1e-9);
+        assertTrue(screen.texts().toString(), screen.texts().contains("+0.1"));
+
+        assertTrue(screen.tap("开心收下"));
+        screen.idle(300);
+        assertTrue(hby.isFinishing());
+    }
 }
