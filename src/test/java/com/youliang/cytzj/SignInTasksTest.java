@@ -198,6 +198,93 @@ public class SignInTasksTest {
         assertEquals(List.of(2, 1), ends);
     }
 
+    @Test
+    public void theThirdDaysSignInPassesThePhoneCheckAndTheCaptchaFirst() {
+        StandInServer.User user = server.user(KeyValueStore.getString("KEY_UID", ""));
+        user.bindZfb = true;
+        user.signInDays = 2;
+        user.lastSignIn = java.time.LocalDate.now().minusDays(1);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
+        NetworkClient.create(this).signInList(new ResultCallback<SignInDataHomeBean>(
+                b -> { results.put("list", b); return kotlin.Unit.INSTANCE; }, f -> kotlin.Unit.INSTANCE));
+        new Screen().idle(100);
+        List<Integer> ends = new ArrayList<>();
+        SignInHelper.Companion.getInstance().showSignupDialog(activity, null, (SignInDataHomeBean) results.get("list"), false, false,
+                code -> { ends.add(code); return kotlin.Unit.INSTANCE; });
+        new Screen().idle(100);
+        View decor = activity.getWindow().getDecorView();
+
+        findText(decor, "提现到支付宝").performClick();
+        settle();
+        new Screen().idle(100);
+        settle();
+
+        assertTrue(user.phoneVerified);
+        assertEquals(java.time.LocalDate.now(), user.captchaPassedOn);
+        assertEquals(3, user.signInDays);
+        assertEquals(List.of(2), ends);
+        assertNotNull(findText(decor, "恭喜成功提现0.3元"));
+    }
+
+    private static android.widget.CompoundButton findSwitch(View view) {
+        if (view instanceof android.widget.CompoundButton && view.isShown()) {
+            return (android.widget.CompoundButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.CompoundButton found = findSwitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The button whose whole text is the given one (the dialog's message also names it). */
+    private static TextView findButton(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSignInDialogsSwitchTurnsTheReminderOffAfterTheConfirmation() {
+        Robolectric.setupContentProvider(FakeCalendarProvider.class, "com.android.calendar");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        new CalendarReminder().requestCalendarPermission(39321, activity, null, true);
+        settle();
+        NetworkClient.create(this).signInList(new ResultCallback<SignInDataHomeBean>(
+                b -> { results.put("list", b); return kotlin.Unit.INSTANCE; }, f -> kotlin.Unit.INSTANCE));
+        new Screen().idle(100);
+        SignInHelper.Companion.getInstance().showSignupDialog(activity, null, (SignInDataHomeBean) results.get("list"), false, false, null);
+        new Screen().idle(100);
+        View decor = activity.getWindow().getDecorView();
+        android.widget.CompoundButton reminder = findSwitch(decor);
+        assertTrue(reminder.isChecked());
+
+        reminder.setChecked(false);
+        new Screen().idle(100);
+        findButton(decor, "保持开启").performClick();
+        settle();
+        assertTrue(reminder.isChecked());
+        assertEquals(14, FakeCalendarProvider.count("events"));
+
+        reminder.setChecked(false);
+        new Screen().idle(100);
+        findButton(decor, "确定关闭").performClick();
+        settle();
+        assertFalse(reminder.isChecked());
+        assertEquals(0, FakeCalendarProvider.count("events"));
+    }
+
     @Subscribe
     public void onCalendar(SignCalendarRemindEvent e) {
         calendarEvents.add(e.getEventType());
