@@ -36,6 +36,11 @@ public class RewardDialogHelper {
         showMessage(msg);
     }
 
+    /** A step that went through (a binding, a check). */
+    public static void showSuccess(String msg) {
+        showMessage(msg);
+    }
+
     /** A message to read, shown longer. */
     public static void showTip(String msg) {
         Toast.makeText(AppSettings.getAppContext(), msg, Toast.LENGTH_LONG).show();

@@ -37,6 +37,9 @@ class WechatAuthHelper(activity: Activity, private val listener: TxAuthListener?
         api.sendReq(req)
     }
 
+    /** Whether WeChat is on the device. */
+    fun isWechatInstalled(): Boolean = api.isWXAppInstalled
+
     fun submitCode(code: String) {
         NetworkClient.create(this).bindWx(code, ResultCallback(onSuccess = {
             listener?.onWechatBound(it)

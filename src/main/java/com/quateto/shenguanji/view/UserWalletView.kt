@@ -37,7 +37,7 @@ import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.dialog.CommonDialog
 import com.garrilix.common.event.AdSkipEvent
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.WithdrawSuccessEvent
+import com.garrilix.common.event.WithdrawEvent
 import com.garrilix.common.helper.txauth.MessageAuthActivity
 import com.garrilix.common.helper.txauth.YiDunAuthUtil
 import com.garrilix.common.widget.GridSpacingItemDecoration
@@ -119,7 +119,7 @@ class UserWalletView(
         rootView = LayoutInflater.from(activity).inflate(R.layout.view_user_wallet, null) as FrameLayout
         bindViews(rootView!!)
         loadWallet()
-        Tracker.instance().track(AppSettings.PAGE_ID, "tixian_view")
+        Tracker.instance.track(AppSettings.pageId, "tixian_view")
     }
 
     fun onWalletLoaded(wallet: UserWalletBean?) {
@@ -225,10 +225,10 @@ class UserWalletView(
                 private fun onSelect(index: Int, view: View) {
                     // Single selection: exactly the tapped index is marked. The full rebind then
                     // moves selectedRule to it.
-                    val size = mDatas.size
+                    val size = data.size
                     selectedIndex = index
                     for (i in 0 until size) {
-                        val item = mDatas[i] as UserWalletRuleListBean
+                        val item = data[i] as UserWalletRuleListBean
                         item.isSelect = index == i
                     }
                     notifyDataSetChanged()
@@ -349,7 +349,7 @@ class UserWalletView(
                 // The tag is the checked pay channel, set when the channel list binds. If it is
                 // null, the withdrawal is submitted without checking the binding.
                 val item: PayItemBean? = v.getTag(R.id.tagId) as PayItemBean?
-                selectedRule = normalAdapter!!.getItem(selectedIndex) as UserWalletRuleListBean
+                selectedRule = normalAdapter!!.data[selectedIndex] as UserWalletRuleListBean
                 // The selection comes from selectedIndex in the adapter, replacing the value found
                 // by the loop above.
                 withdrawType = payType
@@ -360,10 +360,10 @@ class UserWalletView(
                     if (!item.bind) {
                         if (item.payType == 2) {
                             presenter?.bindZfb()
-                            Tracker.instance().track(AppSettings.PAGE_ID, "tixian_bindalipaybtn_click")
+                            Tracker.instance.track(AppSettings.pageId, "tixian_bindalipaybtn_click")
                         } else {
                             presenter?.bindWx()
-                            Tracker.instance().track(AppSettings.PAGE_ID, "tixian_bingwechat_click")
+                            Tracker.instance.track(AppSettings.pageId, "tixian_bingwechat_click")
                         }
                     } else {
                         submitWithdraw(1)
@@ -375,7 +375,7 @@ class UserWalletView(
             R.id.backIv -> activity.onBackPressed()
             R.id.subtitleTv ->{
                 // 点击提款记录
-                BaseReplaceFragmentActivity.navigate(TxHistoryFragment(), activity, null)
+                BaseReplaceFragmentActivity.startFragment(TxHistoryFragment(), activity, null)
             }
             R.id.txRuleTv ->{
                 // 点击规则
@@ -448,10 +448,10 @@ class UserWalletView(
             }
 
             private fun onChannelSelect(index: Int, view: View) {
-                for (model in mDatas) {
+                for (model in data) {
                     (model as PayItemBean).check = false
                 }
-                (mDatas[index] as PayItemBean).check = true
+                (data[index] as PayItemBean).check = true
                 notifyDataSetChanged()
             }
         }
@@ -556,7 +556,7 @@ class UserWalletView(
 
         // Only a non-empty code and msg go to server verification. Any other result falls back to
         // the SMS auth screen.
-        YiDunAuthUtil.getInstance().setAuthCallback { code, msg ->
+        YiDunAuthUtil.getInstance().setCallback { code, msg ->
             if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(msg)) {
                 onAuthSuccess(code, msg)
             } else {
@@ -647,7 +647,7 @@ class UserWalletView(
 
     internal fun showCaptcha() {
         // Sets the global loading flag. onDetach sets it back to false.
-        AppSettings.instance().setLoading(true)
+        AppSettings.instance.loading = true
 
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -807,7 +807,7 @@ class UserWalletView(
         } else {
             showWithdrawTip(2)
         }
-        EventBus.getDefault().post(WithdrawSuccessEvent())
+        EventBus.getDefault().post(WithdrawEvent("UserWalletView", EventType.WITHDRAW))
     }
 
     fun onWithdrawError(status: Int, msg: String?) {
@@ -931,7 +931,7 @@ class UserWalletView(
                     SoundEffectPlayer.playButtonClickSound()
                     when (type) {
                         0 -> presenter?.bindWx()
-                        4 -> AppNavigator.getInstance().exitApp()
+                        4 -> AppNavigator.getInstance().finishAllActivities()
                         8 -> activity?.onBackPressed()
                         // The answer page opens only during a level-withdraw flow, but the page is
                         // left in both cases.
@@ -1065,7 +1065,7 @@ class UserWalletView(
      */
     fun onDetach() {
         EventBus.getDefault().unregister(this)
-        AppSettings.instance().setLoading(false)
+        AppSettings.instance.loading = false
     }
 
     private fun isActivityGone(): Boolean {

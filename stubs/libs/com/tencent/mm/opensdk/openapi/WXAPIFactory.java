@@ -43,6 +43,11 @@ public class WXAPIFactory {
             }
 
             @Override
+            public boolean isWXAppInstalled() {
+                return true;
+            }
+
+            @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 if (intent == null || intent.getIntExtra("_wxapi_command_type", 0) != 1) {
                     return false;

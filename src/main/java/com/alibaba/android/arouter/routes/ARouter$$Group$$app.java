@@ -14,6 +14,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/AccountDestroyActivity", RouteMeta.build(RouteType.ACTIVITY, AccountDestroyActivity.class, "/app/accountdestroyactivity", "app", new HashMap<String, Integer>(){{put("account_manage_url", 8); }}, -1, -2147483648));
     atlas.put("/app/AnswerActivity", RouteMeta.build(RouteType.ACTIVITY, com.quateto.shenguanji.activity.AnswerActivity.class, "/app/answeractivity", "app", null, -1, -2147483648));
+    atlas.put("/app/UserWalletActivity", RouteMeta.build(RouteType.ACTIVITY, com.quateto.shenguanji.activity.UserWalletActivity.class, "/app/userwalletactivity", "app", null, -1, -2147483648));
     atlas.put("/app/LotteryActivity", RouteMeta.build(RouteType.ACTIVITY, com.quateto.shenguanji.activity.LotteryActivity.class, "/app/lotteryactivity", "app", null, -1, -2147483648));
   }
 }
