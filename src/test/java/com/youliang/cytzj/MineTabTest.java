@@ -149,4 +149,39 @@ public class MineTabTest {
         screen.idle(300);
         assertTrue(screen.texts().contains("暂无数据"));
     }
+
+    @Test
+    public void aLargeAmountAsksForThePhoneCheckFirst() {
+        server.user(uid()).bindZfb = true;
+        server.user(uid()).money = 6;
+        openTab();
+        androidx.recyclerview.widget.RecyclerView amounts = page.getMDatabind().withdrawInfoLayout.withdrawRecycler;
+        amounts.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(screen.tap("立即提现"));
+        screen.idle(300);
+        // The prompt is a plain dialog over the tab, with the server's note (yzsm).
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(0, server.user(uid()).withdrawals.size());
+
+        prompt.findViewById(com.youliang.cytzj.R.id.verify_btn).performClick();
+        screen.idle(600);
+
+        assertTrue(server.user(uid()).phoneVerified);
+        assertEquals(1.0, server.user(uid()).money, 1e-9);
+        assertTrue(screen.texts().contains("+5.0"));
+    }
+
+    @Test
+    public void aReachedTaskItemWithdrawsToWechat() {
+        server.user(uid()).bindWx = true;
+        server.user(uid()).money = 1;
+        openTab();
+        assertTrue(screen.tap("立即提现"));
+        screen.idle(600);
+
+        assertEquals(0.7, server.user(uid()).money, 1e-9);
+        assertEquals("微信", server.user(uid()).withdrawals.get(0).get("type"));
+        assertTrue(screen.texts().contains("+0.3"));
+    }
 }
