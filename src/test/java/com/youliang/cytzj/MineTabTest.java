@@ -184,4 +184,17 @@ public class MineTabTest {
         assertEquals("微信", server.user(uid()).withdrawals.get(0).get("type"));
         assertTrue(screen.texts().contains("+0.3"));
     }
+
+    @Test
+    public void aTaskItemWithAVideoShowsTheTransitionFirst() {
+        server.user(uid()).bindWx = true;
+        server.user(uid()).money = 1;
+        server.user(uid()).taskWithdrawVideos = 1;
+        openTab();
+        assertTrue(screen.tap("立即提现"));
+        screen.idle(100);
+
+        assertTrue(screen.texts().contains("即将播放视频"));
+        assertTrue(server.user(uid()).withdrawals.isEmpty());
+    }
 }
