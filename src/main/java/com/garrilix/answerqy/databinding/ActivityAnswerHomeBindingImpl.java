@@ -101,7 +101,7 @@ public class ActivityAnswerHomeBindingImpl extends ActivityAnswerHomeBinding  {
             , (com.airbnb.lottie.LottieAnimationView) bindings[20]
             , (com.airbnb.lottie.LottieAnimationView) bindings[24]
             , (android.view.View) bindings[33]
-            , (com.garrilix.common.widget.PullRefreshLayout) bindings[5]
+            , (com.quateto.base.PullRefreshLayout) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[31]
             , (com.airbnb.lottie.LottieAnimationView) bindings[34]
             , (com.airbnb.lottie.LottieAnimationView) bindings[32]
@@ -270,10 +270,10 @@ public class ActivityAnswerHomeBindingImpl extends ActivityAnswerHomeBinding  {
         // 0x28 is pageState (0x8) plus everything (0x20). For example, after only setApiResponse
         // the flags are 0x10, and 0x10 & 0x28 = 0, so pageState is not sent again.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.vDefaultPage.setPageState(pageState);
+            this.vDefaultPage.setViewState(pageState);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.vDefaultPage.setApiResponse(apiResponse);
+            this.vDefaultPage.setUiState(apiResponse);
         }
         // Children run after their inputs are set, so the default page binds this pass's pageState
         // and apiResponse.

@@ -24,6 +24,7 @@ public class RestBinderMapper extends DataBinderMapper {
       com.quateto.shenguanji.R.layout.biz_lay_empty,
       com.garrilix.answerqy.R.layout.view_home_answer_top_bar,
       com.garrilix.answerqy.R.layout.view_home_bottom_bar,
+      com.garrilix.answerqy.R.layout.activity_answer_home,
   };
 
   private static final String[] TAGS = {
@@ -35,6 +36,7 @@ public class RestBinderMapper extends DataBinderMapper {
       "layout/biz_lay_empty_0",
       "layout/view_home_answer_top_bar_0",
       "layout/view_home_bottom_bar_0",
+      "layout/activity_answer_home_0",
   };
 
   @Override
@@ -55,6 +57,7 @@ public class RestBinderMapper extends DataBinderMapper {
         case 5: return new com.quateto.shenguanji.databinding.BizLayEmptyBindingImpl(component, view);
         case 6: return new ViewHomeAnswerTopBarBindingImpl(component, view);
         case 7: return new ViewHomeBottomBarBindingImpl(component, view);
+        case 8: return new ActivityAnswerHomeBindingImpl(component, view);
       }
     }
     return null;
