@@ -21,5 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quateto.shenguanji.databinding.AnswerScreenBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.TaskBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.RestBinderMapper());
+    addMapper(new com.quateto.shenguanji.databinding.HomeBinderMapper());
   }
 }
