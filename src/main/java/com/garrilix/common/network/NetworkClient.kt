@@ -128,6 +128,10 @@ class NetworkClient private constructor(private val owner: Any?) {
     fun rank(type: String?, callback: ResultCallback<NewRankBean>) =
         post("rank", NewRankBean::class.java, callback, "type" to type)
 
+    /** The same rankings as [rank], in the older rank dialog's form. */
+    fun rankList(callback: ResultCallback<com.garrilix.common.bean.RankBean>) =
+        post("rank", com.garrilix.common.bean.RankBean::class.java, callback)
+
     // ── energy and lives ─────────────────────────────────────────────────────────
 
     /** The energy state once the lives have run out. */

@@ -149,7 +149,7 @@ class RankDialog : DialogFragment(), View.OnClickListener, PullRefreshLayout.OnR
 
                     // The application context ties the image request to the application rather
                     // than to this dialog.
-                    Glide.with(AppSettings.getInstance().getApplicationContext())
+                    Glide.with(AppSettings.instance.getApplicationContext())
                         .load(bean.pic)
                         .into(iconView)
                 }
@@ -274,7 +274,7 @@ class RankDialog : DialogFragment(), View.OnClickListener, PullRefreshLayout.OnR
                 || !isAdded() || isDetached())
     }
 
-    override fun onLoadError(errorMsg: String?, errorCode: Int) {
+    override fun onError(errorMsg: String?, errorCode: Int) {
         if (isActivityGone() || !loading) {
             return
         }
@@ -288,7 +288,7 @@ class RankDialog : DialogFragment(), View.OnClickListener, PullRefreshLayout.OnR
      * non-empty one, so a missing or empty list keeps the previous entries. The list for the
      * selected tab is then shown again.
      */
-    override fun onDataLoaded(data: RankBean?, dataSource: Int) {
+    override fun onSuccess(data: RankBean?, dataSource: Int) {
         if (isActivityGone() || !loading || rankAdapter == null) {
             return
         }
