@@ -100,6 +100,7 @@ public class MineTabTest {
         openTab();
         assertTrue(screen.tap("立即绑定"));
         idleUntilShown("+0.3");
+        idleUntilShown("支付宝账号:支付宝用户" + uid());
 
         assertTrue(server.user(uid()).bindZfb);
         assertEquals(0.0, server.user(uid()).money, 1e-9);
