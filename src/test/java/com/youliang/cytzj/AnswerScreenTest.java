@@ -261,6 +261,41 @@ public class AnswerScreenTest {
         assertTrue(screen.describe(), screen.texts().contains("井底之蛙"));
     }
 
+    /** The shown view a user would see as the given label (an image's content description). */
+    private static View described(View view, String label) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (label.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = described(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewPlayerIsGuidedThroughTheFirstKeys() {
+        openAnswerPage();
+        // The first tip points at the key of the selected blank, the second at the next one.
+        for (int step = 0; step < 2; step++) {
+            View tip = described(screen.current().getWindow().getDecorView(), "点这里");
+            assertTrue("tip " + step, tip != null);
+            tip.performClick();
+            screen.idle(1000);
+        }
+        assertTrue(user().answerGuided);
+        assertTrue(touch("足"));
+        screen.idle(2500);
+        assertEquals(2, user().classicNum);
+    }
+
     @Test
     public void howToPlayShowsTheGuide() {
         openAnswerPage();
