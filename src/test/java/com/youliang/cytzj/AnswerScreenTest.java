@@ -297,6 +297,34 @@ public class AnswerScreenTest {
     }
 
     @Test
+    public void aNewLevelIsOpenedAndItsRewardWithdrawnToAlipay() {
+        user().classicNum = 5;
+        KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_2", true);
+        openAnswerPage();
+        solveFirstQuestion();
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("恭喜升级", "升级领现金")));
+        assertTrue(touch("升级领现金"));
+        screen.idle(2000);
+        // The level's reward is small: it goes to Alipay, which is not bound yet.
+        assertEquals(2, user().level);
+        assertEquals(0.02, user().money, 1e-9);
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("绑定支付宝即可提现", "0.02")));
+        assertTrue(touch("绑定支付宝"));
+        for (int i = 0; i < 50 && user().money > 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            screen.idle(100);
+        }
+        screen.idle(1000);
+        assertTrue(screen.describe(), screen.texts().contains("恭喜成功提现0.02元"));
+        assertTrue(user().bindZfb);
+        assertEquals(0, user().money, 1e-9);
+    }
+
+    @Test
     public void howToPlayShowsTheGuide() {
         openAnswerPage();
         click(com.quateto.shenguanji.R.id.howAnswerIv);
