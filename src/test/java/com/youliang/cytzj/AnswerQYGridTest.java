@@ -252,6 +252,25 @@ public class AnswerQYGridTest {
         assertTrue(screen.tap("申请提现"));
         screen.idle(300);
         assertTrue(screen.texts().toString(), screen.texts().contains("获取验证码"));
+        View root = activity.getWindow().getDecorView();
+        ((android.widget.EditText) root.findViewById(R.id.etPhone)).setText("13800000000");
+        assertTrue(screen.tap("获取验证码"));
+        screen.idle(200);
+        ((android.widget.EditText) root.findViewById(R.id.etCode)).setText(server.pendingCode(uid));
+        assertTrue(screen.tap("确认提现"));
+        screen.idle(300);
+        // the phone is bound: the way to be paid, Alipay through its sign-in stand-in
+        assertTrue(screen.texts().toString(), screen.texts().contains("支付宝提现"));
+        double money = server.user(uid).money;
+        assertTrue(screen.tap("支付宝提现"));
+        screen.idle(1000);
+        assertTrue(server.user(uid).bindZfb);
+        assertTrue(screen.texts().toString(), screen.texts().contains("支付宝提现 ✓"));
+        assertTrue(screen.tap("确认提现"));
+        screen.idle(300);
+        assertEquals(1, server.user(uid).withdrawals.size());
+        assertEquals(0, server.user(uid).money, 1e-9);
+        assertTrue(money > 0);
     }
 
     @Test
