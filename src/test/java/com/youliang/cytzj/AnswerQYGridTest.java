@@ -118,12 +118,16 @@ public class AnswerQYGridTest {
         throw new AssertionError("no key " + ch);
     }
 
-    /** Lets the fragment's check (a background coroutine with a short wait) run and its answer come back. */
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+    /**
+     * Lets the fragment's check (a background coroutine with a short wait) run and its answer come
+     * back: time passes until the condition holds (at most a few seconds).
+     */
+    private void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             screen.idle(100);
         }
+        screen.idle(1000);
     }
 
     private List<IdiomCharsBean.GridsBean> cells() {
@@ -144,7 +148,7 @@ public class AnswerQYGridTest {
                 fill(i, cell.getRightKey());
             }
         }
-        settle();
+        settle(() -> server.user(uid).qyLevel == 2);
         assertEquals(2, server.user(uid).qyLevel);
         assertEquals(1, server.user(uid).qyPassed);
         assertTrue(screen.texts().toString(), screen.texts().contains("再闯9关可提现1元"));
@@ -174,7 +178,7 @@ public class AnswerQYGridTest {
                 fill(i, i == first ? b : i == second ? a : cell.getRightKey());
             }
         }
-        settle();
+        settle(() -> "答错了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("答错了", ShadowToast.getTextOfLatestToast());
         for (IdiomCharsBean.GridsBean cell : cells()) {
             if (cell.isSpace()) {
@@ -247,7 +251,7 @@ public class AnswerQYGridTest {
                 fill(i, cells.get(i).getRightKey());
             }
         }
-        settle();
+        settle(() -> screen.texts().contains("申请提现"));
         assertTrue(screen.texts().toString(), screen.texts().contains("申请提现"));
         assertTrue(screen.tap("申请提现"));
         screen.idle(300);
@@ -276,7 +280,7 @@ public class AnswerQYGridTest {
     @Test
     public void aFastPassFillsTheBlanksAndCountsTheDaysUse() throws InterruptedException {
         tab().cjBtn.performClick();
-        settle();
+        settle(() -> server.user(uid).qyFastUsed == 1);
         assertEquals(1, server.user(uid).qyFastUsed);
         for (IdiomCharsBean.GridsBean cell : cells()) {
             assertEquals(cell.getRightKey(), cell.getIdiom());
