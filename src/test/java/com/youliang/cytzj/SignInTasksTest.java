@@ -285,6 +285,35 @@ public class SignInTasksTest {
         assertEquals(0, FakeCalendarProvider.count("events"));
     }
 
+    @Test
+    public void theWithdrawDialogsReminderLineAsksThroughSignInAlertDialogOnce() {
+        Robolectric.setupContentProvider(FakeCalendarProvider.class, "com.android.calendar");
+        KeyValueStore.putBoolean("KEY_SHOWN_AUTH_CALENDAR_DIALOG", false);
+        server.user(KeyValueStore.getString("KEY_UID", "")).bindZfb = true;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NetworkClient.create(this).signInList(new ResultCallback<SignInDataHomeBean>(
+                b -> { results.put("list", b); return kotlin.Unit.INSTANCE; }, f -> kotlin.Unit.INSTANCE));
+        new Screen().idle(100);
+        SignInHelper.Companion.getInstance().showSignupDialog(activity, null, (SignInDataHomeBean) results.get("list"), false, false, null);
+        new Screen().idle(100);
+        View decor = activity.getWindow().getDecorView();
+        findText(decor, "提现到支付宝").performClick();
+        settle();
+        new Screen().idle(100);
+
+        findButton(decor, "开启每日提现提醒").performClick();
+        new Screen().idle(100);
+        assertNotNull(findText(decor, "开启签到提醒"));
+        assertTrue(KeyValueStore.getBoolean("KEY_SHOWN_AUTH_CALENDAR_DIALOG", false));
+        findButton(decor, "开启提醒").performClick();
+        new Screen().idle(100);
+        assertEquals(Manifest.permission.WRITE_CALENDAR, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+        CalendarReminder.Companion.onRequestPermissionsResult(activity, null, new int[]{0, 0});
+        settle();
+        assertEquals(14, FakeCalendarProvider.count("events"));
+    }
+
     @Subscribe
     public void onCalendar(SignCalendarRemindEvent e) {
         calendarEvents.add(e.getEventType());

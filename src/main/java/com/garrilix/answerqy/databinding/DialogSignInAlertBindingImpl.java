@@ -128,9 +128,9 @@ public class DialogSignInAlertBindingImpl extends DialogSignInAlertBinding imple
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-
-            this.confirmButton.setOnClickListener(mCallback2);
-            this.closeImage.setOnClickListener(mCallback1);
+            // The confirm button signs in to the reminder (callback 1), the close image closes (2).
+            this.confirmButton.setOnClickListener(mCallback1);
+            this.closeImage.setOnClickListener(mCallback2);
         }
     }
     // callback impls
