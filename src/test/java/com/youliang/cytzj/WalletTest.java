@@ -131,4 +131,37 @@ public class WalletTest {
         assertTrue(dialogTexts().contains("账户余额不足"));
         assertEquals(0.5, server.user(uid()).money, 1e-9);
     }
+
+    @Test
+    public void aLevelItemPaysOnlyOnceItsLevelIsReached() {
+        server.user(uid()).money = 2;
+        server.user(uid()).bindWx = true;
+        openWallet();
+        androidx.recyclerview.widget.RecyclerView levels = screen.current().findViewById(com.quateto.shenguanji.R.id.recyclerView);
+        // The second item needs level 5: the user is asked to finish the task first.
+        levels.findViewHolderForAdapterPosition(1).itemView.findViewById(com.quateto.shenguanji.R.id.txTargetIv).performClick();
+        screen.idle(100);
+        assertTrue(dialogTexts().contains("请先完成任务"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        levels.findViewHolderForAdapterPosition(0).itemView.findViewById(com.quateto.shenguanji.R.id.txTargetIv).performClick();
+        screen.idle(300);
+        assertTrue(dialogTexts().contains("+0.3"));
+        assertEquals(1.7, server.user(uid()).money, 1e-9);
+        assertEquals("微信", server.user(uid()).withdrawals.get(0).get("type"));
+    }
+
+    @Test
+    public void aLargeAmountPassesThePhoneCheckThenPays() {
+        server.user(uid()).money = 6;
+        server.user(uid()).bindZfb = true;
+        openWallet();
+        assertTrue(screen.tap("5元"));
+        assertTrue(screen.tap("立即提现"));
+        screen.idle(600);
+
+        assertTrue(server.user(uid()).phoneVerified);
+        assertTrue(dialogTexts().contains("+5.0"));
+        assertEquals(1.0, server.user(uid()).money, 1e-9);
+    }
 }
