@@ -128,6 +128,10 @@ class NetworkClient private constructor(private val owner: Any?) {
     fun rank(type: String?, callback: ResultCallback<NewRankBean>) =
         post("rank", NewRankBean::class.java, callback, "type" to type)
 
+    /** The same rankings as [rank], in the older rank dialog's form. */
+    fun rankList(callback: ResultCallback<com.garrilix.common.bean.RankBean>) =
+        post("rank", com.garrilix.common.bean.RankBean::class.java, callback)
+
     // ── energy and lives ─────────────────────────────────────────────────────────
 
     /** The energy state once the lives have run out. */
@@ -158,8 +162,9 @@ class NetworkClient private constructor(private val owner: Any?) {
     fun closeWinAnswer(callback: ResultCallback<CloseWinAnswerResult>) =
         post("closeWinAnswer", CloseWinAnswerResult::class.java, callback)
 
+    /** The answer page's red packet of the questions passed (gameLevel: the progress it was earned at), after its video. */
     fun passRed(token: String?, gameLevel: String?, callback: ResultCallback<RedPackageBean>) =
-        post("passRed", RedPackageBean::class.java, callback, "token" to token, "gameLevel" to gameLevel)
+        post("answerPassRed", RedPackageBean::class.java, callback, "token" to token, "position" to gameLevel, "is_look_ad" to "1")
 
     fun signupActivity(callback: SuccessCallback<SignupBean>) =
         post("signupActivity", SignupBean::class.java, callback)
