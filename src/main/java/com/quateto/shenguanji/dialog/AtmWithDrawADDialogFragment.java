@@ -1,4 +1,4 @@
-package com.garrilix.answerqy.ui.dialog;
+package com.quateto.shenguanji.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,7 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.garrilix.answerqy.R;
+import com.quateto.shenguanji.R;
 
 import java.lang.reflect.Field;
 
@@ -53,6 +53,25 @@ public class AtmWithDrawADDialogFragment extends DialogFragment {
 
     private String tag="AtmWithDrawADDialogFragment";
 
+
+    public static AtmWithDrawADDialogFragment newInstance() {
+        return new AtmWithDrawADDialogFragment();
+    }
+
+    /** Told when the countdown ends: the withdrawal goes on behind the video. */
+    public void setOnWithdrawClick(DismissListener listener) {
+        this.callback = listener;
+    }
+
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    /** The countdown for this amount (yuan). */
+    public void show(FragmentManager manager, String tag, String money) {
+        this.amount = money;
+        show(manager, tag);
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
