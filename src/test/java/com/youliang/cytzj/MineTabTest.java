@@ -197,4 +197,18 @@ public class MineTabTest {
         assertTrue(screen.texts().contains("即将播放视频"));
         assertTrue(server.user(uid()).withdrawals.isEmpty());
     }
+
+    @Test
+    public void anAmountBehindTheCaptchaPaysOnceItIsPassed() {
+        server.user(uid()).bindZfb = true;
+        server.user(uid()).money = 1;
+        server.user(uid()).withdrawCaptcha = true;
+        openTab();
+        assertTrue(screen.tap("立即提现"));
+        screen.idle(600);
+
+        assertEquals(java.time.LocalDate.now(), server.user(uid()).captchaPassedOn);
+        assertEquals(0.7, server.user(uid()).money, 1e-9);
+        assertTrue(screen.texts().contains("+0.3"));
+    }
 }
