@@ -80,6 +80,7 @@ public class AnswerQYGridTest {
         java.lang.reflect.Field presenter = unnamed.SingletonHolder.class.getDeclaredField("instance");
         presenter.setAccessible(true);
         presenter.set(AdPresenter.Companion, null);
+        presenter.set(com.garrilix.ad.msdk.presenter.RewardSingleNewPresenter.Companion, null);
     }
 
     private static void clearStatic(Class<?> owner, String name) throws ReflectiveOperationException {
@@ -102,18 +103,22 @@ public class AnswerQYGridTest {
         adapter.getOnItemClickListener().onItemClick(adapter, holder == null ? list : holder.itemView, position);
     }
 
-    /** Selects the blank at the grid position, then taps the key showing ch. */
-    private void fill(int position, String ch) {
+    /** Selects the blank at the grid position, then taps the key showing ch (the keys are made on a background thread). */
+    private void fill(int position, String ch) throws InterruptedException {
         tapItem(recycler(R.id.idiomRv), position);
         screen.idle(0);
-        RecyclerView keys = recycler(R.id.answerLLy);
-        List<AnswerKeyBean> data = ((com.garrilix.answerqy.ui.adapter.AnswerIdiomKeyAdapter) keys.getAdapter()).getData();
-        for (int i = 0; i < data.size(); i++) {
-            if (ch.equals(data.get(i).getAnswer_str()) && !data.get(i).isHide()) {
-                tapItem(keys, i);
-                screen.idle(0);
-                return;
+        for (int attempt = 0; attempt < 40; attempt++) {
+            RecyclerView keys = recycler(R.id.answerLLy);
+            List<AnswerKeyBean> data = ((com.garrilix.answerqy.ui.adapter.AnswerIdiomKeyAdapter) keys.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (ch.equals(data.get(i).getAnswer_str()) && !data.get(i).isHide()) {
+                    tapItem(keys, i);
+                    screen.idle(0);
+                    return;
+                }
             }
+            Thread.sleep(50);
+            screen.idle(50);
         }
         throw new AssertionError("no key " + ch);
     }
@@ -210,17 +215,33 @@ public class AnswerQYGridTest {
     }
 
     @Test
-    public void theLotteryPageDrawsAPrizeAndCountsTheDraw() {
+    public void theLotteryPageDrawsPrizesAndAVideoDoublesTheEnergyOne() {
         tab().answerTipBtn.performClick();
         screen.idle(300);
         assertTrue(screen.current() instanceof BaseReplaceFragmentActivity);
         assertTrue(screen.texts().contains("今日剩余抽奖次数：3"));
+        double money = server.user(uid).money;
         assertTrue(screen.tap("立即抽奖"));
         screen.idle(300);
         assertEquals(1, server.user(uid).qyDrawsUsed);
         assertTrue(screen.texts().contains("今日剩余抽奖次数：2"));
-        List<String> texts = screen.texts();
-        assertTrue(texts.toString(), texts.contains("开心收下") || texts.contains("立即使用"));
+        assertTrue(screen.texts().contains("恭喜获得红包"));
+        assertEquals(money + 0.1, server.user(uid).money, 1e-9);
+        assertTrue(screen.tap("开心收下"));
+
+        int lives = server.user(uid).lives;
+        assertTrue(screen.tap("立即抽奖"));
+        screen.idle(300);
+        assertEquals(lives + 2, server.user(uid).lives);
+        assertTrue(screen.texts().contains("+2"));
+        // closing it undoubled asks once more; staying plays the video that doubles it
+        screen.current().getWindow().getDecorView().findViewById(R.id.closeIv).performClick();
+        screen.idle(300);
+        assertTrue(screen.texts().contains("确定要离开吗？"));
+        // the button is an image with its word over it
+        screen.current().getWindow().getDecorView().findViewById(R.id.submitIv).performClick();
+        screen.idle(3000);
+        assertEquals(lives + 4, server.user(uid).lives);
     }
 
     @Test
