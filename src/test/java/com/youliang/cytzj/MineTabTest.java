@@ -215,4 +215,14 @@ public class MineTabTest {
         assertEquals(0.7, server.user(uid()).money, 1e-9);
         assertTrue(screen.texts().contains("+0.3"));
     }
+
+    @Test
+    public void theWithdrawRulesOpenTheServersPage() {
+        openTab();
+        assertTrue(screen.tap("提现规则"));
+        screen.idle(300);
+
+        assertTrue(screen.current() instanceof com.garrilix.common.web.WebViewActivity);
+        assertTrue(screen.current().getIntent().getStringExtra("Url").endsWith("/pages/rules.html"));
+    }
 }
