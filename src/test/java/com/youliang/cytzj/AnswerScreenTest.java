@@ -325,6 +325,26 @@ public class AnswerScreenTest {
     }
 
     @Test
+    public void withTheOpenScreenSwitchOnTheInnerSplashShowsItsAdBeforeTheAnswerPage() {
+        com.garrilix.common.bean.AppConfigBean config = unnamed.AppConfigStore.config;
+        unnamed.AppConfigStore.config = new com.google.gson.Gson().fromJson("{\"appOpenScreenSwitch\":true}", com.garrilix.common.bean.AppConfigBean.class);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnerSplashActivity.class);
+            intent.putExtra(InnerSplashActivity.POSITION_KEY, 1);
+            screen.launch(InnerSplashActivity.class, intent);
+            screen.idle(200);
+            // The splash ad is in (the loading bar is done); skipping it leads on to the answer page.
+            assertTrue(screen.current() instanceof InnerSplashActivity);
+            assertTrue(screen.describe(), screen.texts().contains("跳过"));
+            assertTrue(screen.tap("跳过"));
+            screen.idle(1000);
+            assertTrue(screen.describe(), screen.current() instanceof AnswerActivity);
+        } finally {
+            unnamed.AppConfigStore.config = config;
+        }
+    }
+
+    @Test
     public void howToPlayShowsTheGuide() {
         openAnswerPage();
         click(com.quateto.shenguanji.R.id.howAnswerIv);
