@@ -54,6 +54,8 @@ public class AnswerScreenTest {
     @After
     public void tearDown() {
         screen.close();
+        // Glide is one per process: its loads and caches go with this test's app.
+        com.bumptech.glide.Glide.tearDown();
         server.stop();
     }
 
@@ -253,7 +255,7 @@ public class AnswerScreenTest {
         user().classicNum = 4;
         openAnswerPage();
         android.widget.ImageView picture = screen.current().findViewById(com.quateto.shenguanji.R.id.ivPictureQuestion);
-        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) {
+        for (int i = 0; i < 50 && !(picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
             screen.idle(100);
         }
         assertTrue(picture.isShown());
