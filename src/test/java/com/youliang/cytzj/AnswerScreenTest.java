@@ -40,6 +40,8 @@ public class AnswerScreenTest {
         last.setAccessible(true);
         last.setLong(unnamed.AspectContext.current(), 0L);
         unnamed.LoginChecker.refresh();
+        // Glide is one per process: a fresh one for this test's app (an earlier test's is tied to its own).
+        com.bumptech.glide.Glide.tearDown();
         server = Screen.startServer();
         screen = new Screen();
         NetworkClient.create(this).getConfig(new ResultCallback<AppConfigBean>(bean -> {
@@ -54,8 +56,6 @@ public class AnswerScreenTest {
     @After
     public void tearDown() {
         screen.close();
-        // Glide is one per process: its loads and caches go with this test's app.
-        com.bumptech.glide.Glide.tearDown();
         server.stop();
     }
 
