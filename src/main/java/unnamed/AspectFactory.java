@@ -26,6 +26,14 @@ public class AspectFactory {
         return Factory.makeJP(staticPart, _this, target, arg);
     }
 
+    public static JoinPoint makeJoinPoint(JoinPoint.StaticPart staticPart, Object _this, Object target) {
+        return Factory.makeJP(staticPart, _this, target);
+    }
+
+    public static JoinPoint makeJoinPoint(JoinPoint.StaticPart staticPart, Object _this, Object target, Object arg0, Object arg1) {
+        return Factory.makeJP(staticPart, _this, target, arg0, arg1);
+    }
+
     public JoinPoint.StaticPart makeMethodExecution(String kind, Signature signature, int line) {
         return makeStaticPart(kind, signature, line);
     }

@@ -10,11 +10,12 @@ import java.util.Locale
  */
 object DateHelper {
 
-    /** The keys of the slots: 7 the interstitial after a life is added, 8 the one after a pass red packet. */
+    /** The keys of the slots: 7 the interstitial after a life is added, 8 the one after a pass red packet, 14 the home tab's launch interstitial. */
     private val slotKeys = mapOf(
         7 to "KEY_CP_AD_LIFE",
         8 to "KEY_CP_AD_PASS_RED",
-        15 to "KEY_ENTER_TASK"
+        15 to "KEY_ENTER_TASK",
+        14 to "KEY_FEED_HOME_LAUNCH_APP"
     )
 
     /** Today as the slots store it (yyyy-MM-dd). */

@@ -49,8 +49,8 @@ import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.SignInDataHomeBean
 import com.garrilix.common.bean.TakeRedPocketBean
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.NewerDoubleEvent
-import com.garrilix.common.event.TaskDoneEvent
+import com.garrilix.common.event.NewUserDoubleEvent
+import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.widget.XLinearLayoutManager
 import com.lxj.xpopup.core.BasePopupView
@@ -71,7 +71,7 @@ import unnamed.KeyValueStore
 import unnamed.LoginChecker
 import unnamed.PopupBuilderFactory
 import unnamed.ScreenHelper
-import unnamed.TimeHelper
+import unnamed.TimeUtils
 import unnamed.Tracker
 import unnamed.UserManager
 
@@ -130,14 +130,14 @@ class HomeFeedFragment :
         // and lets the spinner follow isLoading.
         if(success){
             mDatabind.pullRefreshLayout.isRefreshing = false
-            if(mViewModel.isLoading()){
-                mDatabind.bizLoadingView.loadingBar.visible()
+            if(mViewModel.isLoading){
+                mDatabind.loadingLayout.loadingBar.visible()
             }else{
-                mDatabind.bizLoadingView.loadingBar.gone()
+                mDatabind.loadingLayout.loadingBar.gone()
             }
         }else{
-            mDatabind.bizLoadingView.loadingBar.gone()
-            if (mViewModel.isLoading()) {
+            mDatabind.loadingLayout.loadingBar.gone()
+            if (mViewModel.isLoading) {
                 mDatabind.pullRefreshLayout.isRefreshing = true
             } else {
                 mDatabind.pullRefreshLayout.isRefreshing = false
@@ -251,7 +251,7 @@ class HomeFeedFragment :
             homePageBean?.ctivityRulesLink,
             true,
             {
-                Tracker.getInstance().trackEventWithValue(AppSettings, "yqy_enrool_success", "1")
+                Tracker.getInstance().trackEvent(AppSettings.appContext, "yqy_enrool_success", "1")
                 // Marking the activity as enrolled locally stops later passes from offering it
                 // again, since only status 1 shows the dialog.
                 homePageBean?.bmCgStatus = 2
@@ -320,10 +320,10 @@ class HomeFeedFragment :
         if (!appLaunchChecked) {
             appLaunchChecked = true
             if (appConfig?.appqd_sycp_pl == 1) {
-                // With appqd_sycp_pl == 1, the ad is skipped when DateHelper.checkDay(14) holds
+                // With appqd_sycp_pl == 1, the ad is skipped when DateHelper.isLimited(14) holds
                 // and an earlier show stored a date. Otherwise the ad is shown and today's date is
                 // stored.
-                if (DateHelper.checkDay(14) && !TextUtils.isEmpty(KeyValueStore.getString("KEY_FEED_HOME_LAUNCH_APP", ""))) {
+                if (DateHelper.isLimited(14) && !TextUtils.isEmpty(KeyValueStore.getString("KEY_FEED_HOME_LAUNCH_APP", ""))) {
                     return false
                 }
                 showInterstitialAd(10001)
@@ -369,7 +369,7 @@ class HomeFeedFragment :
     private fun onHomeBeanLoaded(bean:CytzjHomePageBean?){
         this.homePageBean = bean
 
-        mDatabind.bizLayEmpty.emptyView.gone()
+        mDatabind.emptyLayout.root.gone()
         setLoadingState(false)
         // The empty view and loading state are cleared before the null check. A null bean leaves
         // the previous list on screen.
@@ -401,9 +401,9 @@ class HomeFeedFragment :
         // The empty view depends only on whether any home data exists; the error value itself is
         // ignored.
         if(mViewModel.homePageData.value == null){
-            mDatabind.bizLayEmpty.emptyView.visible()
+            mDatabind.emptyLayout.root.visible()
         }else {
-            mDatabind.bizLayEmpty.emptyView.gone()
+            mDatabind.emptyLayout.root.gone()
         }
         setLoadingState(false)
     }
@@ -438,7 +438,7 @@ class HomeFeedFragment :
         }
         // Missing user data is treated as if the double switch were on.
         val areFashionable = (userData == null || userData.isNuser_red_fanbei_switch) && isOpen
-        signInHelper.showSignInDialog(mActivity, this, bean, areFashionable, pendingSignUpDialog) {
+        signInHelper.showSignupDialog(mActivity, this, bean, areFashionable, pendingSignUpDialog) {
             // Result 1 continues the popup sequence. Result 2 refreshes without replaying it,
             // because firstLoad is cleared first.
             if (it == 1) {
@@ -468,7 +468,7 @@ class HomeFeedFragment :
      */
     private fun showInterstitialAd(position: Int) {
         if (isFragmentUnavailable()) return
-        AppSettings.setInterstitialEnabled(false)
+        AppSettings.instance.setShowAd(false)
         val fullScreenVideoAdPresenter = InterFullSinglePresenter.getInstance(mActivity)
         fullScreenVideoAdPresenter.show(position, object : InterFullListener {
             override fun onAdShow(position: Int) {
@@ -510,7 +510,7 @@ class HomeFeedFragment :
         packageBean ?: return
         if (isFragmentUnavailable()) return
         //埋点【摇钱树】
-        Tracker.getInstance().trackEvent(AppSettings, "home_treeicon_click")
+        Tracker.getInstance().trackEvent(AppSettings.appContext, "home_treeicon_click")
         showPassRedGoldDialog(packageBean)
         refreshHomeFeed(false)
     }
@@ -624,7 +624,7 @@ class HomeFeedFragment :
         bean ?: return
         if (!signInViewed) {
             // 首次收到签到数据时埋点
-            Tracker.getInstance().trackEvent(AppSettings, "home_ydqd_view")
+            Tracker.getInstance().trackEvent(AppSettings.appContext, "home_ydqd_view")
             signInViewed = true
         }
         showSignInDialog(bean)
@@ -643,7 +643,7 @@ class HomeFeedFragment :
             } else {
                 "home_newhongbao_recevie"
             }
-            Tracker.getInstance().trackEvent(AppSettings, event)
+            Tracker.getInstance().trackEvent(AppSettings.appContext, event)
 
             if (redPocketType == 2) {
                 withdrawPopup?.dismiss()
@@ -682,7 +682,7 @@ class HomeFeedFragment :
         if (it == null || it != 0) {
             showRedEnvelopRainFallingFragment.value = 0
             if (activityLauncher != null) {
-                val intent = BaseReplaceFragmentActivity.create(RedEnvelopRainFallingFragment(), context as Activity)
+                val intent = BaseReplaceFragmentActivity.createIntent(RedEnvelopRainFallingFragment(), context as Activity)
                 activityLauncher?.launch(intent)
             }
         }
@@ -726,7 +726,7 @@ class HomeFeedFragment :
         // result as the double pocket.
         redPocketType = 2
 
-        Tracker.getInstance().trackEvent(AppSettings, "home_newhongbao2_view")
+        Tracker.getInstance().trackEvent(AppSettings.appContext, "home_newhongbao2_view")
 
         // Reset here and set by showConfirmExitDialog, so the claim event name tells whether the
         // double pocket came from the withdraw confirmation.
@@ -760,7 +760,7 @@ class HomeFeedFragment :
      */
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showConfirmExitDialog() {
-        Tracker.getInstance().trackEvent(AppSettings, "home_hbconfirm_view")
+        Tracker.getInstance().trackEvent(AppSettings.appContext, "home_hbconfirm_view")
 
         if (withdrawPopup?.isShow == true) {
             withdrawPopup?.dismiss()
@@ -829,9 +829,9 @@ class HomeFeedFragment :
      * @param event NewerDoubleEvent?
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNewerDoubleEvent(event: NewerDoubleEvent?) {
+    fun onNewerDoubleEvent(event: NewUserDoubleEvent?) {
         event ?: return
-        if (event.type == EventType.NEWER_WITHDRAW && (withdrawPopup?.isShow == true || withdrawPopup != null)) {
+        if (event.position == EventType.NEWER_WITHDRAW && (withdrawPopup?.isShow == true || withdrawPopup != null)) {
             withdrawPopup?.dismiss()
             homeFlowViewModel.requestTakeRedPocket(redPocketType)
             newerRedPocketPending = false
@@ -853,7 +853,7 @@ class HomeFeedFragment :
 
         // Only results for request code 39321 are forwarded to CalendarReminder.
         if (requestCode == 39321) {
-            CalendarReminder.onPermissionResult(mActivity, this, grantResults)
+            CalendarReminder.onRequestPermissionsResult(mActivity, this, grantResults)
         }
     }
 
@@ -869,15 +869,15 @@ class HomeFeedFragment :
      */
     @SuppressLint("ObsoleteSdkInt", "NotifyDataSetChanged")
     override fun initView(savedInstanceState: Bundle?) {
-        signInHelper.registerPermissionLaunchers(mActivity, this)
-        mDatabind.model = mViewModel
+        signInHelper.createLaunchers(mActivity, this)
+        mDatabind.setModel(mViewModel)
         //注册事件总线
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
 
         //空白布局容器
-        mDatabind.bizLayEmpty.emptyView.setOnClickListener(this::onEmptyViewClick)
+        mDatabind.emptyLayout.root.setOnClickListener(this::onEmptyViewClick)
         //刷新布局
         mDatabind.pullRefreshLayout.setOnRefreshListener { onSwipeRefresh() }
         layoutManager = XLinearLayoutManager(context).apply {
@@ -919,7 +919,7 @@ class HomeFeedFragment :
     override fun onResume() {
         super.onResume()
         //每500ms不能刷新太快
-        if (!resumeCheckPending && LoginChecker.checkInterval("home_isVisibleToUser",500)) {
+        if (!resumeCheckPending && LoginChecker.checkClick("home_isVisibleToUser",500)) {
             refreshHomeFeed(false)
         } else {
             resumeCheckPending = false
@@ -934,7 +934,7 @@ class HomeFeedFragment :
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
 
-        val since = TimeHelper.now() - AppApplication.startTime
+        val since = TimeUtils.now() - AppApplication.startTime
         val time = AppConfigStore.appConfig.ad_online_time
         //在线时长达到配置后展示一次插屏广告
         if (isVisibleToUser && appLaunchChecked && time > 0 && since >= time && !adShown) {
@@ -942,12 +942,12 @@ class HomeFeedFragment :
             showInterstitialAd(10002)
         }
         if (isVisibleToUser) {
-            if (!resumeCheckPending && LoginChecker.checkInterval("home_isVisibleToUser",500)) {
+            if (!resumeCheckPending && LoginChecker.checkClick("home_isVisibleToUser",500)) {
                 refreshHomeFeed(false)
             } else {
                 resumeCheckPending = false
             }
-            Tracker.getInstance().trackEvent(AppSettings, "home_view")
+            Tracker.getInstance().trackEvent(AppSettings.appContext, "home_view")
         }
     }
 
@@ -956,14 +956,14 @@ class HomeFeedFragment :
      * @param event TaskDoneEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTaskDoneEvent(event: TaskDoneEvent) {
+    fun onTaskDoneEvent(event: TaskRewardEvent) {
         if (isFragmentUnavailable()) return
 
         // Only HOME tasks are reported, and OTHER is ignored.
-        if (event.type == EventType.HOME) {
+        if (event.position == EventType.HOME) {
             val taskId = event.taskId
             mViewModel.requestYqsTaskDone(taskId)
-        } else if (event.type == EventType.OTHER) {
+        } else if (event.position == EventType.OTHER) {
 
         }
     }

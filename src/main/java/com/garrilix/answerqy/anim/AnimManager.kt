@@ -45,6 +45,14 @@ class AnimManager private constructor(private val builder: Builder) {
         fun build() = AnimManager(this)
     }
 
+    private var running: AnimatorSet? = null
+
+    /** Cancels a flight still under way; nothing happens once it has ended. */
+    fun stopAnim() {
+        running?.cancel()
+        running = null
+    }
+
     fun start() {
         val activity = builder.context as? Activity
         val from = builder.fromView
@@ -85,6 +93,7 @@ class AnimManager private constructor(private val builder: Builder) {
                 builder.listener?.onAnimEnd(this@AnimManager)
             }
         })
+        running = set
         set.start()
     }
 }

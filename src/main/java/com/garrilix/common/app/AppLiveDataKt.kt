@@ -13,6 +13,9 @@ val showExitTxDialog: MutableLiveData<Int> by lazy { MutableLiveData(0) }
 
 val showSignInDialog: MutableLiveData<Int> by lazy { MutableLiveData(0) }
 
+/** The home tab asks once, ever, for its button guide to show. */
+val showHomeButtonGuide: MutableLiveData<Int> by lazy { MutableLiveData(0) }
+
 val showLotteryFragment: SafeMutableLiveData<Int> by lazy { SafeMutableLiveData(0) }
 
 val showCashRedEnvelopeFragment: SafeMutableLiveData<Int> by lazy { SafeMutableLiveData(0) }

@@ -6,6 +6,18 @@ package com.garrilix.common.bean;
 public class TakeRedPocketBean {
     private String money;
     private int type;
+    /** The double pocket's amount. */
+    private String gold;
+    /** The new-user pocket's amount. */
+    private String hongbao_money;
+
+    public String getGold() {
+        return gold;
+    }
+
+    public String getHongbao_money() {
+        return hongbao_money;
+    }
 
     public String getMoney() {
         return money;

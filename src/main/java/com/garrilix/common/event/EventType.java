@@ -105,4 +105,9 @@ public class EventType {
     public static final int HOME_RED_PACKET = 5033;
     /** The H5 red envelope rain's reward video (its TaskRewardEvent position). */
     public static final int REWARD_AD = 5034;
+    /** The withdraw confirmation's video, after the new user's double red pocket was declined. */
+    public static final int NEWER_WITHDRAW = 5035;
+    /** The home tab's task videos (the money tree). */
+    public static final int HOME = 5036;
+    public static final int OTHER = 5037;
 }

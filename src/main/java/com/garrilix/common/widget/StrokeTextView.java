@@ -14,6 +14,7 @@ public class StrokeTextView extends AppCompatTextView {
     private static final float STROKE_DP = 1.5f;
 
     private int strokeColor = STROKE_COLOR;
+    private float strokeWidth = -1;
 
     public StrokeTextView(Context context) {
         super(context);
@@ -28,7 +29,7 @@ public class StrokeTextView extends AppCompatTextView {
         int fill = getCurrentTextColor();
         Paint paint = getPaint();
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(STROKE_DP * getResources().getDisplayMetrics().density);
+        paint.setStrokeWidth(strokeWidth >= 0 ? strokeWidth : STROKE_DP * getResources().getDisplayMetrics().density);
         setTextColorQuietly(strokeColor);
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
@@ -49,6 +50,12 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     /** The outline's colour. */
+    /** The outline's width in pixels, in place of the default 1.5dp. */
+    public void setStrokeWidth(int width) {
+        strokeWidth = width;
+        invalidate();
+    }
+
     public void setStrokeColor(int color) {
         strokeColor = color;
         invalidate();

@@ -8,6 +8,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -56,11 +57,11 @@ import org.aspectj.lang.ProceedingJoinPoint
 import unnamed.AspectContext
 import unnamed.AspectFactory
 import unnamed.DateFormatter
-import unnamed.DimenUtils
+import unnamed.DensityUtils
 import unnamed.LoginChecker
 import unnamed.LottieAnimHelper
 import unnamed.SoundEffectPlayer
-import unnamed.StatusBarHelper
+import unnamed.ActivityStatHelper
 import unnamed.Tracker
 import unnamed.UserManager
 import unnamed.ViewHeightSetter
@@ -91,10 +92,10 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
                 holder.mDatabind.packetTitleTv.text = Html.fromHtml(progress.text)
             }
             // The percentage is read against 0..100.
-            holder.mDatabind.homeProgressBar.max = 100
-            holder.mDatabind.homeProgressBar.progress = progress.percentage ?: 0
+            holder.mDatabind.packetProgressBar.max = 100
+            holder.mDatabind.packetProgressBar.progress = progress.percentage ?: 0
             holder.mDatabind.packetHintTv.text = progress.high ?: ""
-            holder.mDatabind.packetIv.text = progress.dw ?: ""
+            holder.mDatabind.packetWithdrawHintTv.text = progress.dw ?: ""
             holder.mDatabind.packetMoneyTv.text = "${item.ke_tixian_gold ?: "0.0"}"
             holder.mDatabind.packetMoneyUnitTv.text = item.cheng_yu_tap ?: ""
             holder.mDatabind.hintTv.text = "${item.ke_tixian_gold ?: "0.0"}"
@@ -113,7 +114,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
             } else {
                 startCountdownEnergy(holder, lifeData)
             }
-            holder.mDatabind.packetNumberTv.text = "${item.ke_tixian_gold ?: "0.0"}"
+            holder.mDatabind.root.findViewById<TextView>(R.id.packetNumberTv).text = "${item.ke_tixian_gold ?: "0.0"}"
             holder.mDatabind.withdrawTipsTv.text = item.is_ke_tixian_name ?: ""
             if (item.is_ke_tixian != 1) {
                 holder.mDatabind.withdrawTipsTv.gone()
@@ -150,7 +151,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
             }
             // The item is changed in place, but the chain stops once the home data has been
             // replaced, so an old item never drives the view.
-            if (item != homeViewModel.getHomePageData().value) {
+            if (item != homeViewModel.homePageData.value) {
                 return@launch
             }
             // These are the values before counting down, so 1 means a timer has just reached zero.
@@ -224,7 +225,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
 
     private fun bindHolderContent(holder: ViewHolder, item: CytzjHomePageBean) {
         val flTranslucent = holder.mDatabind.flTranslucent
-        ViewHeightSetter.setViewHeight(flTranslucent, StatusBarHelper.getStatusBarHeight(appContext))
+        ViewHeightSetter.setViewHeight(flTranslucent, ActivityStatHelper.getStatusBarHeight(appContext))
         bindProgressInfo(holder, item)
         bindLiveInfo(holder, item)
         updateFlowIcon(holder, item, false)
@@ -249,27 +250,27 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
         // Built once, so the end view is the one from the holder present at the first build.
         if (animManager == null) {
             animManager = AnimManager.Builder().apply {
-                setActivity(context as Activity)
+                setContext(context as Activity)
                 setDuration(400L)
-                setAnimModule(AnimManager.AnimModule.SMALL)
-                setStartView(lifeAnimView)
-                setEndView(viewHolder?.mDatabind?.lifeAnimOverIv) // 设置模块2视图
+                setModule(AnimManager.AnimModule.SMALL)
+                setFromView(lifeAnimView)
+                setToView(viewHolder?.mDatabind?.lifeAnimOverIv) // 设置模块2视图
                 setListener(object : AnimManager.Listener {
-                    override fun onAnimationStart(manager: AnimManager) {
+                    override fun onAnimStart(manager: AnimManager?) {
                         // 动画开始时的回调
                     }
 
-                    override fun onAnimationEnd(manager: AnimManager) {
+                    override fun onAnimEnd(manager: AnimManager?) {
                         // 动画结束时的回调
                         animManager?.stopAnim()
                         // When the animation ends, the answer page is opened.
                         gotoDaTiPage.value = 1
                     }
                 })
-                setAnimImgUrl("animImgUrl")
+                setImgUrl("animImgUrl")
             }.build()
         }
-        animManager?.startAnim()
+        animManager?.start()
 
     }
 
@@ -284,7 +285,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
                 homeViewModel.loadHomePageData(userIdLiveData.value)
             }
         } else {
-            ToastHelper.showMessage("体力值不足，稍后再试", false)
+            ToastHelper.show("体力值不足，稍后再试", false)
         }
     }
 
@@ -329,13 +330,13 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
             // holder is created.
             initObserver()
             mDatabind.energyNumberTv.setStrokeColor(Color.parseColor("#0F68C9"))
-            mDatabind.energyNumberTv.setStrokeWidth(DimenUtils.dp2px(2f))
+            mDatabind.energyNumberTv.setStrokeWidth(DensityUtils.dp2px(2f))
             mDatabind.flowIconRv.layoutManager = GridLayoutManager(context, 4).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
             mDatabind.flowIconRv.adapter = mFlowListAdapter
-            mDatabind.homeProgressBar.max = 100
-            mDatabind.homeProgressBar.postProgressUpdate(0, false)
+            mDatabind.packetProgressBar.max = 100
+            mDatabind.packetProgressBar.postProgressUpdate(0, false)
         }
     }
 
@@ -352,23 +353,23 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
             val image = item.image ?: return
 
             if (image.byhd_switch == true) {
-                holder.mDatabind.baiyuanLay.visible()
+                holder.mDatabind.signLayout.visible()
                 if (!image.byhd_icon.isNullOrEmpty()) {
                     runCatching {  holder.mDatabind.baiyuanIconIv.setAnimationFromUrl(image.byhd_icon ?: "")}
 
                 }
             } else {
-                holder.mDatabind.baiyuanLay.gone()
+                holder.mDatabind.signLayout.gone()
             }
 
             if (image.qiandao_switch == true) {
-                holder.mDatabind.signLay.visible()
+                holder.mDatabind.lifeAnimView.visible()
                 if (!image.qiandao_icon.isNullOrEmpty()) {
                     runCatching {   holder.mDatabind.signIconIv.setAnimationFromUrl(image.qiandao_icon ?: "")}
 
                 }
             } else {
-                holder.mDatabind.signLay.gone()
+                holder.mDatabind.lifeAnimView.gone()
             }
             // Holds the longest active cooldown, or -1 when none runs, so the tick chain only
             // continues while some timer is above zero.
@@ -420,7 +421,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
                 item.moneyTree?.name ?: "摇钱树",
                 image.yqs_icon ?: "",
                 R.mipmap.icon_home_yqs,
-                label = flowYqsNum,
+                textTag = flowYqsNum,
                 action = {
                     //摇钱树
                     proxyClick.gotoYqs(item.moneyTree)
@@ -438,7 +439,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
                     val hbyRemainTime = item.rain_red_next_live_time?:-1
                     if(hbyRemainTime>0){
                         remainTime = maxOf(remainTime, hbyRemainTime)
-                        flowHby.setTitle(DateFormatter.secondToStringShort(hbyRemainTime))
+                        flowHby.title = DateFormatter.secondToStringShort(hbyRemainTime)
                     }
 
                 }else{
@@ -452,7 +453,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
                     val yyyRemainTime = item.shake_num_next_live_time ?:-1
                     if(yyyRemainTime>0){
                         remainTime = maxOf(remainTime, yyyRemainTime)
-                        flowlhb.setTitle(DateFormatter.secondToStringShort(yyyRemainTime))
+                        flowlhb.title = DateFormatter.secondToStringShort(yyyRemainTime)
                     }
                 }else{
                     item.shake_num_next_live_time = -1
@@ -465,7 +466,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
                     val yqsRemainTime = item.moneyTree?.next_live_time ?:-1
                     if(yqsRemainTime>0){
                         remainTime = maxOf(remainTime, yqsRemainTime)
-                        flowYqs.setTitle(DateFormatter.secondToStringShort(yqsRemainTime))
+                        flowYqs.title = DateFormatter.secondToStringShort(yqsRemainTime)
                     }
                 }else{
                     item.moneyTree?.next_live_time = -1
@@ -523,17 +524,17 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
             val factory = AspectFactory("HomeMainViewBinder.kt", ClickProxy::class.java)
             dzpPointcut = factory.makeStaticPart(
                 "method-execution",
-                factory.makeMethodSignature("11", "gotoDzp", "com.quateto.home.binder.HomeMainViewBinder\$ClickProxy", "", "", "", "void"),
+                factory.makeMethodSig("11", "gotoDzp", "com.quateto.home.binder.HomeMainViewBinder\$ClickProxy", "", "", "", "void"),
                 421
             )
             hbyPointcut = factory.makeStaticPart(
                 "method-execution",
-                factory.makeMethodSignature("11", "gotoHby", "com.quateto.home.binder.HomeMainViewBinder\$ClickProxy", "boolean:int", "isCode:times", "", "void"),
+                factory.makeMethodSig("11", "gotoHby", "com.quateto.home.binder.HomeMainViewBinder\$ClickProxy", "boolean:int", "isCode:times", "", "void"),
                 431
             )
             lhbPointcut = factory.makeStaticPart(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                     "11",
                     "gotoLhb",
                     "com.quateto.home.binder.HomeMainViewBinder\$ClickProxy",
@@ -546,7 +547,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
             )
             yqsPointcut = factory.makeStaticPart(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                     "11",
                     "gotoYqs",
                     "com.quateto.home.binder.HomeMainViewBinder\$ClickProxy",
@@ -561,7 +562,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
 
         fun gotoDzp() {
             val joinPoint = AspectFactory.makeJoinPoint(dzpPointcut, this, this)
-            aspectGotoDzp(joinPoint, AspectContext.getInstance(), joinPoint as ProceedingJoinPoint)
+            aspectGotoDzp(joinPoint, AspectContext.current(), joinPoint as ProceedingJoinPoint)
         }
 
         private fun aspectGotoDzp(joinPoint: JoinPoint, aspectContext: AspectContext, proceedingJoinPoint: ProceedingJoinPoint) {
@@ -574,14 +575,14 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
 
         private fun gotoDzpImpl(joinPoint: JoinPoint) {
             // Each action passes canClick under its own key before doing anything.
-            if (!LoginChecker.canClick("gotoDzp", 500)) return
+            if (!LoginChecker.checkClick("gotoDzp", 500)) return
             Tracker.getInstance().trackEvent(AppSettings.appContext, "home_zhuanpanicon_click")
             showLotteryFragment.value = 1
         }
 
         fun gotoHby(isCode:Boolean,times:Int) {
             val joinPoint = AspectFactory.makeJoinPoint(hbyPointcut, this, this, isCode,times)
-            aspectGotoHby(isCode,times,joinPoint, AspectContext.getInstance(), joinPoint as ProceedingJoinPoint)
+            aspectGotoHby(isCode,times,joinPoint, AspectContext.current(), joinPoint as ProceedingJoinPoint)
         }
 
         private fun aspectGotoHby(isCode:Boolean,times:Int,joinPoint: JoinPoint, aspectContext: AspectContext, proceedingJoinPoint: ProceedingJoinPoint) {
@@ -593,7 +594,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
         }
 
         private fun gotoHbyImpl(isCode:Boolean,times:Int,joinPoint: JoinPoint) {
-            if (!LoginChecker.canClick("gotoHby", 500)) return
+            if (!LoginChecker.checkClick("gotoHby", 500)) return
             Tracker.getInstance().trackEvent(AppSettings.appContext, "home_hbyicon_click")
             // isCode true means the rain is still cooling down; the tap is tracked but nothing
             // opens.
@@ -611,7 +612,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
 
         fun gotoLhb(item: CytzjHomePageBean) {
             val joinPoint = AspectFactory.makeJoinPoint(lhbPointcut, this, this, item)
-            aspectGotoLhb(item, joinPoint, AspectContext.getInstance(), joinPoint as ProceedingJoinPoint)
+            aspectGotoLhb(item, joinPoint, AspectContext.current(), joinPoint as ProceedingJoinPoint)
         }
 
         private fun aspectGotoLhb(
@@ -628,7 +629,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
         }
 
         private fun gotoLhbImpl(item: CytzjHomePageBean, joinPoint: JoinPoint) {
-            if (!LoginChecker.canClick("gotoLhb", 500)) return
+            if (!LoginChecker.checkClick("gotoLhb", 500)) return
             Tracker.getInstance().trackEvent(AppSettings.appContext, "home_lhbicon_click")
             // Uses left are checked before the cooldown. A null count counts as none left; a null
             // cooldown counts as ready.
@@ -664,7 +665,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
 
         fun gotoYqs(item: CytzjHomePageBean.MoneyTree?) {
             val joinPoint = AspectFactory.makeJoinPoint(yqsPointcut, this, this, item)
-            aspectGotoYqs(item, joinPoint, AspectContext.getInstance(), joinPoint as ProceedingJoinPoint)
+            aspectGotoYqs(item, joinPoint, AspectContext.current(), joinPoint as ProceedingJoinPoint)
         }
 
         private fun aspectGotoYqs(
@@ -691,30 +692,30 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
                 ToastHelper.showToast("冷却中，请稍后～～")
                 return
             }
-            if (!LoginChecker.canClick("gotoYqs", 500)) return
+            if (!LoginChecker.checkClick("gotoYqs", 500)) return
             Tracker.getInstance().trackEvent(AppSettings.appContext, "home_treeicon_click")
             showMoneyTreeFragment.value = 1
         }
 
         fun gotoByhb() {
-            if (!LoginChecker.canClick("gotoByhb", 500)) return
+            if (!LoginChecker.checkClick("gotoByhb", 500)) return
             Tracker.getInstance().trackEvent(AppSettings.appContext, "home_byhdicon_click")
             showCashRedEnvelopeFragment.value = 1
         }
 
         fun gotoMrtx() {
-            if (!LoginChecker.canClick("gotoMrtx", 500)) return
+            if (!LoginChecker.checkClick("gotoMrtx", 500)) return
             Tracker.getInstance().trackEvent(AppSettings.appContext, "home_mrtx_click")
             showSignInDialog.value = 1
         }
 
         fun withdrawPacket() {
-            if (!LoginChecker.canClick("withdrawPacket", 500)) return
+            if (!LoginChecker.checkClick("withdrawPacket", 500)) return
             showPageSelect.value = HomePage.PAGE_MINE
         }
 
         fun addEnergy() {
-            if (!LoginChecker.canClick("addEnergy", 500)) return
+            if (!LoginChecker.checkClick("addEnergy", 500)) return
             UserEnergyDialog.show(context as Activity) {
                 homeViewModel.loadHomePageData(userIdLiveData.value)
             }
@@ -722,10 +723,10 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
 
         //立即答题
         fun gotoAnswerCash() {
-            if (!LoginChecker.canClick("gotoAnswerCash", 500)) return
+            if (!LoginChecker.checkClick("gotoAnswerCash", 500)) return
             // With no lives, the life-over result is requested and handled by showLifeOverDialog.
             // Otherwise the energy icon animates toward the answer page.
-            val lifes: Int = homeViewModel.getHomePageData().value?.liveData?.lives ?: 0
+            val lifes: Int = homeViewModel.homePageData.value?.liveData?.lives ?: 0
             if (lifes <= 0) {
                 answerEnergyViewModel.requestLifeOver()
             } else {

@@ -175,10 +175,20 @@ public abstract class HomeTopItemLayoutBinding extends ViewDataBinding {
    */
   public abstract void setMainViewBinder(@Nullable HomeMainViewBinder mainViewBinder);
 
+  @Nullable
+  public HomeMainViewBinder getMainViewBinder() {
+    return mainViewBinder;
+  }
+
   /**
    * Only clicks use this value, so setting it changes no view until one is clicked.
    */
   public abstract void setClickProxy(@Nullable HomeMainViewBinder.ClickProxy clickProxy);
+
+  @Nullable
+  public HomeMainViewBinder.ClickProxy getClickProxy() {
+    return clickProxy;
+  }
 
   @NonNull
   public static HomeTopItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
