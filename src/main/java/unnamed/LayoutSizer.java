@@ -37,4 +37,16 @@ public class LayoutSizer {
     public static float getDensity(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }
+
+    /** Margins in dp: left, top, right, bottom (views whose parent keeps margins). */
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
+        if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        float density = view.getResources().getDisplayMetrics().density;
+        params.setMargins((int) (left * density + 0.5f), (int) (top * density + 0.5f),
+                (int) (right * density + 0.5f), (int) (bottom * density + 0.5f));
+        view.setLayoutParams(params);
+    }
 }

@@ -105,4 +105,6 @@ public class EventType {
     public static final int HOME_RED_PACKET = 5033;
     /** The H5 red envelope rain's reward video (its TaskRewardEvent position). */
     public static final int REWARD_AD = 5034;
+    /** The red envelope rain's ad that pays the round's envelopes. */
+    public static final int RED_FALL_AD = 5035;
 }

@@ -17,10 +17,10 @@ import com.garrilix.common.event.EventType
 import com.lxj.xpopup.XPopup
 import com.youliang.cytzj.R
 import unnamed.ActivityStatHelper
-import unnamed.BaseRunnable
+import unnamed.SimpleTask as BaseRunnable
 import unnamed.LoginChecker
 import unnamed.ScreenHelper
-import unnamed.ThreadHelper
+import unnamed.ThreadUtils as ThreadHelper
 import unnamed.ViewHeightSetter
 
 /**
@@ -54,8 +54,8 @@ class RedEnvelopRainFallingFragment :
 
 
     /**
-     * Runs on every redFallInfo emission: it resets the visible views and stops any falling in
-     * progress.
+     * Runs on every redFallInfo emission (a round taken after the countdown): it shows the rain's
+     * views, counts the rain down and starts the falling.
      */
     fun showFallResult(bean: RedFallInfoBean?) {
         mDatabind.bottomCoinIv.visibility = View.GONE
@@ -65,7 +65,7 @@ class RedEnvelopRainFallingFragment :
         mDatabind.totalCoinTv.visibility = View.VISIBLE
         mDatabind.backIv.visibility = View.GONE
         mViewModel.onFallFinished()
-        mDatabind.redFallingView.stopFalling()
+        mDatabind.redFallingView.start()
     }
 
     private fun setupListeners() {
@@ -73,7 +73,7 @@ class RedEnvelopRainFallingFragment :
             backIv.setOnClickListener(this@RedEnvelopRainFallingFragment::onBackClick)
             rightCoinIv.setOnClickListener(this@RedEnvelopRainFallingFragment::onStartClick)
             redFallingView.setOnRedPacketClickListener(object : RedPacketFallingView.OnRedPacketClickListener {
-                    override fun onRedPacketClick(item: RedPacketFallingView.FallingItem, clickX: Int, clickY: Int) {
+                    override fun onRedPacketClick(item: RedPacketFallingView.FallingItem?, clickX: Int, clickY: Int) {
                         val currentScore = mViewModel.getScore()
                         // Throws if the info or its clickNum is missing; each tap adds clickNum to
                         // the score.
@@ -81,8 +81,8 @@ class RedEnvelopRainFallingFragment :
                         mViewModel.setScore(currentScore + base)
                         totalCoinTv.text = mViewModel.getScore().toString()
                         redTipView.showTip(
-                            item.getX(),
-                            item.getY(),
+                            item!!.x,
+                            item.y,
                             clickX,
                             clickY,
                             "1000",
@@ -248,7 +248,7 @@ class RedEnvelopRainFallingFragment :
     private fun onCountdownFinished(l:Long?){
         // Only -1 pauses the rain and offers the ad dialog; other values are ignored.
         if (l == -1L) {
-            mDatabind.redFallingView.pauseFalling()
+            mDatabind.redFallingView.stopDrawing()
             showAdResultDialog()
         }
     }

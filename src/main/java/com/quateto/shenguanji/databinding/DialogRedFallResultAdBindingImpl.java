@@ -118,9 +118,9 @@ public class DialogRedFallResultAdBindingImpl extends DialogRedFallResultAdBindi
         if ((dirtyFlags & 0x1L) != 0) {
             // These sizes are fixed, so they are applied only on the full pass and not again
             // unless invalidateAll runs.
-            LayoutSizer.applySize(this.bgImage, 322, 394, 0);
-            LayoutSizer.applySize(this.topAnimation, 71, 71, 0);
-            LayoutSizer.applySize(this.bottomAnimation, 126, 126, 0);
+            LayoutSizer.setSize(this.bgImage, 322, 394, 0);
+            LayoutSizer.setSize(this.topAnimation, 71, 71, 0);
+            LayoutSizer.setSize(this.bottomAnimation, 126, 126, 0);
         }
     }
     // dirty flag

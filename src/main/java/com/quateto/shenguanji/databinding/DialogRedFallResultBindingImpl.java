@@ -104,7 +104,7 @@ public class DialogRedFallResultBindingImpl extends DialogRedFallResultBinding  
         if ((dirtyFlags & 0x1L) != 0) {
             // The size is constant and applied only on the full pass. The numbers go to
             // LayoutSizer as they stand.
-            LayoutSizer.applySize(this.topPacketImage, 310, 283, 0);
+            LayoutSizer.setSize(this.topPacketImage, 310, 283, 0);
         }
     }
     // dirty flag

@@ -33,10 +33,10 @@ class RedFallResultAdDialog(
 
 
     @SuppressLint("SetTextI18n")
-    protected override fun initView() {
-        super.initView()
-        if (popupDialog != null) {
-            val window = popupDialog?.window
+    override fun onCreateContent() {
+        super.onCreateContent()
+        if (dialog != null) {
+            val window = dialog?.window
             val params = window?.attributes
             // params!! throws if the window has no attributes. The content behind the popup is
             // dimmed to 60%.
@@ -45,7 +45,7 @@ class RedFallResultAdDialog(
             window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        DataBindingUtil.bind<DialogRedFallResultAdBinding>(implView)?.apply {
+        DataBindingUtil.bind<DialogRedFallResultAdBinding>(popupImplView)?.apply {
             bottomDifferText.text = Html.fromHtml(redFallInfo.str)
             progressText.text = "${redFallInfo.start}/${redFallInfo.end}"
             // The end > 0 check avoids dividing by zero; end!! throws if end is null. With start 3
@@ -57,11 +57,11 @@ class RedFallResultAdDialog(
             }
             adTypeText.text = redFallInfo.ad_str
             closeImage.setOnClickListener {
-                dismissPopup()
+                dismiss()
                 callback.invoke(0)
             }
             bottomAnimation.setOnClickListener {
-                dismissPopup()
+                dismiss()
                 callback.invoke(1)
             }
         }

@@ -60,10 +60,10 @@ class RedFallResultDialog(
 
 
     @SuppressLint("SetTextI18n")
-    protected override fun initView() {
-        super.initView()
-        if (popupDialog != null) {
-            val window = popupDialog?.window
+    override fun onCreateContent() {
+        super.onCreateContent()
+        if (dialog != null) {
+            val window = dialog?.window
             val params = window?.attributes
             params!!.dimAmount = 0.7f
             window?.attributes = params
@@ -73,13 +73,13 @@ class RedFallResultDialog(
         // The countdown starts before binding is assigned below.
         startCountdown()
 
-        binding = DataBindingUtil.bind<DialogRedFallResultBinding>(implView)?.apply {
+        binding = DataBindingUtil.bind<DialogRedFallResultBinding>(popupImplView)?.apply {
             moneyText.text = resultInfo.red.toString()
             backButton.setOnClickListener {
                 // The timer is cancelled before dismissal so it stops writing to the view once the
                 // popup closes.
                 timer?.cancel()
-                dismissPopup()
+                dismiss()
                 callback.invoke(0)
             }
         }
