@@ -22,5 +22,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quateto.shenguanji.databinding.TaskBinderMapper());
     addMapper(new com.garrilix.answerqy.databinding.RestBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.HomeBinderMapper());
+    addMapper(new com.quateto.shenguanji.databinding.RainBinderMapper());
   }
 }
