@@ -137,4 +137,20 @@ public class RainTest {
         screen.idle(300);
         assertTrue(host.isFinishing());
     }
+
+    @Test
+    public void closingTheRoundsPopupLeavesWithoutPay() {
+        StandInServer.User user = server.user(KeyValueStore.getString("KEY_UID", ""));
+        double before = user.money;
+        FragmentRedEnvelopRainFallBinding page = open();
+        page.rightCoinIv.performClick();
+        screen.idle(15500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("看视频领取本场红包"));
+
+        byDescription(host.getWindow().getDecorView(), "关闭").performClick();
+        screen.idle(300);
+        assertTrue(host.isFinishing());
+        assertEquals(0, user.redFallsToday);
+        assertEquals(before, user.money, 1e-9);
+    }
 }
