@@ -115,7 +115,7 @@ class UserWithDrawActivity : BaseActivity(), View.OnClickListener, TextWatcher {
                     showWithdrawSuccess()
                 }
 
-                override fun onFailure(failure: String?, tag: Int) {
+                override fun onError(failure: String?, tag: Int) {
                     // The error dialog is skipped once the activity is destroyed.
                     if (!isDestroyed) {
                         RewardDialogHelper.showError(failure)
