@@ -409,7 +409,7 @@ class CashRedEnvelopeFragment() :
         if (data.isIs_first) return
 
         val builder = XPopup.Builder(activity)
-        builder.ዂ(false)
+        builder.hasShadowBg(false)
         builder.dismissOnBackPressed(false)
         builder.dismissOnTouchOutside(false)
         // Closing the rule dialog asks the presenter to refresh the page data.
