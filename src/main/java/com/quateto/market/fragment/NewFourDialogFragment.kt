@@ -116,7 +116,7 @@ class NewFourDialogFragment : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun isShown() = shown
+    override fun checkActive() = shown
 
 
     override fun showSafely(manager: FragmentManager, tag: String?) {
@@ -185,7 +185,7 @@ class NewFourDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // Hides the amount for two seconds, then reveals it.
         startTimer()
         //预加载广告
-        AdPresenter.get(activity).load()
+        AdPresenter.get(activity).preload()
     }
 
     private fun startTimer() {

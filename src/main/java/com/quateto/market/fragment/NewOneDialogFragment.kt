@@ -126,7 +126,7 @@ class NewOneDialogFragment : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun isShown() = shown
+    override fun checkActive() = shown
 
     /**
      * 传递bean进来
@@ -208,7 +208,7 @@ class NewOneDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // The scale animation is only attached here, not started by a direct call.
         tipLayout.animation = scaleAnim
         //预加载广告
-        AdPresenter.get(activity).load()
+        AdPresenter.get(activity).preload()
     }
 
     private fun cancelTimeout() {

@@ -112,7 +112,7 @@ class NewThreeDialogFragment : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun isShown() = shown
+    override fun checkActive() = shown
 
     /**
      * 传递bean进来
@@ -169,7 +169,7 @@ class NewThreeDialogFragment : BaseDialogFragment(), View.OnClickListener {
         initData()
         closeView.visibility = View.VISIBLE
         //预加载广告
-        AdPresenter.get(activity).load()
+        AdPresenter.get(activity).preload()
     }
 
     private fun dismissDialog() {

@@ -47,9 +47,9 @@ class NewTwoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // Back key and outside-touch dismissal are set only when a dialog exists.
         if (null != dialog) {
             dismissOnBackKey = true
-            setCancelOutside(true)
+            setCancelOnOutside(true)
         }
-        // Set once the view is built and cleared again on dismissal; isShown() reports this flag.
+        // Set once the view is built and cleared again on dismissal; checkActive() reports this flag.
         shown = true
         val itemLay = contentView.findViewById<View>(R.id.itemLay)
         closeView = contentView.findViewById(R.id.closeIv)
@@ -64,7 +64,7 @@ class NewTwoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         val btnScaleAnim: Animation = AnimationUtils.loadAnimation(context,R.anim.btn_scale_anim)
         tipMoneyIv.animation = btnScaleAnim
         //加载广告
-        AdPresenter.getInstance(mActivity).load()
+        AdPresenter.getInstance(activity).preload()
     }
 
 
@@ -113,7 +113,7 @@ class NewTwoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun isShown(): Boolean {
+    override fun checkActive(): Boolean {
         return shown
     }
 
