@@ -40,6 +40,8 @@ public class AnswerScreenTest {
         last.setAccessible(true);
         last.setLong(unnamed.AspectContext.current(), 0L);
         unnamed.LoginChecker.refresh();
+        // Glide is one per process: a fresh one for this test's app (an earlier test's is tied to its own).
+        com.bumptech.glide.Glide.tearDown();
         server = Screen.startServer();
         screen = new Screen();
         NetworkClient.create(this).getConfig(new ResultCallback<AppConfigBean>(bean -> {
@@ -253,7 +255,7 @@ public class AnswerScreenTest {
         user().classicNum = 4;
         openAnswerPage();
         android.widget.ImageView picture = screen.current().findViewById(com.quateto.shenguanji.R.id.ivPictureQuestion);
-        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) {
+        for (int i = 0; i < 50 && !(picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
             screen.idle(100);
         }
         assertTrue(picture.isShown());
@@ -322,6 +324,26 @@ public class AnswerScreenTest {
         assertTrue(screen.describe(), screen.texts().contains("恭喜成功提现0.02元"));
         assertTrue(user().bindZfb);
         assertEquals(0, user().money, 1e-9);
+    }
+
+    @Test
+    public void withTheOpenScreenSwitchOnTheInnerSplashShowsItsAdBeforeTheAnswerPage() {
+        com.garrilix.common.bean.AppConfigBean config = unnamed.AppConfigStore.config;
+        unnamed.AppConfigStore.config = new com.google.gson.Gson().fromJson("{\"appOpenScreenSwitch\":true}", com.garrilix.common.bean.AppConfigBean.class);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnerSplashActivity.class);
+            intent.putExtra(InnerSplashActivity.POSITION_KEY, 1);
+            screen.launch(InnerSplashActivity.class, intent);
+            screen.idle(200);
+            // The splash ad is in (the loading bar is done); skipping it leads on to the answer page.
+            assertTrue(screen.current() instanceof InnerSplashActivity);
+            assertTrue(screen.describe(), screen.texts().contains("跳过"));
+            assertTrue(screen.tap("跳过"));
+            screen.idle(1000);
+            assertTrue(screen.describe(), screen.current() instanceof AnswerActivity);
+        } finally {
+            unnamed.AppConfigStore.config = config;
+        }
     }
 
     @Test
