@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.StandInServer;
@@ -75,28 +76,126 @@ public class Screen {
     public void idle(long millis) {
         long step = 100;
         for (long t = 0; t < millis; t += step) {
-            awaitNetwork();
+            awaitBackground();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             followStartedActivities();
         }
-        awaitNetwork();
+        awaitBackground();
         shadowOf(Looper.getMainLooper()).idle();
         followStartedActivities();
     }
 
-    /** Waits (in real time) until the requests under way have handed their results to the main thread. */
-    private static void awaitNetwork() {
+    /**
+     * The threads of the app's request pool, known from their making (the pool's own counts miss a
+     * task between the queue and its thread).
+     */
+    private static final Set<Thread> NETWORK_THREADS = Collections.synchronizedSet(Collections.newSetFromMap(new java.util.WeakHashMap<>()));
+
+    static {
+        ThreadPoolExecutor executor = networkExecutor();
+        ThreadFactory made = executor.getThreadFactory();
+        executor.setThreadFactory(task -> {
+            Thread thread = made.newThread(task);
+            NETWORK_THREADS.add(thread);
+            return thread;
+        });
+    }
+
+    private static ThreadPoolExecutor networkExecutor() {
         try {
             Field field = NetworkRequest.class.getDeclaredField("EXECUTOR");
             field.setAccessible(true);
-            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            return (ThreadPoolExecutor) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits (in real time) until the app's background work is done and has handed its results to
+     * the main thread: the requests under way, and the coroutines on Dispatchers.Default and
+     * Dispatchers.IO with their delays. A pool is done when its queues are empty and each of its
+     * threads is parked where it waits for work; two such looks in a row are asked for, since a
+     * thread may hand work to another between the queue's look and the threads' look.
+     */
+    private static void awaitBackground() {
+        try {
             long deadline = System.currentTimeMillis() + 20_000;
-            while ((executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
-                Thread.sleep(5);
+            int quiet = 0;
+            while (quiet < 2 && System.currentTimeMillis() < deadline) {
+                if (backgroundIdle()) {
+                    quiet++;
+                } else {
+                    quiet = 0;
+                    Thread.sleep(2);
+                }
             }
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static boolean backgroundIdle() throws ReflectiveOperationException {
+        // queues first, then one look at every thread
+        ThreadPoolExecutor network = networkExecutor();
+        if (!network.getQueue().isEmpty() || network.getActiveCount() > 0 || !coroutineQueuesEmpty()) {
+            return false;
+        }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            String owner;
+            if (NETWORK_THREADS.contains(thread)) {
+                owner = "java.util.concurrent.ThreadPoolExecutor";
+            } else if (thread.getClass().getName().equals("kotlinx.coroutines.scheduling.CoroutineScheduler$Worker")) {
+                owner = "kotlinx.coroutines.scheduling.CoroutineScheduler$Worker";
+            } else if (thread.getName().equals("kotlinx.coroutines.DefaultExecutor")) {
+                owner = "kotlinx.coroutines.DefaultExecutor";
+            } else {
+                continue;
+            }
+            if (!parkedIn(entry.getValue(), owner)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether the stack is parked and the pool's own code (not a task) called the park. */
+    private static boolean parkedIn(StackTraceElement[] stack, String owner) {
+        if (stack.length == 0) {
+            // a thread just started or ending
+            return false;
+        }
+        if (!stack[0].getClassName().equals("jdk.internal.misc.Unsafe") || !stack[0].getMethodName().equals("park")) {
+            return false;
+        }
+        for (StackTraceElement frame : stack) {
+            String cls = frame.getClassName();
+            if (cls.startsWith("jdk.internal.") || cls.startsWith("java.util.concurrent.locks.")
+                    || cls.equals("java.util.concurrent.ForkJoinPool") || cls.equals("java.util.concurrent.LinkedBlockingQueue")) {
+                continue;
+            }
+            return cls.equals(owner);
+        }
+        return false;
+    }
+
+    /** The coroutine scheduler's shared queues and the delays waiting on the default executor. */
+    private static boolean coroutineQueuesEmpty() throws ReflectiveOperationException {
+        Class<?> defaultScheduler = Class.forName("kotlinx.coroutines.scheduling.DefaultScheduler");
+        Field schedulerField = Class.forName("kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher").getDeclaredField("coroutineScheduler");
+        schedulerField.setAccessible(true);
+        Object scheduler = schedulerField.get(defaultScheduler.getField("INSTANCE").get(null));
+        for (String name : new String[]{"globalCpuQueue", "globalBlockingQueue"}) {
+            Object queue = scheduler.getClass().getField(name).get(scheduler);
+            if (!(Boolean) queue.getClass().getMethod("isEmpty").invoke(queue)) {
+                return false;
+            }
+        }
+        Class<?> defaultExecutor = Class.forName("kotlinx.coroutines.DefaultExecutor");
+        java.lang.reflect.Method isEmpty = Class.forName("kotlinx.coroutines.EventLoopImplBase").getDeclaredMethod("isEmpty");
+        isEmpty.setAccessible(true);
+        return (Boolean) isEmpty.invoke(defaultExecutor.getField("INSTANCE").get(null));
     }
 
     private void followStartedActivities() {
