@@ -261,6 +261,69 @@ public class AnswerScreenTest {
         assertTrue(screen.describe(), screen.texts().contains("井底之蛙"));
     }
 
+    /** The shown view a user would see as the given label (an image's content description). */
+    private static View described(View view, String label) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (label.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = described(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewPlayerIsGuidedThroughTheFirstKeys() {
+        openAnswerPage();
+        // The first tip points at the key of the selected blank, the second at the next one.
+        for (int step = 0; step < 2; step++) {
+            View tip = described(screen.current().getWindow().getDecorView(), "点这里");
+            assertTrue("tip " + step, tip != null);
+            tip.performClick();
+            screen.idle(1000);
+        }
+        assertTrue(user().answerGuided);
+        assertTrue(touch("足"));
+        screen.idle(2500);
+        assertEquals(2, user().classicNum);
+    }
+
+    @Test
+    public void aNewLevelIsOpenedAndItsRewardWithdrawnToAlipay() {
+        user().classicNum = 5;
+        KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_2", true);
+        openAnswerPage();
+        solveFirstQuestion();
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("恭喜升级", "升级领现金")));
+        assertTrue(touch("升级领现金"));
+        screen.idle(2000);
+        // The level's reward is small: it goes to Alipay, which is not bound yet.
+        assertEquals(2, user().level);
+        assertEquals(0.02, user().money, 1e-9);
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("绑定支付宝即可提现", "0.02")));
+        assertTrue(touch("绑定支付宝"));
+        for (int i = 0; i < 50 && user().money > 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            screen.idle(100);
+        }
+        screen.idle(1000);
+        assertTrue(screen.describe(), screen.texts().contains("恭喜成功提现0.02元"));
+        assertTrue(user().bindZfb);
+        assertEquals(0, user().money, 1e-9);
+    }
+
     @Test
     public void howToPlayShowsTheGuide() {
         openAnswerPage();

@@ -42,11 +42,14 @@ public class MineTabTest {
         ((java.util.Map<?, ?>) clicks.get(null)).clear();
         server = Screen.startServer();
         screen = new Screen();
-        NetworkClient.create(this).getConfig(new ResultCallback<AppConfigBean>(bean -> {
-            KeyValueStore.putString("KEY_UID", bean.getUserData().getUid());
-            return Unit.INSTANCE;
-        }, fail -> Unit.INSTANCE));
-        screen.idle(0);
+        // A user as the config request makes one (again if a busy machine let the request time out).
+        for (int i = 0; i < 3 && KeyValueStore.getString("KEY_UID", "").isEmpty(); i++) {
+            NetworkClient.create(this).getConfig(new ResultCallback<AppConfigBean>(bean -> {
+                KeyValueStore.putString("KEY_UID", bean.getUserData().getUid());
+                return Unit.INSTANCE;
+            }, fail -> Unit.INSTANCE));
+            screen.idle(0);
+        }
     }
 
     @After
@@ -197,5 +200,19 @@ public class MineTabTest {
 
         assertTrue(screen.texts().contains("即将播放视频"));
         assertTrue(server.user(uid()).withdrawals.isEmpty());
+    }
+
+    @Test
+    public void anAmountBehindTheCaptchaPaysOnceItIsPassed() {
+        server.user(uid()).bindZfb = true;
+        server.user(uid()).money = 1;
+        server.user(uid()).withdrawCaptcha = true;
+        openTab();
+        assertTrue(screen.tap("立即提现"));
+        screen.idle(600);
+
+        assertEquals(java.time.LocalDate.now(), server.user(uid()).captchaPassedOn);
+        assertEquals(0.7, server.user(uid()).money, 1e-9);
+        assertTrue(screen.texts().contains("+0.3"));
     }
 }
