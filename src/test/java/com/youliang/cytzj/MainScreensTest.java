@@ -40,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreensTest {
     private StandInServer server;
     private String serverUrl;
+    private final Screen screen = new Screen();
 
     @Before
     public void setUp() throws Exception {
@@ -49,6 +50,8 @@ public class MainScreensTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
+        // the test's activities go with it, else they keep hearing the next tests' events
+        screen.close();
         server.stop();
         // the version read from the test's own package goes with the test
         java.lang.reflect.Field version = unnamed.AppVersionUtil.class.getDeclaredField("versionName");
@@ -71,7 +74,6 @@ public class MainScreensTest {
 
     @Test
     public void toolMainBottomNavigationSwitchesItsThreePages() {
-        Screen screen = new Screen();
         ToolMainActivity tool = startToTool(screen);
         ViewPager2 pager = tool.findViewById(com.garrilix.tool_jlccy.R.id.view_pager);
         assertEquals(0, pager.getCurrentItem());
@@ -105,7 +107,6 @@ public class MainScreensTest {
 
     @Test
     public void updateCheckShowsTheNewerVersionAndItsButtonFetchesThePackageFromTheServer() throws Exception {
-        Screen screen = new Screen();
         WebViewActivity host = host(screen);
         installedVersion(host, "0.9.0");
         new AppUpdater(host).update("");
@@ -132,7 +133,6 @@ public class MainScreensTest {
 
     @Test
     public void updateCheckFromSettingsSaysWhenTheAppIsUpToDate() throws Exception {
-        Screen screen = new Screen();
         WebViewActivity host = host(screen);
         installedVersion(host, "1.0.0");
         Dialog before = ShadowDialog.getLatestDialog();
@@ -146,7 +146,6 @@ public class MainScreensTest {
 
     @Test
     public void webViewActivityLoadsItsUrlUnderItsTitleAndBackCloses() {
-        Screen screen = new Screen();
         WebViewActivity host = host(screen);
         Intent intent = new Intent(host, WebViewActivity.class);
         Bundle bundle = new Bundle();
@@ -167,7 +166,6 @@ public class MainScreensTest {
 
     @Test
     public void rulesDialogLoadsItsPageAndClosesFromItsButton() {
-        Screen screen = new Screen();
         WebViewActivity host = host(screen);
         RulesH5DialogFragment dialog = RulesH5DialogFragment.Companion.newInstance();
         dialog.showWithUrl(host.getSupportFragmentManager(), serverUrl + "pages/rules.html", "rules");
@@ -184,7 +182,6 @@ public class MainScreensTest {
 
     @Test
     public void loginPageByItsRouteShowsTheBalanceAndSkipGoesOnWithoutAskingAgain() {
-        Screen screen = new Screen();
         host(screen);
         unnamed.RouteNavigator.navigate("/b_answer_qy/LoginActivity", null);
         screen.idle(300);
@@ -203,7 +200,6 @@ public class MainScreensTest {
 
     @Test
     public void exitPopupShowsTheServersOfferAndItsExitButtonLeaves() {
-        Screen screen = new Screen();
         WebViewActivity host = host(screen);
         com.quateto.home.model.HomeFlowViewModel model = new com.quateto.home.model.HomeFlowViewModel();
         model.requestAnswerExitApp();
