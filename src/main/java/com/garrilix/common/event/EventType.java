@@ -105,4 +105,6 @@ public class EventType {
     public static final int HOME_RED_PACKET = 5033;
     /** The H5 red envelope rain's reward video (its TaskRewardEvent position). */
     public static final int REWARD_AD = 5034;
+    /** The home page's withdraw task dialog (its WeChat bind state and phone check position). */
+    public static final int TX_TASK = 5035;
 }

@@ -31,7 +31,7 @@ import com.quateto.base.adapter.ItemViewHolder
 import com.quateto.shenguanji.R
 import com.quateto.shenguanji.model.WalletRepository
 import com.quateto.shenguanji.model.WithdrawRepository
-import com.quateto.shenguanji.widget.TextProgressBar
+import com.garrilix.common.widget.TextProgressBar
 import com.quateto.utils.MoneyFormatter
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.ad.msdk.presenter.RewardSingleNewPresenter
@@ -47,10 +47,10 @@ import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.dialog.CommonDialog
 import com.garrilix.common.event.EventType
 import com.garrilix.common.event.UserVerifyEvent
-import com.garrilix.common.event.WithdrawSuccessEvent
+import com.garrilix.common.event.WithdrawEvent
 import com.garrilix.common.event.WxAuthEvent
 import com.garrilix.common.helper.txauth.MessageAuthActivity
-import com.garrilix.common.helper.txauth.MessageVerifier
+import com.garrilix.common.helper.txauth.PhoneAuthVerifier
 import com.garrilix.common.helper.txauth.WithdrawAuthHelper
 import com.garrilix.common.helper.txauth.YiDunAuthUtil
 import com.garrilix.common.widget.StrokeTextView
@@ -61,19 +61,19 @@ import com.netease.nis.captcha.CaptchaListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.BooleanPairCallback
+import kotlin.Function2 as BooleanPairCallback
 import unnamed.DismissListener
-import unnamed.GuideListener
+import unnamed.GuidePage as GuideListener
 import unnamed.KeyValueStore
 import unnamed.LoadingDialog
 import unnamed.Logger
 import unnamed.LoginChecker
 import unnamed.PageListener
 import unnamed.ResultCallback2
-import unnamed.ToastUtil
+import com.garrilix.common.helper.ToastHelper as ToastUtil
 import unnamed.UserManager
-import unnamed.WechatCallback
-import unnamed.WechatPresenter
+import unnamed.TxAuthListener as WechatCallback
+import unnamed.WechatAuthHelper as WechatPresenter
 import java.lang.reflect.Field
 
 class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallback2<Any> {
@@ -158,7 +158,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
 
     private fun initViews(view: View) {
         active = true
-        AdPresenter.getInstance(activity).preload()
+        AdPresenter.getInstance(activity!!).preload()
         val closeIv = view.findViewById<ImageView>(R.id.closeIv)
         goldTv = view.findViewById<TextView>(R.id.userGoldTv)
         taskRecycler = view.findViewById<RecyclerView>(R.id.taskRecyclerView)
@@ -176,7 +176,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         }
         userId = UserManager.getInstance().getUserId()
         loadWalletInfo()
-        YiDunAuthUtil.getInstance().prefetchNumber(activity)
+        YiDunAuthUtil.getInstance().init(activity!!)
         initPresenters()
     }
 
@@ -188,7 +188,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
                     showWalletInfo()
                 }
 
-                override fun onFailure(errMsg: String, errCode: Int) {
+                override fun onError(errMsg: String, errCode: Int) {
                     if (!isActivityInvalid) {
                         ToastUtil.showMessage(errMsg)
                     }
@@ -198,25 +198,25 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
                 }
             })
         }
-        walletPresenter!!.loadWallet(userId)
+        walletPresenter!!.load(userId)
     }
 
     private fun initPresenters() {
-        wechatPresenter = WechatPresenter(activity, object : WechatCallback {
-            override fun onSuccess(wechatBean: WechatBean) {
-                onWechatBound(wechatBean)
+        wechatPresenter = WechatPresenter(activity!!, object : WechatCallback {
+            override fun onWechatBound(wechatBean: WechatBean?) {
+                this@TxTaskDialogFragment.onWechatBound(wechatBean)
             }
 
-            override fun onFailure(errMsg: String) {
+            override fun onWechatBindFailed(errMsg: String?) {
                 ToastUtil.showError("绑定失败！")
             }
         })
-        alipayPresenter = LoadingDialog(activity, object : PageListener {
-            override fun onSuccess() {
-                onAlipayBound()
+        alipayPresenter = LoadingDialog(activity!!, object : PageListener {
+            override fun onAlipayBound() {
+                this@TxTaskDialogFragment.onAlipayBound()
             }
 
-            override fun onFailure(errMsg: String) {
+            override fun onAlipayBindFailed(errMsg: String?) {
                 ToastUtil.showError("绑定失败！")
             }
         })
@@ -309,7 +309,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         // The stored value lists every withdraw_id already guided, each followed by "_", for
         // example "7_12_".
         val record = KeyValueStore.instance.getString("KEY_ANSWER_GUIDE_5", "")
-        if (record.contains("" + guideRule!!.withdraw_id)) {
+        if (record!!.contains("" + guideRule!!.withdraw_id)) {
             return
         }
         scrollToCurrentTask()
@@ -404,13 +404,13 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
 
     fun startAlipayBind() {
         if (alipayPresenter != null) {
-            alipayPresenter!!.startBind()
+            alipayPresenter!!.show()
         }
     }
 
     fun bindWechat() {
         if (wechatPresenter != null) {
-            wechatPresenter!!.authorize("" + EventType.TX_TASK)
+            wechatPresenter!!.authWechat("" + EventType.TX_TASK)
         }
     }
 
@@ -432,11 +432,11 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
             // the bind succeeds.
             startAlipayBind()
             return
-        } else if (wechatPresenter != null && wechatPresenter!!.isInstalled() && !wallet!!.isBind_wx) {
+        } else if (wechatPresenter != null && wechatPresenter!!.isWechatInstalled() && !wallet!!.isBind_wx) {
             bindType = 1
             bindWechat()
             return
-        } else if (wechatPresenter != null && wechatPresenter!!.isInstalled() && wallet!!.isBind_wx) {
+        } else if (wechatPresenter != null && wechatPresenter!!.isWechatInstalled() && wallet!!.isBind_wx) {
             bindType = 1
         } else if (!wallet!!.isBind_zfb) {
             bindType = 2
@@ -491,7 +491,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
                     startCaptchaVerify()
                 }
             } else {
-                ToastUtil.showTip(wallet!!.captcha_verify_out_text)
+                ToastUtil.showTips(wallet!!.captcha_verify_out_text)
             }
             return false
         } else if (selectedRule!!.getIs_verify_phone() != 0) {
@@ -505,7 +505,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
     }
 
     private fun showNewVerifyDialog() {
-        val customerDialog = CommonDialog(activity, true)
+        val customerDialog = CommonDialog(activity!!, true)
         customerDialog.setCanceledOnTouchOutside(true)
         val view = View.inflate(activity, R.layout.dialog_new_withdraw_verify, null)
         val msgTv = view.findViewById<TextView>(R.id.tv_msg)
@@ -539,10 +539,10 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         if (isActivityInvalid) {
             return
         }
-        if (!LoginChecker.isReady()) {
+        if (!LoginChecker.isLoggedIn()) {
             return
         }
-        YiDunAuthUtil.getInstance().setAuthCallback(object : BooleanPairCallback<String, String, kotlin.Unit> {
+        YiDunAuthUtil.getInstance().setCallback(object : BooleanPairCallback<String, String, kotlin.Unit> {
             override fun invoke(a: String, b: String): kotlin.Unit {
                 // Both values must be non-empty; otherwise the flow falls back to the SMS screen
                 // through onAuthError.
@@ -554,11 +554,11 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
                 return kotlin.Unit
             }
         })
-        YiDunAuthUtil.getInstance().startAuth()
+        YiDunAuthUtil.getInstance().start()
     }
 
     fun startCaptchaVerify() {
-        AppSettings.getInstance().setVerifying(true)
+        AppSettings.instance.loading = true
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onReady() {
@@ -618,19 +618,19 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         if (authHelper == null) {
             authHelper = WithdrawAuthHelper(this)
         }
-        authHelper!!.reportVerifyError()
+        authHelper!!.cancelVerify()
     }
 
     private fun submitCaptchaResult(validate: String?, captchaId: String?) {
         if (authHelper == null) {
             authHelper = WithdrawAuthHelper(this)
         }
-        authHelper!!.verifyCaptcha(validate, captchaId)
+        authHelper!!.verify(validate, captchaId)
     }
 
     fun verifyMessageCode(phone: String?, code: String?) {
-        MessageVerifier(object : ResultCallback2<Any> {
-            override fun onSuccess(response: Any, requestCode: Int) {
+        PhoneAuthVerifier(object : ResultCallback2<Any?> {
+            override fun onSuccess(response: Any?, requestCode: Int) {
                 if (isActivityInvalid) {
                     return
                 }
@@ -640,16 +640,16 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
                 }
             }
 
-            override fun onFailure(errMsg: String, errCode: Int) {
+            override fun onError(errMsg: String, errCode: Int) {
                 if (isActivityInvalid) {
                     return
                 }
                 // The number is fetched again after a failure so the next attempt does not reuse
                 // the stale one.
-                YiDunAuthUtil.getInstance().prefetchNumber(activity)
+                YiDunAuthUtil.getInstance().init(activity!!)
                 ToastUtil.showMessage(errMsg)
             }
-        }).verify(userId, phone, code)
+        }).verifyServer(userId, phone, code)
     }
 
     private fun showTransferFailed(msg: String?) {
@@ -706,7 +706,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
             onWithdrawAction(1)
         } else {
             loadWalletInfo()
-            ToastUtil.showTip("恭喜认证成功，请继续提现！")
+            ToastUtil.showTips("恭喜认证成功，请继续提现！")
         }
     }
 
@@ -757,7 +757,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
                 onCaptchaVerified()
             } else {
                 // A captcha the server rejects is shown as an ordinary failure toast.
-                onFailure("验证失败，请重新验证!", 101)
+                onError("验证失败，请重新验证!", 101)
             }
         }
         if (result is YiDunVerifyErrorBean) {
@@ -766,7 +766,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         }
     }
 
-    override fun onFailure(errMsg: String, errCode: Int) {
+    override fun onError(errMsg: String, errCode: Int) {
         if (isActivityInvalid) {
             return
         }
@@ -795,7 +795,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         if (!TextUtils.isEmpty(bean.getCaptchaVerifyOutText())) {
             val tips: String = bean.getCaptchaVerifyOutText()
             wallet!!.setCaptcha_verify_out_text(tips)
-            ToastUtil.showTip(tips)
+            ToastUtil.showTips(tips)
         }
         Logger.d(logTag, "YiDunVerify isCaptchaVerifyOut = $isCaptchaVerifyOut tips = ${bean.getCaptchaVerifyOutText()}")
     }
@@ -828,7 +828,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
                     }
                 }
 
-                override fun onFailure(errMsg: String, errCode: Int) {
+                override fun onError(errMsg: String, errCode: Int) {
                     // Error code 11007 gets the same dialog as risk 2: not cancelable, and its
                     // only button exits the app.
                     if (errCode == 11007) {
@@ -842,7 +842,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         }
         // bindType is read at call time, so it must already be set by bindAccountIfNeeded or left
         // from the last bind.
-        withdrawPresenter!!.withdraw(withdrawId, withdrawType, "", "" + bindType)
+        withdrawPresenter!!.submit(withdrawId, withdrawType, "", "" + bindType)
     }
 
     fun onWithdrawSuccess(result: UserWithdrawResultBean?) {
@@ -854,7 +854,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
             }
         }
         // This lets other screens refresh after a withdraw.
-        EventBus.getDefault().post(WithdrawSuccessEvent("TxTaskDialog"))
+        EventBus.getDefault().post(WithdrawEvent("TxTaskDialog", EventType.TX_TASK))
         Logger.d("Answer-", "---post WithDrawSuccessEvent---")
         if (result!!.contact_tips == 1) {
             showWithdrawSuccessDialog(result)
@@ -864,7 +864,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
     }
 
     private fun showWithdrawSuccessDialog(result: UserWithdrawResultBean?) {
-        val customerDialog = CommonDialog(activity, true)
+        val customerDialog = CommonDialog(activity!!, true)
         customerDialog.setCanceledOnTouchOutside(true)
         val view = View.inflate(activity, R.layout.dialog_withdraw_cash, null)
         val rewordTv = view.findViewById<TextView>(R.id.titleTv)
@@ -919,8 +919,8 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         if (isActivityInvalid) {
             return
         }
-        RewardSingleNewPresenter.getInstance(activity).loadAndShow(activity, "提现弹窗极速提现btn", object : RewardSingleNewPresenter.RewardCallback {
-            override fun onFailed() {
+        RewardSingleNewPresenter.getInstance(activity!!).showRewardVideo(activity!!, "提现弹窗极速提现btn", object : RewardSingleNewPresenter.RewardCallback {
+            override fun onFail() {
             }
 
             override fun success() {
@@ -930,7 +930,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
     }
 
     fun showWithdrawDialog(type: Int, msg: String?) {
-        val myDialog = CommonDialog(activity, true)
+        val myDialog = CommonDialog(activity!!, true)
         // Type 4 cannot be cancelled; its button exits the app.
         if (type == 4) {
             myDialog.setCancelable(false)
@@ -985,7 +985,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
                 if (type == 0) {
                     bindWechat()
                 } else if (type == 4) {
-                    AppNavigator.getInstance().exitApp()
+                    AppNavigator.getInstance().finishAllActivities()
                 } else if (type == 8) {
                     dismissFragment()
                 }
@@ -1083,7 +1083,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
      * state loss and any exception is swallowed.
      */
     fun dismissFragment() {
-        AppSettings.getInstance().setVerifying(false)
+        AppSettings.instance.loading = false
         active = false
         if (dismissListener != null) {
             dismissListener!!.onDismiss()
@@ -1099,7 +1099,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
     }
 
     fun showFailDialog(ruleBean: RuleBean?) {
-        if (!LoginChecker.isAvailable()) {
+        if (!LoginChecker.isLoggedIn()) {
             return
         }
         if (txFailDialogFragment == null) {
@@ -1133,7 +1133,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         // Only codes tagged with TX_TASK are used. bindWechat sends that same position, so auth
         // results started by other screens are ignored.
         if (wechatPresenter != null && event != null && !TextUtils.isEmpty(event.getCode()) && TextUtils.equals(event.getPosition(), "" + EventType.TX_TASK)) {
-            wechatPresenter!!.bindWithCode(event.getCode())
+            wechatPresenter!!.submitCode(event.getCode())
         }
     }
 
