@@ -101,9 +101,8 @@ public class TxTaskTest {
     }
 
     @Test
-    public void aReachedTaskPaysAfterTheFastWithdrawVideo() {
+    public void aReachedTaskBindsWechatAndPaysAfterTheFastWithdrawVideo() {
         user().money = 0.5;
-        user().bindWx = true;
         user().taskWithdrawVideos = 1;
         openDialog();
         List<String> texts = screen.texts();
@@ -112,8 +111,10 @@ public class TxTaskTest {
         assertTrue(texts.contains("提0.3元"));
         assertTrue(texts.contains("闯过第1关可提现"));
 
+        // WeChat is not bound yet: the tap binds it first, then the withdraw goes on.
         firstRuleButton().performClick();
         screen.idle(300);
+        assertTrue(user().bindWx);
         // The check answers prepay 1 and the rule asks for a video: the fast-withdraw dialog counts down.
         boolean atm = false;
         for (androidx.fragment.app.DialogFragment d : screen.dialogs()) {
