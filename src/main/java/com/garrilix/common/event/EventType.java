@@ -107,4 +107,6 @@ public class EventType {
     public static final int REWARD_AD = 5034;
     /** The red envelope rain's ad that pays the round's envelopes. */
     public static final int RED_FALL_AD = 5035;
+    /** The home page's withdraw task dialog (its WeChat bind state and phone check position). */
+    public static final int TX_TASK = 5036;
 }
