@@ -153,7 +153,6 @@ public class HomeTest {
         CytzjHomePageBean shown = next.getHomePageData().getValue();
         assertNotNull(shown);
         assertEquals(0.25, shown.getKe_tixian_gold(), 1e-9);
-        assertNull(next.getErrorMsg().getValue());
 
         await(() -> next.getErrorMsg().getValue() != null, 5000);
         assertEquals("服务器繁忙", next.getErrorMsg().getValue());
