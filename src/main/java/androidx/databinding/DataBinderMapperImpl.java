@@ -23,5 +23,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.answerqy.databinding.RestBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.HomeBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.HomeFeedBinderMapper());
+    addMapper(new com.quateto.shenguanji.databinding.RainBinderMapper());
   }
 }

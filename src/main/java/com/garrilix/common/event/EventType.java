@@ -105,9 +105,13 @@ public class EventType {
     public static final int HOME_RED_PACKET = 5033;
     /** The H5 red envelope rain's reward video (its TaskRewardEvent position). */
     public static final int REWARD_AD = 5034;
+    /** The red envelope rain's ad that pays the round's envelopes. */
+    public static final int RED_FALL_AD = 5035;
+    /** The home page's withdraw task dialog (its WeChat bind state and phone check position). */
+    public static final int TX_TASK = 5036;
     /** The withdraw confirmation's video, after the new user's double red pocket was declined. */
-    public static final int NEWER_WITHDRAW = 5035;
+    public static final int NEWER_WITHDRAW = 5037;
     /** The home tab's task videos (the money tree). */
-    public static final int HOME = 5036;
-    public static final int OTHER = 5037;
+    public static final int HOME = 5038;
+    public static final int OTHER = 5039;
 }
