@@ -123,4 +123,9 @@ public class LoginChecker {
     public static boolean isGuideOpen() {
         return isLoggedIn();
     }
+
+    /** The cash red page's rules are shown to a user the server knows. */
+    public static boolean canShowRule() {
+        return isLoggedIn();
+    }
 }

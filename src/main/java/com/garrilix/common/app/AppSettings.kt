@@ -133,6 +133,11 @@ open class AppSettings : Application() {
         val PAGE_HOME: Context
             get() = instance
 
+        /** The running application, as the cash red page names it when it counts an event. */
+        @JvmStatic
+        val CASH_RED_PAGE: Context
+            get() = instance
+
         /** The running application (the same as instance). */
         @JvmStatic
         fun get(): AppSettings = instance

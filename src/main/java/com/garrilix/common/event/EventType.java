@@ -109,4 +109,6 @@ public class EventType {
     public static final int RED_FALL_AD = 5035;
     /** The home page's withdraw task dialog (its WeChat bind state and phone check position). */
     public static final int TX_TASK = 5036;
+    /** The cash red page's reward video (its ContinueEvent 5000 position): the hundred cash page. */
+    public static final int REWARD_CONTINUE = HUNDRED_CASH_DAILY;
 }

@@ -431,4 +431,17 @@ class NetworkClient private constructor(private val owner: Any?) {
     /** Binds the Alipay account of the auth code Alipay gave. */
     fun bindZfb(authCode: String?, callback: ResultCallback<Any>) =
         post("bindZfb", Any::class.java, callback, "auth_code" to authCode)
+    // ── the cash red page ────────────────────────────────────────────────────────
+
+    /** The cash red page: the sign-in days, the balance and what is missing to the withdrawal. */
+    fun cashRedPage(callback: ResultCallback<com.garrilix.common.bean.CashRedPageBean>) =
+        post("cashRedPage", com.garrilix.common.bean.CashRedPageBean::class.java, callback)
+
+    /** Takes the first-visit red envelope of the cash red page. */
+    fun cashRedFirst(callback: ResultCallback<com.garrilix.common.bean.CashRedFirstBean>) =
+        post("cashRedFirst", com.garrilix.common.bean.CashRedFirstBean::class.java, callback)
+
+    /** Takes a red envelope of the cash red page: type 2 after a reward video, 3 the sign-in of today. */
+    fun cashRedTake(type: Int, callback: ResultCallback<com.garrilix.common.bean.CashRedVideoSignBean>) =
+        post("cashRedTake", com.garrilix.common.bean.CashRedVideoSignBean::class.java, callback, "type" to type)
 }

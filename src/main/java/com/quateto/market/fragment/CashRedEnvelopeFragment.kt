@@ -27,6 +27,7 @@ import com.garrilix.common.bean.CashRedFirstBean
 import com.garrilix.common.bean.CashRedPageBean
 import com.garrilix.common.bean.CashRedVideoSignBean
 import com.garrilix.common.event.ContinueEvent
+import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.event.EventType
 import com.garrilix.common.web.WebViewActivity
 import com.lxj.xpopup.XPopup
@@ -39,7 +40,6 @@ import unnamed.CashRedPresenter
 import unnamed.LoginChecker
 import unnamed.MoneyUtils
 import unnamed.SoundEffectPlayer
-import unnamed.ToastUtils
 import unnamed.Tracker
 
 /**
@@ -96,7 +96,7 @@ class CashRedEnvelopeFragment() :
     fun onContinueEvent(event: ContinueEvent?) {
         // 5000 is the same value passed to loadRewardAd in showRewardAd, so only reward ads
         // started from this page trigger the follow-up action and the reload.
-        if (event != null && event.type == 5000 && event.eventType == EventType.REWARD_CONTINUE) {
+        if (event != null && event.type == 5000 && event.position == EventType.REWARD_CONTINUE) {
             if (isActivityAlive()) {
                 presenter?.triggerAction(2)
                 requestData()
@@ -126,8 +126,8 @@ class CashRedEnvelopeFragment() :
         return root
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun onLazyAfterView() {
+        super.onLazyAfterView()
     }
 
     override fun onPause() {
@@ -153,11 +153,11 @@ class CashRedEnvelopeFragment() :
         bar.init()
     }
 
-    override fun onRequestError(code: Int, msg: String?) {
+    override fun onRequestFailed(code: Int, msg: String?) {
         if (!isActivityAlive()) {
             return
         }
-        ToastUtils.show(msg)
+        ToastHelper.show(msg)
     }
 
     override fun onDestroy() {
@@ -210,7 +210,7 @@ class CashRedEnvelopeFragment() :
         presenter?.loadData()
     }
 
-    override fun onClickSignPage(page: Int) {
+    override fun onSignClicked(page: Int) {
         Log.e("onClickSignPage", "onClickSignPage" + page)
         presenter?.triggerAction(3)
     }
@@ -309,7 +309,7 @@ class CashRedEnvelopeFragment() :
         }
         // The instance is reused. The close listener is attached only when the dialog is actually
         // shown by this call.
-        if (!fourDialog!!.isDialogShown() && data != null) {
+        if (!fourDialog!!.isDialogShowing() && data != null) {
             fourDialog!!.showWithBean(childFragmentManager, data, tag)
             fourDialog!!.setListener(object : NewFourDialogFragment.NewFourDialogListener {
                 override fun onOpen() {}
@@ -325,7 +325,7 @@ class CashRedEnvelopeFragment() :
         if (oneDialog == null) {
             oneDialog = NewOneDialogFragment.newInstance()
         }
-        if (!oneDialog!!.isDialogShown() && data != null) {
+        if (!oneDialog!!.isDialogShowing() && data != null) {
             oneDialog!!.showWithBean(childFragmentManager, data, tag)
         }
         // The listener is replaced on every call, even when the dialog was already showing.
@@ -346,7 +346,7 @@ class CashRedEnvelopeFragment() :
             twoDialog = NewTwoDialogFragment.newInstance()
         }
         // Shown even when data is null. No null check guards this branch.
-        if (!twoDialog!!.isDialogShown()) {
+        if (!twoDialog!!.isDialogShowing()) {
             twoDialog!!.showWithBean(childFragmentManager, data, tag)
         }
         twoDialog!!.setListener(object : NewTwoDialogFragment.OnTwoDialogListener {
@@ -366,7 +366,7 @@ class CashRedEnvelopeFragment() :
         if (threeDialog == null) {
             threeDialog = NewThreeDialogFragment.newInstance()
         }
-        if (!threeDialog!!.isDialogShown() && pageBean != null) {
+        if (!threeDialog!!.isDialogShowing() && pageBean != null) {
             threeDialog!!.showWithBean(childFragmentManager, pageBean, tag)
         }
         threeDialog!!.setListener(object : NewThreeDialogFragment.NewThreeDialogListener {
@@ -382,11 +382,11 @@ class CashRedEnvelopeFragment() :
 
     private fun showRewardAd() {
         val presenter: AdPresenter =
-            AdPresenter.getInstance(activity)
+            AdPresenter.getInstance(activity!!)
         // The event is reported before the ad loads. The completion comes back through
         // onContinueEvent with type 5000.
-        presenter.report(EventType.REWARD_CONTINUE, "", "")
-        presenter.loadRewardAd(5000, activity)
+        presenter.setPositionAndTask(EventType.REWARD_CONTINUE, "", "")
+        presenter.showRewardVideo(5000, activity!!)
     }
 
     fun onWithdrawalClick() {
@@ -413,7 +413,7 @@ class CashRedEnvelopeFragment() :
         builder.dismissOnBackPressed(false)
         builder.dismissOnTouchOutside(false)
         // Closing the rule dialog asks the presenter to refresh the page data.
-        val dialog: BasePopupView = CashRedRuleDialog(activity, data.guize_url) {
+        val dialog: BasePopupView = CashRedRuleDialog(activity!!, data.guize_url) {
             refreshPresenter()
         }
         builder.asCustom(dialog)
