@@ -346,6 +346,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
     protected boolean checkActive() {
         return isShowing;
     }
+
+    /** The dialog is up, as the dialog itself keeps it (see checkActive). */
+    public boolean isDialogShown() {
+        return checkActive();
+    }
     /** Lets a touch outside the dialog close it (or not). */
     protected void setCanceledOnTouchOutside(boolean cancel) {
         Dialog dialog = getDialog();

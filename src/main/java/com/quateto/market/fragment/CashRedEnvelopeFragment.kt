@@ -309,7 +309,7 @@ class CashRedEnvelopeFragment() :
         }
         // The instance is reused. The close listener is attached only when the dialog is actually
         // shown by this call.
-        if (!fourDialog!!.isDialogShowing() && data != null) {
+        if (!fourDialog!!.isDialogShown() && data != null) {
             fourDialog!!.showWithBean(childFragmentManager, data, tag)
             fourDialog!!.setListener(object : NewFourDialogFragment.NewFourDialogListener {
                 override fun onOpen() {}
@@ -325,7 +325,7 @@ class CashRedEnvelopeFragment() :
         if (oneDialog == null) {
             oneDialog = NewOneDialogFragment.newInstance()
         }
-        if (!oneDialog!!.isDialogShowing() && data != null) {
+        if (!oneDialog!!.isDialogShown() && data != null) {
             oneDialog!!.showWithBean(childFragmentManager, data, tag)
         }
         // The listener is replaced on every call, even when the dialog was already showing.
@@ -346,7 +346,7 @@ class CashRedEnvelopeFragment() :
             twoDialog = NewTwoDialogFragment.newInstance()
         }
         // Shown even when data is null. No null check guards this branch.
-        if (!twoDialog!!.isDialogShowing()) {
+        if (!twoDialog!!.isDialogShown()) {
             twoDialog!!.showWithBean(childFragmentManager, data, tag)
         }
         twoDialog!!.setListener(object : NewTwoDialogFragment.OnTwoDialogListener {
@@ -366,7 +366,7 @@ class CashRedEnvelopeFragment() :
         if (threeDialog == null) {
             threeDialog = NewThreeDialogFragment.newInstance()
         }
-        if (!threeDialog!!.isDialogShowing() && pageBean != null) {
+        if (!threeDialog!!.isDialogShown() && pageBean != null) {
             threeDialog!!.showWithBean(childFragmentManager, pageBean, tag)
         }
         threeDialog!!.setListener(object : NewThreeDialogFragment.NewThreeDialogListener {
