@@ -1,0 +1,144 @@
+package com.youliang.cytzj;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.common.bean.AppConfigBean;
+import com.garrilix.common.network.NetworkClient;
+import com.garrilix.common.network.ResultCallback;
+import com.garrilix.common.web.WebViewActivity;
+import com.quateto.market.activity.CashRedEnvelopeActivity;
+import com.quateto.market.activity.UserWithDrawActivity;
+import com.quateto.market.fragment.NewFourDialogFragment;
+import com.quateto.market.fragment.NewOneDialogFragment;
+import com.quateto.market.fragment.NewTwoDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.Unit;
+import standin.StandInServer;
+import unnamed.KeyValueStore;
+import unnamed.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The cash red envelope page, opened as the home tab opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CashRedTest {
+    private StandInServer server;
+    private Screen screen;
+    private StandInServer.User user;
+
+    @Before
+    public void setUp() {
+        server = Screen.startServer();
+        screen = new Screen();
+        // A user as the config request makes one (again if a busy machine let the request time out).
+        for (int i = 0; i < 3 && KeyValueStore.getString("KEY_UID", "").isEmpty(); i++) {
+            NetworkClient.create(this).getConfig(new ResultCallback<AppConfigBean>(bean -> {
+                KeyValueStore.putString("KEY_UID", bean.getUserData().getUid());
+                return Unit.INSTANCE;
+            }, fail -> Unit.INSTANCE));
+            screen.idle(0);
+        }
+        user = server.user(UserManager.getInstance().getUid());
+    }
+
+    @After
+    public void tearDown() {
+        screen.close();
+        server.stop();
+    }
+
+    private Activity open() {
+        Activity page = screen.launch(CashRedEnvelopeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashRedEnvelopeActivity.class));
+        screen.idle(500);
+        return page;
+    }
+
+    private DialogFragment dialog(Class<?> type) {
+        for (DialogFragment d : screen.dialogs()) {
+            if (type.isInstance(d)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFirstVisitPaysItsRedEnvelopeThenTodayIsSigned() {
+        double before = user.money;
+        Activity page = open();
+        DialogFragment first = dialog(NewFourDialogFragment.class);
+        assertNotNull(screen.describe(), first);
+        // The amount shows after two seconds.
+        screen.idle(2100);
+        assertTrue(screen.texts().toString(), screen.texts().contains("88.80"));
+        assertEquals(before + 88.8, user.money, 0.001);
+
+        first.getView().findViewById(R.id.closeIv).performClick();
+        screen.idle(500);
+        assertTrue(screen.texts().toString(), screen.texts().contains("X10"));
+        assertTrue(screen.texts().contains("6天后现金失效"));
+
+        // Today's red envelope in the sign-in row takes the sign-in.
+        RecyclerView days = page.findViewById(R.id.case_signUp_recycler);
+        days.getChildAt(0).performClick();
+        screen.idle(500);
+        assertNotNull(screen.describe(), dialog(NewOneDialogFragment.class));
+        assertEquals(before + 90.8, user.money, 0.001);
+        assertTrue(user.cashRedSigned.contains(1));
+    }
+
+    @Test
+    public void withVideosLeftBackKeepsThePageWithoutItLeaves() {
+        user.cashRedFirstTaken = true;
+        Activity page = open();
+        page.onBackPressed();
+        screen.idle(200);
+        assertNotNull(screen.describe(), dialog(NewTwoDialogFragment.class));
+        assertTrue(!page.isFinishing());
+        screen.close();
+
+        user.cashRedVideosToday = 10;
+        page = open();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.case_btn_bottom_haveno).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.case_btn_bottom_have).getVisibility());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theRulesShowOverThePageAndItsRuleLinkOpensThem() {
+        user.cashRedFirstTaken = true;
+        open();
+        assertTrue(screen.texts().toString(), screen.texts().contains("我已经知晓(3)"));
+        screen.current().findViewById(R.id.case_top_rule).performClick();
+        screen.idle(200);
+        assertTrue(screen.describe(), screen.current() instanceof WebViewActivity);
+    }
+
+    @Test
+    public void theFullBalanceOpensTheWithdrawPage() {
+        user.cashRedFirstTaken = true;
+        user.money = 100;
+        Activity page = open();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.questionLay_Withdrawaling).getVisibility());
+        page.findViewById(R.id.case_btn_bottom_Withdrawaling).performClick();
+        screen.idle(200);
+        assertTrue(screen.describe(), screen.current() instanceof UserWithDrawActivity);
+        assertEquals("100.00", screen.current().getIntent().getStringExtra("tx_money"));
+    }
+}
