@@ -56,9 +56,13 @@ public class CashRedTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
         screen.close();
         server.stop();
+        // the video presenter made for this test's screen
+        java.lang.reflect.Field presenter = unnamed.SingletonHolder.class.getDeclaredField("instance");
+        presenter.setAccessible(true);
+        presenter.set(com.garrilix.ad.msdk.presenter.AdPresenter.Companion, null);
     }
 
     private Activity open() {
@@ -100,6 +104,22 @@ public class CashRedTest {
         assertNotNull(screen.describe(), dialog(NewOneDialogFragment.class));
         assertEquals(before + 90.8, user.money, 0.001);
         assertTrue(user.cashRedSigned.contains(1));
+    }
+
+    @Test
+    public void theEarnButtonPlaysAVideoThatPaysAVideoRedEnvelope() {
+        user.cashRedFirstTaken = true;
+        double before = user.money;
+        Activity page = open();
+        // The app's popups keep a reward video loaded.
+        com.garrilix.ad.msdk.presenter.AdPresenter.Companion.getInstance(page).preload();
+        screen.idle(500);
+        page.findViewById(R.id.case_btn_bottom_have).performClick();
+        screen.idle(3000);
+        assertEquals(1, user.cashRedVideosToday);
+        assertEquals(before + 0.3, user.money, 0.001);
+        assertNotNull(screen.describe(), dialog(NewOneDialogFragment.class));
+        assertTrue(screen.texts().toString(), screen.texts().contains("X9"));
     }
 
     @Test
