@@ -114,9 +114,10 @@ public class Screen {
     /**
      * Waits (in real time) until the app's background work is done and has handed its results to
      * the main thread: the requests under way, and the coroutines on Dispatchers.Default and
-     * Dispatchers.IO with their delays. A pool is done when its queues are empty and each of its
-     * threads is parked where it waits for work; two such looks in a row are asked for, since a
-     * thread may hand work to another between the queue's look and the threads' look.
+     * Dispatchers.IO (up to a delay that has not run out: such delays are real time). A pool is
+     * done when its queues are empty and each of its threads is parked where it waits for work;
+     * two such looks in a row are asked for, since a thread may hand work to another between the
+     * queues' look and the threads' look.
      */
     private static void awaitBackground() {
         try {
@@ -180,7 +181,7 @@ public class Screen {
         return false;
     }
 
-    /** The coroutine scheduler's shared queues and the delays waiting on the default executor. */
+    /** The coroutine scheduler's shared queues, and the default executor with no delay run out. */
     private static boolean coroutineQueuesEmpty() throws ReflectiveOperationException {
         Class<?> defaultScheduler = Class.forName("kotlinx.coroutines.scheduling.DefaultScheduler");
         Field schedulerField = Class.forName("kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher").getDeclaredField("coroutineScheduler");
@@ -192,10 +193,11 @@ public class Screen {
                 return false;
             }
         }
+        // a delay still running is real time the test lets pass itself; one that has run out is work
         Class<?> defaultExecutor = Class.forName("kotlinx.coroutines.DefaultExecutor");
-        java.lang.reflect.Method isEmpty = Class.forName("kotlinx.coroutines.EventLoopImplBase").getDeclaredMethod("isEmpty");
-        isEmpty.setAccessible(true);
-        return (Boolean) isEmpty.invoke(defaultExecutor.getField("INSTANCE").get(null));
+        java.lang.reflect.Method nextTime = Class.forName("kotlinx.coroutines.EventLoopImplBase").getDeclaredMethod("getNextTime");
+        nextTime.setAccessible(true);
+        return (Long) nextTime.invoke(defaultExecutor.getField("INSTANCE").get(null)) > 0;
     }
 
     private void followStartedActivities() {
