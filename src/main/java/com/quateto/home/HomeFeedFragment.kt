@@ -120,6 +120,8 @@ class HomeFeedFragment :
     private var appLaunchChecked = false
     private var homePageBean: CytzjHomePageBean? = null
 
+    override fun layoutId(): Int = R.layout.fragment_home_feed
+
 
     /**
      * 设置加载状态

@@ -30,6 +30,18 @@ public class HomeFeedBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for item_home_flow_layout is invalid. Received: " + tag);
     }
+    if (layoutId == R.layout.biz_loading_view) {
+      if ("layout/biz_loading_view_0".equals(tag)) {
+        return new BizLoadingViewBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for biz_loading_view is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.home_top_item_layout) {
+      if ("layout/home_top_item_layout_0".equals(tag)) {
+        return new HomeTopItemLayoutBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for home_top_item_layout is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -42,6 +54,8 @@ public class HomeFeedBinderMapper extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/fragment_home_feed_0".equals(tag)) return R.layout.fragment_home_feed;
     if ("layout/item_home_flow_layout_0".equals(tag)) return R.layout.item_home_flow_layout;
+    if ("layout/home_top_item_layout_0".equals(tag)) return R.layout.home_top_item_layout;
+    if ("layout/biz_loading_view_0".equals(tag)) return R.layout.biz_loading_view;
     return 0;
   }
 

@@ -14,7 +14,7 @@ import com.quateto.shenguanji.R;
  * means the user id LiveData changed, 0x2 the quick-withdrawal LiveData changed, 0x4
  * mainViewBinder was replaced, 0x8 clickProxy was replaced, and 0x10 requests a full rebind.
  */
-public class HomeTopItemLayoutBindingImpl extends HomeTopItemLayoutBinding implements unnamed.ClickCallback.Listener {
+public class HomeTopItemLayoutBindingImpl extends HomeTopItemLayoutBinding implements unnamed.BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -133,11 +133,11 @@ public class HomeTopItemLayoutBindingImpl extends HomeTopItemLayoutBinding imple
         // Source id, view and proxy call: 1 clickIv withdrawPacket, 2 titleTv gotoAnswerCash, 3
         // lifeAnimView gotoMrtx, 4 signLayout gotoByhb, 5 contentLayout addEnergy. Changing an id
         // here means changing the matching case in _internalCallbackOnClick.
-        mCallback3 = new unnamed.ClickCallback(this, 1);
-        mCallback4 = new unnamed.ClickCallback(this, 5);
-        mCallback1 = new unnamed.ClickCallback(this, 2);
-        mCallback2 = new unnamed.ClickCallback(this, 3);
-        mCallback5 = new unnamed.ClickCallback(this, 4);
+        mCallback3 = new unnamed.BindingClickListener(this, 1);
+        mCallback4 = new unnamed.BindingClickListener(this, 5);
+        mCallback1 = new unnamed.BindingClickListener(this, 2);
+        mCallback2 = new unnamed.BindingClickListener(this, 3);
+        mCallback5 = new unnamed.BindingClickListener(this, 4);
         invalidateAll();
     }
 
