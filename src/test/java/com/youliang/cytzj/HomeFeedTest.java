@@ -33,8 +33,6 @@ public class HomeFeedTest {
     public void startServer() {
         server = Screen.startServer();
         screen = new Screen();
-        // The library's start-up provider keeps the app context the page's card reads.
-        org.robolectric.Robolectric.setupContentProvider(me.hgj.jetpackmvvm.base.Ktx.class);
     }
 
     @After

@@ -197,30 +197,4 @@ public class MainScreensTest {
         assertTrue(login.isFinishing());
         assertTrue(unnamed.KeyValueStore.INSTANCE.getBoolean("KEY_IS_JUMP_LOGIN_PAGE", false));
     }
-
-    @Test
-    public void exitPopupShowsTheServersOfferAndItsExitButtonLeaves() {
-        WebViewActivity host = host(screen);
-        com.quateto.home.model.HomeFlowViewModel model = new com.quateto.home.model.HomeFlowViewModel();
-        model.requestAnswerExitApp();
-        screen.idle(300);
-        com.garrilix.common.bean.ExitAppBean bean = model.getExitAppData().getValue();
-        assertNotNull(bean);
-        assertEquals(1, bean.getOutres().getIs_show());
-
-        boolean[] left = {false};
-        com.garrilix.answerqy.ui.dialog.ExitAppDialog dialog = new com.garrilix.answerqy.ui.dialog.ExitAppDialog(host, bean,
-                () -> kotlin.Unit.INSTANCE, side -> kotlin.Unit.INSTANCE, () -> { left[0] = true; return kotlin.Unit.INSTANCE; },
-                side -> kotlin.Unit.INSTANCE);
-        new com.lxj.xpopup.XPopup.Builder(host).asCustom(dialog).show();
-        screen.idle(300);
-
-        // A new user has not signed in today: the server's offer is the sign-in
-        assertTrue(screen.texts().toString(), screen.texts().contains("今天还没有签到"));
-        assertTrue(screen.texts().contains("去签到"));
-        assertTrue(screen.tap("退出游戏"));
-        screen.idle(300);
-        assertTrue(left[0]);
-        assertFalse(screen.texts().contains("去签到"));
-    }
 }

@@ -42,8 +42,13 @@ public class Screen {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Set<ShadowActivity.PermissionsRequest> answeredRequests = Collections.newSetFromMap(new IdentityHashMap<>());
 
-    /** ARouter is set up once per JVM: its context becomes this test's application. */
+    /**
+     * ARouter is set up once per JVM: its context becomes this test's application. The manifest's
+     * start-up provider (JetpackMvvm's Ktx), which Android creates before the app and Robolectric
+     * does not, is created here.
+     */
     public Screen() {
+        Robolectric.setupContentProvider(me.hgj.jetpackmvvm.base.Ktx.class);
         try {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
@@ -321,7 +326,12 @@ public class Screen {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = find(roots.get(i), text);
             if (view != null) {
-                view.performClick();
+                // A touch on a text that has no click of its own reaches the nearest parent that has one
+                View target = view;
+                while (!target.hasOnClickListeners() && target != roots.get(i) && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                (target.hasOnClickListeners() ? target : view).performClick();
                 idle(0);
                 return true;
             }

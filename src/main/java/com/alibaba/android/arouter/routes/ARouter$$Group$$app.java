@@ -17,5 +17,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/HbyActivity", RouteMeta.build(RouteType.ACTIVITY, com.quateto.shenguanji.activity.HbyActivity.class, "/app/hbyactivity", "app", new HashMap<String, Integer>(){{put("hby_url", 8); }}, -1, -2147483648));
     atlas.put("/app/UserWalletActivity", RouteMeta.build(RouteType.ACTIVITY, com.quateto.shenguanji.activity.UserWalletActivity.class, "/app/userwalletactivity", "app", null, -1, -2147483648));
     atlas.put("/app/LotteryActivity", RouteMeta.build(RouteType.ACTIVITY, com.quateto.shenguanji.activity.LotteryActivity.class, "/app/lotteryactivity", "app", null, -1, -2147483648));
+    atlas.put("/app/FeedMainActivity", RouteMeta.build(RouteType.ACTIVITY, com.quateto.FeedMainActivity.class, "/app/feedmainactivity", "app", null, -1, -2147483648));
   }
 }
