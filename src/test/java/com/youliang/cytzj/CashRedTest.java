@@ -44,14 +44,7 @@ public class CashRedTest {
     public void setUp() {
         server = Screen.startServer();
         screen = new Screen();
-        // A user as the config request makes one (again if a busy machine let the request time out).
-        for (int i = 0; i < 3 && KeyValueStore.getString("KEY_UID", "").isEmpty(); i++) {
-            NetworkClient.create(this).getConfig(new ResultCallback<AppConfigBean>(bean -> {
-                KeyValueStore.putString("KEY_UID", bean.getUserData().getUid());
-                return Unit.INSTANCE;
-            }, fail -> Unit.INSTANCE));
-            screen.idle(0);
-        }
+        screen.newUser();
         user = server.user(UserManager.getInstance().getUid());
     }
 

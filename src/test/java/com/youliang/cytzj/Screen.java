@@ -70,6 +70,18 @@ public class Screen {
         }
     }
 
+    /** Makes a user as the config request does (again if a busy machine let the request time out). */
+    public void newUser() {
+        for (int i = 0; i < 3 && KeyValueStore.getString("KEY_UID", "").isEmpty(); i++) {
+            com.garrilix.common.network.NetworkClient.create(this).getConfig(
+                    new com.garrilix.common.network.ResultCallback<com.garrilix.common.bean.AppConfigBean>(bean -> {
+                        KeyValueStore.putString("KEY_UID", bean.getUserData().getUid());
+                        return kotlin.Unit.INSTANCE;
+                    }, fail -> kotlin.Unit.INSTANCE));
+            idle(0);
+        }
+    }
+
     /** Starts the activity as the launcher would. */
     public <T extends Activity> T launch(Class<T> activityClass) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass).setup();
