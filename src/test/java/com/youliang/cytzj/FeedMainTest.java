@@ -107,6 +107,25 @@ public class FeedMainTest {
     }
 
     @Test
+    public void leavingTheWinCashTabWhileItsWithdrawResultIsPendingIsHeld() throws ReflectiveOperationException {
+        FeedMainActivity feed = open();
+        assertTrue(screen.tap("赚现金"));
+        screen.idle(500);
+        java.lang.reflect.Field pending = AnswerQYFragment.class.getDeclaredField("isResultPending");
+        pending.setAccessible(true);
+        pending.setBoolean(null, true);
+        try {
+            assertTrue(screen.tap("任务"));
+            screen.idle(300);
+            assertEquals(1, bar(feed).getSelectTabPosition());
+            assertEquals(HomePage.PAGE_WIN_CASH, AppLiveDataKtKt.getGoInterceptAction().getValue());
+        } finally {
+            pending.setBoolean(null, false);
+            AppLiveDataKtKt.getGoInterceptAction().setValue(HomePage.UNKNOW);
+        }
+    }
+
+    @Test
     public void appStatusTwoShowsTheStopNoticeAndThreeOpensTheStopPageAndLeaves() {
         String url = unnamed.KeyValueStore.getString("KEY_SERVER_URL", "") + "pages/rules.html";
         server.setConfig("app_status", 2);
