@@ -86,6 +86,21 @@ public class FeedMainTest {
     }
 
     @Test
+    public void aNewUsersRedPocketIsTakenOnTheFirstHomePageOnly() {
+        open();
+        StandInServer.User user = server.user(unnamed.KeyValueStore.getString("KEY_UID", ""));
+        assertTrue(user.pocketsTaken.contains("pocket1"));
+        double money = user.money;
+
+        screen.close();
+        screen = new Screen();
+        screen.launch(HomeSplashActivity.class);
+        screen.idle(5000);
+        assertTrue(screen.describe(), screen.current() instanceof FeedMainActivity);
+        assertEquals(money, user.money, 1e-9);
+    }
+
+    @Test
     public void withoutTabsInTheConfigTheTabsComeFromTheTabRequest() {
         server.setConfig("tab_list", null);
         FeedMainActivity feed = open();
