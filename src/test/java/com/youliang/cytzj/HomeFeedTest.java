@@ -49,6 +49,8 @@ public class HomeFeedTest {
         screen.idle(5000);
         StandInServer.User user = server.user(KeyValueStore.getString("KEY_UID", ""));
         user.money = 0.75;
+        // a user who has taken the new-user red pocket already
+        user.pocketsTaken.add("pocket1");
 
         Activity host = screen.launch(BaseReplaceFragmentActivity.class,
                 BaseReplaceFragmentActivity.createIntent(new HomeFeedFragment(), screen.current()));
