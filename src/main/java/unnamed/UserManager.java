@@ -46,4 +46,9 @@ public class UserManager {
         }
         return config.getUserData();
     }
+
+    /** The name the user signed in under, from the loaded config (empty for a guest). */
+    public String getNickName() {
+        return getUserInfo().getNickname();
+    }
 }

@@ -8,7 +8,7 @@ import com.garrilix.common.bean.SetupBean
 import unnamed.AppVersionUtil
 
 /** The settings rows of the setup dialog: the title, the update dot, and the version on the upgrade row (id 4). */
-class SetupAdapter : BaseQuickAdapter<SetupBean.SetupItem, BaseViewHolder>(R.layout.item_setting) {
+class SetupAdapter : BaseQuickAdapter<SetupBean.SetupItem, BaseViewHolder>(R.layout.item_setup) {
 
     override fun convert(holder: BaseViewHolder, item: SetupBean.SetupItem) {
         holder.setText(R.id.tv_title, item.text)
