@@ -41,7 +41,7 @@ public class HomePopupsBinderMapper extends DataBinderMapper {
         case 0: return new DialogTakeNewerRedPocketBindingImpl(component, view);
         case 1: return new DialogSignUpQyBindingImpl(component, view);
         case 2: return new DialogNewerDoubleRedPocketBindingImpl(component, view);
-        case 3: return new LayoutMoneyWithdrawBottomBinding(component, view);
+        case 3: return new LayoutMoneyWithdrawBottomBindingImpl(component, view);
       }
     }
     return null;
