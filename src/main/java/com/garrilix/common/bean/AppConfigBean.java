@@ -38,6 +38,8 @@ public class AppConfigBean {
     /** Seconds online before the home page shows an interstitial; 0 never. */
     private int ad_online_time;
     private int bai_yuan_rule_time = 3;
+    /** The A/B test group the user is in. */
+    private int abTestGroup;
 
     public int getMode() {
         return mode;
@@ -145,6 +147,10 @@ public class AppConfigBean {
 
     public int getBai_yuan_rule_time() {
         return bai_yuan_rule_time;
+    }
+
+    public int getAbTestGroup() {
+        return abTestGroup;
     }
 
     public static class UserDataBean {

@@ -116,4 +116,7 @@ public class EventType {
     /** The home tab's task videos (the money tree). */
     public static final int HOME = 5038;
     public static final int OTHER = 5039;
+    /** The classic result dialog's buttons: revive the wrong question, go to the next one (home is HOME). */
+    public static final int REVIVE = 5060;
+    public static final int NEXT = 5061;
 }

@@ -380,6 +380,10 @@ class NetworkClient private constructor(private val owner: Any?) {
         post("answerReport", com.garrilix.common.bean.AnswerResultBean::class.java, callback,
             "userId" to userId, "question_num" to questionNum, "type" to type)
 
+    /** The user's revive info: how many questions a revive (a report of type 1) has passed. */
+    fun reviveInfo(userId: String?, callback: ResultCallback<Any>) =
+        post("reviveInfo", Any::class.java, callback, "userId" to userId)
+
     /** Spends a one-click answer on the current question. */
     fun useOneClick(userId: String?, callback: ResultCallback<Any>) =
         post("useOneClick", Any::class.java, callback, "userId" to userId)

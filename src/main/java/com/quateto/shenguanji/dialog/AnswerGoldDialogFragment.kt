@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.quateto.base.BaseDialogFragment
 import com.quateto.shenguanji.R
-import com.quateto.shenguanji.model.ContentModel
+import com.quateto.shenguanji.model.AnswerReportModel
 import com.quateto.shenguanji.model.ReviveRequest
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
@@ -32,15 +32,15 @@ import unnamed.AbTestHelper
 import unnamed.AppConfigStore
 import unnamed.AspectContext
 import unnamed.AspectFactory
-import unnamed.DelayTask
+import unnamed.SimpleTask
 import unnamed.DialogCallback
 import unnamed.InterAdCallback
 import unnamed.LevelOpenView
 import unnamed.Logger
-import unnamed.MainHandler
+import unnamed.DelayUtils
 import unnamed.ResultCallback2
 import unnamed.SoundEffectPlayer
-import unnamed.ToastHelper
+import com.garrilix.common.helper.ToastHelper
 import unnamed.UserManager
 
 /**
@@ -64,6 +64,11 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
     private var adPresenter2: AdPresenter? = null
 
     private var reviveRequest: ReviveRequest? = null
+
+    /** While set, a video's or an ad's outcome may still report a result and close the dialog. */
+    internal var resultEnabled = false
+
+    private val TAG = "AnswerGoldDialogFragment"
     override fun getLayoutId(): Int = R.layout.dialog_answer_gold
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +84,7 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // resultEnabled gates both onContinueEvent and the interstitial ad callback. The home
         // click clears it so no later event can report a second result.
         resultEnabled = true
-        AdPresenter.from(mActivity).preload()
+        AdPresenter.from(activity).preload()
         dialog?.window?.let {
             it.setDimAmount(0.8f)
             it.decorView.setBackgroundColor(Color.TRANSPARENT) // 全透明
@@ -149,11 +154,11 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
             }, 500)
             midLayBean?.apply {
                 pbMidLevelTv.text = level_title
-                Glide.with(mActivity).load(min_img_url).into(pbMidLevelIv)
+                Glide.with(activity).load(min_img_url).into(pbMidLevelIv)
             }
             endLayBean?.apply {
                 pbEndLevelTv.text = level_title
-                Glide.with(mActivity).load(min_img_url).into(pbEndLevelIv)
+                Glide.with(activity).load(min_img_url).into(pbEndLevelIv)
             }
             // Only an exact match of the question count to a level threshold opens the unlock
             // view.
@@ -242,13 +247,13 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
     private fun showResultAd(isRight: Boolean, eventCode: Int) {
         if (!isRight) {
             if (adPresenter2 == null) {
-                adPresenter2 = AdPresenter.from(mActivity)
+                adPresenter2 = AdPresenter.from(activity)
             }
-            adPresenter2!!.show(eventCode,"","")
-            adPresenter2!!.setCallback(null)
-            adPresenter2!!.load(5000,mActivity)
+            adPresenter2!!.setPositionAndTask(eventCode,"","")
+            adPresenter2!!.setResultListener(null)
+            adPresenter2!!.showRewardVideo(5000,activity)
         } else {
-            InterFullSinglePresenter.from(mActivity)
+            InterFullSinglePresenter.from(activity)
                 .show(eventCode, object : InterAdCallback {
                     // Same guards and actions as onContinueEvent, so change both together.
                     override fun onAction(eventCode: Int) {
@@ -279,7 +284,7 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
                     override fun onAdClose(eventCode: Int) {
                     }
-                }, mActivity)
+                }, activity)
         }
     }
 
@@ -312,7 +317,7 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
      * becomes 10, which matches a level-10 threshold.
      */
     private fun requestRevive() {
-        val model = ContentModel(object : ResultCallback2<AnswerResultBean> {
+        val model = AnswerReportModel(object : ResultCallback2<AnswerResultBean> {
             override fun onSuccess(
                 bean: AnswerResultBean?,
                 tag: Int
@@ -349,7 +354,7 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
         })
         val question = question
         if (question != null) {
-            model.reviveQuestion(UserManager.getInstance().userId, question.question_num.toString() + "", "1")
+            model.report(UserManager.getInstance().userId, question.question_num.toString() + "", "1")
         } else {
             ToastHelper.showMessage("复活失败!")
             dialogCallback?.onResult(0)
@@ -428,13 +433,13 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
         if (event.type != 5000) {
             return
         }
-        if (event.action == EventType.REVIVE) {
+        if (event.position == EventType.REVIVE) {
             requestRevive()
-        } else if (event.action == EventType.HOME) {
+        } else if (event.position == EventType.HOME) {
             requestReviveInfo()
             dialogCallback?.onResult(1)
             dismissDialog(false)
-        } else if (event.action == EventType.NEXT) {
+        } else if (event.position == EventType.NEXT) {
             requestReviveInfo()
             dialogCallback?.onResult(0)
             dismissDialog(false)
@@ -464,7 +469,7 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
         private fun createClickStaticPart() {
             val factory = AspectFactory("AnswerGoldDialogFragment.java", AnswerGoldDialogFragment::class.java)
-            clickStaticPart = factory.makeExecution("method-execution", factory.makeSignature("1", "onClick", "com.quateto.shenguanji.dialog.AnswerGoldDialogFragment", "android.view.View", "v", "", "void"), 243)
+            clickStaticPart = factory.makeMethodExecution("method-execution", factory.makeMethodSig("1", "onClick", "com.quateto.shenguanji.dialog.AnswerGoldDialogFragment", "android.view.View", "v", "", "void"), 243)
         }
 
         private fun handleClick(fragment: AnswerGoldDialogFragment, v: View, joinPoint: JoinPoint) {
@@ -513,7 +518,7 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
                             // then the dialog reports 0 and closes after 2000 ms.
                             if(profile.questions_num >= AppConfigStore.config.xxlWrongClickNum && AppConfigStore.config.xxlWrongClickSwitch == 1 && AbTestHelper.getGroup() == 111){
                                 fragment.destroyAd()
-                                MainHandler.postDelayed(object : DelayTask() {
+                                DelayUtils.postDelayed(object : SimpleTask() {
                                     override
                                     fun run() {
                                         fragment.dialogCallback?.onResult(0)
