@@ -205,4 +205,11 @@ public class AppConfigBean {
     public void setIs_join_cg(boolean is_join_cg) {
         this.is_join_cg = is_join_cg;
     }
+
+    /** The numbered features the server turns on (11: the older main screen's back asks twice instead of showing the exit tips). */
+    private List<Integer> features;
+
+    public List<Integer> getFeatures() {
+        return features;
+    }
 }

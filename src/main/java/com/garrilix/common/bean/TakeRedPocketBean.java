@@ -34,4 +34,11 @@ public class TakeRedPocketBean {
     public void setType(int type) {
         this.type = type;
     }
+
+    /** The taken pocket's id. */
+    private String did;
+
+    public String getDid() {
+        return did;
+    }
 }

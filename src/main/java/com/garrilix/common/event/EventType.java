@@ -116,4 +116,8 @@ public class EventType {
     /** The home tab's task videos (the money tree). */
     public static final int HOME = 5038;
     public static final int OTHER = 5039;
+    /** The older main screen's task events (TaskRewardEvent positions): a gold task, a sign-in task, a share task done. */
+    public static final int TASK_GOLD = 5040;
+    public static final int TASK_SIGN = 5041;
+    public static final int TASK_SHARE = 5042;
 }

@@ -14,14 +14,14 @@ import com.quateto.shenguanji.dialog.StopAppServiceDialogFragment;
 import com.quateto.shenguanji.fragment.HomePageFragment;
 import com.quateto.shenguanji.model.ExitTipsPresenter;
 import com.quateto.shenguanji.model.NewUserRedPacketPresenter;
-import com.quateto.shenguanji.update.UpdateAppHelper;
+import com.quateto.shenguanji.update.AppUpdater;
 import com.garrilix.common.app.AppSettings;
 import com.garrilix.common.bean.ExitAppTipsBean;
 import com.garrilix.common.event.AppUpdateEvent;
 import com.garrilix.common.event.GuideFinishEvent;
 import com.garrilix.common.event.NewUserRedPacketEvent;
 import com.garrilix.common.event.EventType;
-import com.garrilix.common.event.TaskDoneEvent;
+import com.garrilix.common.event.TaskRewardEvent;
 import com.garrilix.common.event.WxAuthEvent;
 import com.garrilix.common.web.WebViewActivity;
 
@@ -31,15 +31,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConfigStore;
 import unnamed.AppUtils;
-import unnamed.CacheManager;
+import unnamed.CacheUtils;
 import unnamed.DelayedTask;
 import unnamed.DismissListener;
-import unnamed.ExitListener;
+import unnamed.DialogListener;
 import unnamed.KeyValueStore;
 import unnamed.LoginChecker;
 import unnamed.Logger;
 import unnamed.RedPacketCallback;
-import unnamed.RequestCallback;
+import unnamed.ResultCallback2;
 import unnamed.RewardDialogHelper;
 import unnamed.SessionTracker;
 import unnamed.SoundEffectPlayer;
@@ -98,17 +98,17 @@ public class HomeActivity extends BaseFragmentActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTaskDoneEvent(TaskDoneEvent taskDoneEvent) {
+    public void onTaskDoneEvent(TaskRewardEvent taskDoneEvent) {
         if (isActivityGone() || taskDoneEvent == null || homePageFragment == null) {
             return;
         }
 
         // Only gold, sign and share task types do anything. Any other type is ignored.
-        if (taskDoneEvent.getTaskType() == EventType.TASK_GOLD){
-            homePageFragment.showTaskReward(taskDoneEvent.getTaskData());
-        }else if (taskDoneEvent.getTaskType() == EventType.TASK_SIGN) {
+        if (taskDoneEvent.getPosition() == EventType.TASK_GOLD){
+            homePageFragment.showTaskReward(taskDoneEvent.getTaskId());
+        }else if (taskDoneEvent.getPosition() == EventType.TASK_SIGN) {
             homePageFragment.refreshTaskList();
-        } else if (taskDoneEvent.getTaskType() == EventType.TASK_SHARE) {
+        } else if (taskDoneEvent.getPosition() == EventType.TASK_SHARE) {
             homePageFragment.refreshTaskStatus();
         }
     }
@@ -124,7 +124,7 @@ public class HomeActivity extends BaseFragmentActivity {
         if (wxAuthEvent != null && homePageFragment != null) {
             // Both a non-empty code and an event type equal to EventType.WX_AUTH as a string are
             // required.
-            if (!TextUtils.isEmpty(wxAuthEvent.getCode()) && TextUtils.equals(wxAuthEvent.getEventType(), EventType.WX_AUTH + "")) {
+            if (!TextUtils.isEmpty(wxAuthEvent.getCode()) && TextUtils.equals(wxAuthEvent.getPosition(), EventType.WX_AUTH + "")) {
                 homePageFragment.bindWxCode(wxAuthEvent.getCode());
             }
         }
@@ -160,14 +160,14 @@ public class HomeActivity extends BaseFragmentActivity {
      */
     private void loadExitTips() {
         if (exitTipsPresenter == null) {
-            exitTipsPresenter = new ExitTipsPresenter(new RequestCallback<ExitAppTipsBean>() {
+            exitTipsPresenter = new ExitTipsPresenter(new ResultCallback2<ExitAppTipsBean>() {
                 @Override
                 public void onSuccess(ExitAppTipsBean o, int code) {
                     showExitTips(o);
                 }
 
                 @Override
-                public void onFail(String msg, int code) {
+                public void onError(String msg, int code) {
                     showExitTips(null);
                 }
             });
@@ -191,14 +191,15 @@ public class HomeActivity extends BaseFragmentActivity {
 
         // The listener is replaced on every call because the dialog instance is reused across back
         // presses.
-        exitTipsDialog.setExitListener(new ExitListener() {
+        // The dialog's exit button sends onCancel (then onConfirm); its other button sends onConfirm.
+        exitTipsDialog.setExitListener(new DialogListener() {
             @Override
-            public void onExit() {
+            public void onCancel() {
                 exitApp();
             }
 
             @Override
-            public void onCancel() {
+            public void onConfirm() {
                 if (exitTipsBean != null && exitTipsBean.isIs_hige() && homePageFragment != null) {
                     homePageFragment.showHigeTips();
                 }
@@ -211,7 +212,7 @@ public class HomeActivity extends BaseFragmentActivity {
             return;
         }
         KeyValueStore.INSTANCE.put("KEY_EXIT_APP_TIPS", AppUtils.getTodayDate());
-        exitTipsDialog.show(getSupportFragmentManager(), TAG, exitTipsBean);
+        exitTipsDialog.showWithTips(getSupportFragmentManager(), TAG, exitTipsBean);
     }
 
     /**
@@ -223,7 +224,7 @@ public class HomeActivity extends BaseFragmentActivity {
 
     }
 
-    private UpdateAppHelper updateAppHelper;
+    private AppUpdater updateAppHelper;
 
     private void initUpdateApp(String updateUrl) {
         Logger.i(TAG, "initUpdateApp ");
@@ -231,9 +232,9 @@ public class HomeActivity extends BaseFragmentActivity {
             return;
         }
         if (updateAppHelper == null) {
-            updateAppHelper = new UpdateAppHelper(HomeActivity.this);
+            updateAppHelper = new AppUpdater(HomeActivity.this);
         }
-        updateAppHelper.checkUpdate(updateUrl);
+        updateAppHelper.update(updateUrl);
     }
 
     private void showHomeFragment() {
@@ -271,9 +272,9 @@ public class HomeActivity extends BaseFragmentActivity {
         if (AppConfigStore.appConfig.getApp_status() == 2) {
             String stopVideoUrl = AppConfigStore.appConfig.getApp_stop_url();
             if (!TextUtils.isEmpty(stopVideoUrl)) {
-                StopAppServiceDialogFragment mStopAppServiceDialog = StopAppServiceDialogFragment.newInstance();
+                StopAppServiceDialogFragment mStopAppServiceDialog = StopAppServiceDialogFragment.Companion.newInstance();
                 if (!mStopAppServiceDialog.isShowing()) {
-                    mStopAppServiceDialog.show(getSupportFragmentManager(), TAG, stopVideoUrl);
+                    mStopAppServiceDialog.showWithContent(getSupportFragmentManager(), TAG, stopVideoUrl);
                 }
                 // The dismiss listener finishes only if the status has since changed to 3.
                 mStopAppServiceDialog.setDismissListener(new DismissListener() {
@@ -316,11 +317,11 @@ public class HomeActivity extends BaseFragmentActivity {
      */
     private void trimCacheIfNeeded() {
         try {
-            int cacheSize = CacheManager.getCacheSize(HomeActivity.this);
+            int cacheSize = CacheUtils.getCacheSize(HomeActivity.this);
             Logger.d(TAG, "cache==" + cacheSize);
             if (cacheSize > 120) {
-                CacheManager.clearCache(HomeActivity.this);
-                Logger.d(TAG, "cache==" + CacheManager.getCacheSize(HomeActivity.this));
+                CacheUtils.clearCache(HomeActivity.this);
+                Logger.d(TAG, "cache==" + CacheUtils.getCacheSize(HomeActivity.this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,5 @@
+package com.garrilix.common.event;
+
+/** The home page's guide is over. */
+public class GuideFinishEvent {
+}
