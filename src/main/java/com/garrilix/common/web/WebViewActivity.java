@@ -17,6 +17,9 @@ import com.quateto.base.BaseFragmentActivity;
 public class WebViewActivity extends BaseFragmentActivity {
     private WebView webView;
     private TextView titleText;
+    /** The extras that carry the page's address and title (WebActivity's callers use other names). */
+    protected String urlKey = "Url";
+    protected String titleKey = "Title";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,8 +30,8 @@ public class WebViewActivity extends BaseFragmentActivity {
         findViewById(R.id.backIv).setOnClickListener(v -> onBackPressed());
 
         Bundle extras = getIntent().getExtras();
-        String url = extras == null ? null : extras.getString("Url");
-        String title = extras == null ? null : extras.getString("Title");
+        String url = extras == null ? null : extras.getString(urlKey);
+        String title = extras == null ? null : extras.getString(titleKey);
         titleText.setText(title);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
