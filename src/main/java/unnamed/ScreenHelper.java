@@ -60,4 +60,10 @@ public class ScreenHelper {
     public static int getMaxWidth(Context context) {
         return screenWidth(context);
     }
+
+    /** The device's id (Android's ANDROID_ID), which the ad platform's report and page addresses carry. */
+    public static String getDeviceId() {
+        return android.provider.Settings.Secure.getString(com.garrilix.common.app.AppSettings.getAppContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
 }

@@ -75,4 +75,8 @@ public class BR {
   public static final int response = 33;
 
   public static final int userRank = 34;
+
+  public static final int count = 50;
+
+  public static final int item = 51;
 }

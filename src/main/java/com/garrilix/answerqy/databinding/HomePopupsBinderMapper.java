@@ -19,6 +19,9 @@ public class HomePopupsBinderMapper extends DataBinderMapper {
       com.garrilix.answerqy.R.layout.dialog_sign_up_qy,
       com.garrilix.answerqy.R.layout.dialog_newer_double_red_pocket,
       com.garrilix.answerqy.R.layout.layout_money_withdraw_bottom,
+      com.garrilix.answerqy.R.layout.dialog_newer_red_pocket,
+      com.garrilix.answerqy.R.layout.dialog_limited_time_activity,
+      com.garrilix.answerqy.R.layout.item_rolling_info_dialog,
   };
 
   private static final String[] TAGS = {
@@ -26,6 +29,9 @@ public class HomePopupsBinderMapper extends DataBinderMapper {
       "layout/dialog_sign_up_qy_0",
       "layout/dialog_newer_double_red_pocket_0",
       "layout/layout_money_withdraw_bottom_0",
+      "layout/dialog_newer_red_pocket_0",
+      "layout/dialog_limited_time_activity_0",
+      "layout/item_rolling_info_dialog_0",
   };
 
   @Override
@@ -42,6 +48,9 @@ public class HomePopupsBinderMapper extends DataBinderMapper {
         case 1: return new DialogSignUpQyBindingImpl(component, view);
         case 2: return new DialogNewerDoubleRedPocketBindingImpl(component, view);
         case 3: return new LayoutMoneyWithdrawBottomBinding(component, view);
+        case 4: return new DialogNewerRedPocketBindingImpl(component, view);
+        case 5: return new DialogLimitedTimeActivityBindingImpl(component, view);
+        case 6: return new ItemRollingInfoDialogBindingImpl(component, view);
       }
     }
     return null;

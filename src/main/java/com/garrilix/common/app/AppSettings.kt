@@ -58,6 +58,9 @@ open class AppSettings : Application() {
     /** Forgets the record before a settings item acts anew. */
     fun clearSettings() = setFlag(false)
 
+    /** The app runs with its ads (not ad-free): the limited-time activity popup then holds its close button back. */
+    fun isEnabled(): Boolean = !isAdFree
+
     /** A VIP user sees no ads (the same setting as isAdFree). */
     val isVip: Boolean
         get() = isAdFree
@@ -204,6 +207,11 @@ open class AppSettings : Application() {
         /** The running application, as the answer home's task popup names it when it counts an event. */
         @JvmStatic
         val HOME: Context
+            get() = instance
+
+        /** The running application, as the limited-time activity popup names it (its events, its close button). */
+        @JvmStatic
+        val pageConfig: AppSettings
             get() = instance
     }
 

@@ -160,6 +160,10 @@ public class AppConfigBean {
         private int nuser_red_double_time;
         /** The name the user signed in under (empty for a guest). */
         private String nickname;
+        /** 1: the new-user red pocket counts down and then opens by itself. */
+        private int nuserRedSwitch;
+        /** The new-user red pocket's count-down, in seconds. */
+        private int nuser_red_time;
 
         public String getNickname() {
             return nickname;
@@ -199,6 +203,14 @@ public class AppConfigBean {
 
         public int getNuser_red_double_time() {
             return nuser_red_double_time;
+        }
+
+        public int getNuserRedSwitch() {
+            return nuserRedSwitch;
+        }
+
+        public int getNuser_red_time() {
+            return nuser_red_time;
         }
     }
 

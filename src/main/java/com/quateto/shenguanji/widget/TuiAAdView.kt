@@ -18,6 +18,7 @@ import com.garrilix.common.web.WebViewActivity
 import unnamed.Logger
 import unnamed.PackageUtils
 import unnamed.ScreenHelper
+import unnamed.SingleClick
 import unnamed.ThreadUtils
 import unnamed.UiTask
 import unnamed.UserManager
@@ -67,13 +68,13 @@ open class TuiAAdView protected constructor() : FrameLayout(null), View.OnClickL
                     if (imageUrl != null && imageUrl.endsWith(".gif")) {
                         // The application context ties the request to the app's lifetime rather
                         // than to this view's.
-                        Glide.with(AppSettings.getAppContext()).asGif()
+                        Glide.with(AppSettings.appContext).asGif()
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .format(DecodeFormat.PREFER_ARGB_8888)
                             .load(imageUrl)
                             .into(imageView!!)
                     } else {
-                        Glide.with(AppSettings.getAppContext()).load(imageUrl).into(imageView!!)
+                        Glide.with(AppSettings.appContext).load(imageUrl).into(imageView!!)
                     }
                 }
             })

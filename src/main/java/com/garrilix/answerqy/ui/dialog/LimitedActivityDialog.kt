@@ -16,7 +16,7 @@ import com.garrilix.answerqy.databinding.ItemRollingInfoDialogBinding
 import com.garrilix.answerqy.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answerqy.viewmodel.AnswerCommonViewModel
 import com.garrilix.common.app.AppSettings
-import com.garrilix.common.bean.AnswerRollingBean
+import com.garrilix.common.bean.cytzj.WithdrawInfoRoll
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.NetworkRequest
 import com.garrilix.common.network.ResultCallback
@@ -61,7 +61,7 @@ class LimitedActivityDialog(
             // one replaces it in currentView.
             currentView?.dismiss()
             PopupBuilderFactory.create(mActivity)
-                .hasNavigationBar(ScreenHelper.isDarkMode(mActivity))
+                .hasNavigationBar(ScreenHelper.isNavigationBarVisible(mActivity))
                 .asCustom(
                     LimitedActivityDialog(
                         mActivity,
@@ -112,7 +112,7 @@ class LimitedActivityDialog(
     private fun observeSignupStatus() {
         // The dialog itself is the lifecycle owner, and any posted status dismisses it and fires
         // the sign-up listener.
-        viewModel.signupStatus.observe(this) { status ->
+        viewModel.getSignupStatus().observe(this) { status ->
             onSignUpSuccess(status)
         }
     }
@@ -120,10 +120,10 @@ class LimitedActivityDialog(
     private fun requestRollingList() {
         NetworkRequest().request(
             ResultCallback(
-                success = { result ->
+                onSuccess = { result ->
                     renderRollingList(result)
                 },
-                error = {
+                onFail = {
                     renderRollingList(null)
                 }
             )
@@ -144,7 +144,7 @@ class LimitedActivityDialog(
         binding?.closeImage?.visible()
     }
 
-    private fun renderRollingList(result: AnswerRollingBean.Result?) {
+    private fun renderRollingList(result: WithdrawInfoRoll?) {
         // A failed request arrives as null and hides the flipper entirely.
         if (result == null) {
             binding?.rollingFlipper?.gone()
@@ -158,13 +158,13 @@ class LimitedActivityDialog(
             }
 
             // Only a present but empty list stops here
-            if (result.broadcastList?.isEmpty() == true) {
+            if (result.list?.isEmpty() == true) {
                 return
             }
 
             val inflater: LayoutInflater = flipper.context.layoutInflater ?: return
             // A null list gives zero passes here, so flipping starts with no children.
-            for (i in 0 until (result.broadcastList?.size ?: 0)) {
+            for (i in 0 until (result.list?.size ?: 0)) {
                 // Each item is wrapped in a vertical LinearLayout so it fills the flipper's width
                 // and wraps its own height.
                 val layout = LinearLayout(flipper.context)
@@ -176,7 +176,7 @@ class LimitedActivityDialog(
                 )
 
                 val itemBinding = ItemRollingInfoDialogBinding.inflate(inflater)
-                itemBinding.item = result.broadcastList?.get(i)
+                itemBinding.item = result.list?.get(i)
 
                 layout.addView(itemBinding.root, layoutParams)
                 flipper.addView(layout)
@@ -192,7 +192,7 @@ class LimitedActivityDialog(
             if (!LoginChecker.isLoggedIn()) return
             // 记录按钮点击
             Tracker.getInstance().track(AppSettings.pageConfig, "home_yqypop_gobtn_click")
-            viewModel.requestGo()
+            viewModel.requestSignup()
         }
 
         fun onCloseClick() {

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.AppConfigStore
-import unnamed.setOnClickAction
+import unnamed.setOnSafeClick
 
 @SuppressLint("ViewConstructor")
 class NewerRedPocketDialog(
@@ -61,11 +61,11 @@ class NewerRedPocketDialog(
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding = DataBindingUtil.bind<DialogNewerRedPocketBinding>(popupImplView)?.apply {
-            dialog = RedPocketActions()
+            setDialog(RedPocketActions())
             val animShow = AnimationUtils.loadAnimation(mActivity, R.anim.btn_scale_anim)
             mainLayout.animation = animShow
-            count = userData?.nuserRedSwitch
-            clMain.setOnClickAction {
+            setCount(userData?.nuserRedSwitch)
+            mainLayout.setOnSafeClick {
                 dismiss()
             }
         }
