@@ -15,7 +15,7 @@ class TakeNewerRedPocketDialog protected constructor() : CenterPopupView(null) {
     private var binding: DialogTakeNewerRedPocketBinding? = null
     private var content: String? = null
 
-    override fun getImplLayoutId() = R.layout.dialog_newer_red_pocket
+    override fun getImplLayoutId() = R.layout.dialog_take_newer_red_pocket
 
     override fun onCreate() {
         super.onCreate()
