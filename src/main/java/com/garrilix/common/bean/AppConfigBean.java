@@ -38,6 +38,8 @@ public class AppConfigBean {
     /** Seconds online before the home page shows an interstitial; 0 never. */
     private int ad_online_time;
     private int bai_yuan_rule_time = 3;
+    /** The A/B test group the user is in. */
+    private int abTestGroup;
 
     public int getMode() {
         return mode;
@@ -147,6 +149,10 @@ public class AppConfigBean {
         return bai_yuan_rule_time;
     }
 
+    public int getAbTestGroup() {
+        return abTestGroup;
+    }
+
     public static class UserDataBean {
         /** 1 for a user the server has just created. */
         private int isNew;
@@ -216,5 +222,12 @@ public class AppConfigBean {
 
     public void setIs_join_cg(boolean is_join_cg) {
         this.is_join_cg = is_join_cg;
+    }
+
+    /** The numbered features the server turns on (11: the older main screen's back asks twice instead of showing the exit tips). */
+    private List<Integer> features;
+
+    public List<Integer> getFeatures() {
+        return features;
     }
 }
