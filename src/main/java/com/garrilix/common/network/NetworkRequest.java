@@ -164,6 +164,25 @@ public class NetworkRequest {
         return url.endsWith("/") ? url : url + "/";
     }
 
+    /** Sends one request whose reply goes to callback's onResult, a failure to its onError (a null callback is not told). */
+    public static <T> void post(String name, Map<String, Object> params, Type type, unnamed.ResultCallback2<T> callback) {
+        post(name, params, type, new Listener<T>() {
+            @Override
+            public void onSuccess(T data, int code, String msg) {
+                if (callback != null) {
+                    callback.onResult(data, code);
+                }
+            }
+
+            @Override
+            public void onFailure(boolean serverError, int code, String msg) {
+                if (callback != null) {
+                    callback.onError(msg, code);
+                }
+            }
+        });
+    }
+
     /** Sends one request (see the class comment); data is read as type. */
     public static <T> void post(String name, Map<String, Object> params, Type type, Listener<T> listener) {
         String url = serverUrl() + "api/" + name;

@@ -22,20 +22,6 @@ public class ExitTipsPresenter {
     public void request(String userId) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("userId", userId);
-        NetworkRequest.post("exitAppTips", params, ExitAppTipsBean.class, new NetworkRequest.Listener<ExitAppTipsBean>() {
-            @Override
-            public void onSuccess(ExitAppTipsBean data, int code, String msg) {
-                if (callback != null) {
-                    callback.onResult(data, code);
-                }
-            }
-
-            @Override
-            public void onFailure(boolean serverError, int code, String msg) {
-                if (callback != null) {
-                    callback.onError(msg, code);
-                }
-            }
-        });
+        NetworkRequest.post("exitAppTips", params, ExitAppTipsBean.class, callback);
     }
 }

@@ -21,20 +21,6 @@ public class QdModel {
     public void request(String taskId) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("taskId", taskId);
-        NetworkRequest.post("taskQd", params, Object.class, new NetworkRequest.Listener<Object>() {
-            @Override
-            public void onSuccess(Object data, int code, String msg) {
-                if (callback != null) {
-                    callback.onResult(data, code);
-                }
-            }
-
-            @Override
-            public void onFailure(boolean serverError, int code, String msg) {
-                if (callback != null) {
-                    callback.onError(msg, code);
-                }
-            }
-        });
+        NetworkRequest.post("taskQd", params, Object.class, callback);
     }
 }

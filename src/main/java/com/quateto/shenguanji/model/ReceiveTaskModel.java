@@ -22,20 +22,6 @@ public class ReceiveTaskModel {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("taskId", taskId);
         params.put("type", type);
-        NetworkRequest.post("receiveTask", params, TaskDoneBean.class, new NetworkRequest.Listener<TaskDoneBean>() {
-            @Override
-            public void onSuccess(TaskDoneBean data, int code, String msg) {
-                if (callback != null) {
-                    callback.onResult(data, code);
-                }
-            }
-
-            @Override
-            public void onFailure(boolean serverError, int code, String msg) {
-                if (callback != null) {
-                    callback.onError(msg, code);
-                }
-            }
-        });
+        NetworkRequest.post("receiveTask", params, TaskDoneBean.class, callback);
     }
 }

@@ -21,20 +21,6 @@ public class TaskDoneModel {
     public void request(String did) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("did", did);
-        NetworkRequest.post("taskDone", params, TaskDoneBean.class, new NetworkRequest.Listener<TaskDoneBean>() {
-            @Override
-            public void onSuccess(TaskDoneBean data, int code, String msg) {
-                if (callback != null) {
-                    callback.onResult(data, code);
-                }
-            }
-
-            @Override
-            public void onFailure(boolean serverError, int code, String msg) {
-                if (callback != null) {
-                    callback.onError(msg, code);
-                }
-            }
-        });
+        NetworkRequest.post("taskDone", params, TaskDoneBean.class, callback);
     }
 }

@@ -21,20 +21,6 @@ public class TaskListModel {
     public void request() {
         Map<String, Object> params = new LinkedHashMap<>();
 
-        NetworkRequest.post("taskList", params, TzTaskBean.class, new NetworkRequest.Listener<TzTaskBean>() {
-            @Override
-            public void onSuccess(TzTaskBean data, int code, String msg) {
-                if (callback != null) {
-                    callback.onResult(data, code);
-                }
-            }
-
-            @Override
-            public void onFailure(boolean serverError, int code, String msg) {
-                if (callback != null) {
-                    callback.onError(msg, code);
-                }
-            }
-        });
+        NetworkRequest.post("taskList", params, TzTaskBean.class, callback);
     }
 }
