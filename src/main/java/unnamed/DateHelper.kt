@@ -15,6 +15,7 @@ object DateHelper {
         7 to "KEY_CP_AD_LIFE",
         8 to "KEY_CP_AD_PASS_RED",
         15 to "KEY_ENTER_TASK",
+        13 to "KEY_ENTER_MINE_USER",
         14 to "KEY_FEED_HOME_LAUNCH_APP"
     )
 

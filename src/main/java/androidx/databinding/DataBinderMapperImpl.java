@@ -24,5 +24,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.quateto.shenguanji.databinding.HomeBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.HomeFeedBinderMapper());
     addMapper(new com.quateto.shenguanji.databinding.RainBinderMapper());
+    addMapper(new com.common.withdraw.databinding.WithdrawBinderMapper());
   }
 }

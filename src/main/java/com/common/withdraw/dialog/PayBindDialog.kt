@@ -23,13 +23,13 @@ class PayBindDialog(private val activity: Activity,private val type : Int,privat
      * VIP users get the ad container hidden and no ad request; a null layout is left alone.
      */
     fun loadAd(layout : FrameLayout?,param : BottomADParam) {
-        if(AppSettings.app.isVip()) {
+        if(AppSettings.isVip()) {
             layout?.gone()
             return
         }
         FeedAdNativeSinglePresenter.create(activity).run {
-            setParams(param.isDialog,param.module_type,param.did)
-            show(layout,activity)
+            setRenderInfo(param.isShowBottomAD,param.positionBottomAD,param.did)
+            loadFeedAd(layout,activity)
         }
     }
 

@@ -9,10 +9,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import com.common.withdraw.dialog.AtmWithDrawADDialogFragment
 import com.common.withdraw.dialog.PayBindDialog
 import com.common.withdraw.dialog.WithdrawSuccessNewDialog
 import com.common.withdraw.dialog.WithdrawTipDialog
+import com.quateto.shenguanji.dialog.AtmWithDrawADDialogFragment
 import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.event.ContinueEvent
 import com.lxj.xpopup.XPopup
@@ -107,10 +107,10 @@ open class WithdrawBaseFragment<VM : WithdrawViewModel,DB : ViewDataBinding> : B
             atmDialog  = AtmWithDrawADDialogFragment.newInstance()
         }
         if(atmDialog!=null&&atmDialog?.isShowing==false){
-            atmDialog?.show(childFragmentManager, javaClass.simpleName,amount,type == 2)
+            atmDialog?.show(childFragmentManager, javaClass.simpleName,amount)
         }
         // The callback is set again on every call, so the newest one replaces the old.
-        atmDialog?.setCallback {
+        atmDialog?.setOnWithdrawClick {
             //看视频
             showAd(requireActivity(), 999)
         }
@@ -119,7 +119,7 @@ open class WithdrawBaseFragment<VM : WithdrawViewModel,DB : ViewDataBinding> : B
     fun onContinueEvent(event: ContinueEvent?) {
         // 999 matches the id that showAd is given from the ATM dialog callback, so the stored
         // withdrawInfo is submitted again once that ad flow posts its ContinueEvent.
-        if (event?.code == 999) {
+        if (event?.position == 999) {
             mViewModel.requestWithdraw(mViewModel.withdrawInfo)
         }
     }
@@ -182,10 +182,10 @@ open class WithdrawBaseFragment<VM : WithdrawViewModel,DB : ViewDataBinding> : B
 
     fun showAd(activity: Activity, id: Int) {
         if (adPresenter == null) {
-            adPresenter = AdPresenter.newInstance(activity)
+            adPresenter = AdPresenter.getInstance(activity)
         }
-        adPresenter?.loadAd(id, "", "")
-        adPresenter?.setPageListener(null)
+        adPresenter?.setPositionAndTask(id, "", "")
+        adPresenter?.setResultListener(null)
         adPresenter?.show(5000, activity)
     }
 

@@ -29,28 +29,28 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.ActivityUtil
-import unnamed.BindCallback
+import unnamed.ActivityChecker
 import unnamed.LoadingDialog
 import unnamed.Logger
 import unnamed.PageListener
 import unnamed.RewardDialogHelper
+import unnamed.TxAuthListener
 import unnamed.UserManager
-import unnamed.WechatHelper
+import unnamed.WechatAuthHelper
 
 /**
  * Drives the withdrawal flow. Results reach the screen through the LiveData fields and these
  * callback codes: 0 failed or cancelled, 5 Alipay bound, 6 WeChat bound, 7 captcha passed, 8 phone
  * verified, 9 withdrawal done.
  */
-open class WithdrawViewModel : BaseViewModel(), BindCallback, PageListener {
+open class WithdrawViewModel : BaseViewModel(), TxAuthListener, PageListener {
     private val tag = "WithdrawViewModel"
     var withdrawInfo: WithdrawInfoBean? = null
         private set
     var callback: (Int, Any?) -> Unit = { _, _ -> }
     //提现请求阶段：1 首次请求，2 再次请求
     var state = 1
-    private var wechatHelper: WechatHelper? = null
+    private var wechatHelper: WechatAuthHelper? = null
     private var alipayHelper: LoadingDialog? = null
     var activity: Activity? = null
         private set
@@ -238,12 +238,12 @@ open class WithdrawViewModel : BaseViewModel(), BindCallback, PageListener {
         }
         activityRef?.get()?.let {
             YiDunAuthUtil.getInstance().init(it)
-            wechatHelper = WechatHelper(it, this)
+            wechatHelper = WechatAuthHelper(it, this)
             alipayHelper = LoadingDialog(it, this)
         }
     }
 
-    override fun onAliBindSuccess() {
+    override fun onAlipayBound() {
         withdrawInfo?.let {
             withdrawInfo!!.bind_zfb = true
             txTypeLiveData.setValue(withdrawInfo!!.txType)
@@ -252,18 +252,18 @@ open class WithdrawViewModel : BaseViewModel(), BindCallback, PageListener {
         callback.invoke(5, null)
     }
 
-    override fun onAliBindFail(errorMsg: String?) {
+    override fun onAlipayBindFailed(errorMsg: String?) {
         ToastHelper.show("绑定失败，请稍后再试！")
         callback.invoke(0, null)
     }
 
-    override fun onWxBindSuccess(wechatBean: WechatBean?) {
+    override fun onWechatBound(wechatBean: WechatBean?) {
         withdrawInfo?.let {
             withdrawInfo!!.bind_wx = true
             txTypeLiveData.setValue(withdrawInfo!!.txType)
             // The withdrawal resumes only when loginState is 0. The bind flag and txTypeLiveData
             // are updated either way.
-            if (wechatHelper?.loginState == 0) {
+            if (wechatHelper?.state == 0) {
                 verifyAndWithdraw(withdrawInfo)
             }
         }
@@ -271,17 +271,17 @@ open class WithdrawViewModel : BaseViewModel(), BindCallback, PageListener {
         callback.invoke(6, null)
     }
 
-    override fun onWxBindFail(errorMsg: String?) {
+    override fun onWechatBindFailed(errorMsg: String?) {
         ToastHelper.show("绑定失败，请稍后再试！")
         callback.invoke(0, null)
     }
 
     fun handleWechatCode(code: String) {
-        wechatHelper?.handleCode(code)
+        wechatHelper?.submitCode(code)
     }
 
     private fun showCaptcha() {
-        AppSettings.instance.setCaptchaLoading(true)
+        AppSettings.instance.loading = true
         // The listener is built once and reused by every later captcha, so it reads withdrawInfo
         // when a callback fires, not when it was created.
         if (captchaListener == null) {
@@ -339,7 +339,7 @@ open class WithdrawViewModel : BaseViewModel(), BindCallback, PageListener {
                 .mode(mode)
                 .listener(captchaListener)
                 .timeout(10000)
-                .debug(AppSettings.instance.isDebug())
+                .debug(AppSettings.instance.isDebug)
                 .build(activityRef?.get())
             Captcha.getInstance().init(conf).validate()
         }
@@ -461,7 +461,7 @@ open class WithdrawViewModel : BaseViewModel(), BindCallback, PageListener {
         // for another screen are ignored.
         if (null != wxAuthEvent && !TextUtils.isEmpty(wxAuthEvent.code) && TextUtils.equals(
                 javaClass.simpleName,
-                wxAuthEvent.target)
+                wxAuthEvent.position)
         ) {
             handleWechatCode(wxAuthEvent.code)
         }
@@ -471,7 +471,7 @@ open class WithdrawViewModel : BaseViewModel(), BindCallback, PageListener {
      * 是否进入验证界面
      */
     private fun startMessageAuth(onePass: String, oAuth: String) {
-        if (ActivityUtil.isAlive(activity)) {
+        if (ActivityChecker.isAlive(activity)) {
             var intent = Intent(activity, MessageAuthActivity::class.java)
             authPosition = javaClass.simpleName
             intent.putExtra("position", 0)
@@ -483,18 +483,18 @@ open class WithdrawViewModel : BaseViewModel(), BindCallback, PageListener {
         // Later bind or verify callbacks resume only through withdrawInfo?.let, so clearing it
         // stops them from restarting the withdrawal.
         withdrawInfo = null
-        AppSettings.instance.setCaptchaLoading(true)
-        wechatHelper?.cancel(javaClass.simpleName)
+        AppSettings.instance.loading = true
+        wechatHelper?.bindWechat(javaClass.simpleName)
     }
 
 
     fun bindWechat() {
-        AppSettings.instance.setCaptchaLoading(true)
-        wechatHelper?.login(javaClass.simpleName)
+        AppSettings.instance.loading = true
+        wechatHelper?.authWechat(javaClass.simpleName)
     }
 
     fun bindAlipay() {
-        AppSettings.instance.setCaptchaLoading(true)
+        AppSettings.instance.loading = true
         alipayHelper?.show()
     }
 }

@@ -21,14 +21,14 @@ import com.garrilix.answerqy.ui.dialog.LifeOverDialog
 import com.garrilix.common.bean.TakeEnergyBean
 import com.garrilix.common.bean.cytzj.MineUserInfoBean
 import com.garrilix.common.bean.cytzj.Rule
-import com.garrilix.common.event.EventType
+import com.garrilix.common.event.RewardAdScene
 import com.garrilix.common.widget.GridSpacingItemDecoration
 import com.garrilix.common.widget.XLinearLayoutManager
 import com.garrilix.tool_cytzj.ext.setupRecyclerView
 import com.youliang.cytzj.R
 import unnamed.ActivityStatHelper
 import unnamed.ImageLoader
-import unnamed.JsonUtil
+import unnamed.JsonHelper
 import unnamed.LoginChecker
 import unnamed.ScreenHelper
 import unnamed.ViewHeightSetter
@@ -76,7 +76,7 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
             if (!LoginChecker.isLoggedIn()) {
                 return
             }
-            BaseReplaceFragmentActivity.start(SettingFragment(), activity)
+            BaseReplaceFragmentActivity.startFragment(SettingFragment(), activity)
         }
 
         /**
@@ -120,18 +120,18 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
                     payType == 1 && mViewModel.userInfoLiveData.value?.bindWx == true
             // Both !! assertions need a selected task rule and loaded user info with money; if
             // either is missing this throws instead of returning.
-            val money = mViewModel.getTaskRule()?.money?.toFloat()!!
+            val money = mViewModel.taskRule?.money?.toFloat()!!
             // The balance check applies only when the chosen channel is already bound; an unbound
             // channel goes on to the ad or submit path.
             if (money > mViewModel.userInfoLiveData.value?.money?.toFloat()!! && isWxLogin) {
-                showInsufficientBalance(0)
+                showWithdrawTipDialog(0)
             } else {
-                val rule = mViewModel.getTaskRule()
+                val rule = mViewModel.taskRule
                 val adcount = rule?.jlsp_num!!
                 // A positive jlsp_num means an ad page, tagged ACTION_WITHDRAW, is shown before
                 // any submit; zero submits at once as a normal withdrawal (txType 1).
                 if (adcount > 0) {
-                    mViewModel.showAdPage(requireActivity(), EventType.ACTION_WITHDRAW)
+                    mViewModel.showAdPage(requireActivity(), RewardAdScene.NORMAL_WITHDRAW)
                 } else {
                     submitWithdraw(rule, 1)
                 }
@@ -142,7 +142,7 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
             if (!LoginChecker.isLoggedIn()) {
                 return
             }
-            BaseReplaceFragmentActivity.open(TxHistoryFragment(), activity, null)
+            BaseReplaceFragmentActivity.startFragment(TxHistoryFragment(), activity, null)
         }
 
         fun contactWaiter() {
@@ -190,15 +190,15 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
                 this.txType = payType
             }
         }
-        Log.e("devuser", "提现参数:" + JsonUtil.toJson(withdrawInfoBean))
-        mViewModel.withdrawRequest(requireActivity(), withdrawInfoBean, txType)
+        Log.e("devuser", "提现参数:" + JsonHelper.toJson(withdrawInfoBean))
+        mViewModel.requestWithdraw(requireActivity(), withdrawInfoBean, txType)
     }
 
     private fun initTaskView() {
-        getMDatabind().taskInfo.taskRecycler.setupRecyclerView(
-            layoutManager = XLinearLayoutManager(context),
-            adapter = taskAdapter,
-            isSpace = false
+        mDatabind.taskInfo.taskRecycler.setupRecyclerView(
+            XLinearLayoutManager(context),
+            taskAdapter,
+            false
         )
         taskAdapter.addChildClickViewIds(R.id.action_tv)
         taskAdapter.setOnItemChildClickListener { _, view, position ->
@@ -206,16 +206,16 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
                 return@setOnItemChildClickListener
             }
             val info = taskAdapter.data[position] as Rule
-            mViewModel.setSelectedRule(info)
+            mViewModel.withdrawRule = info
             // withdrawStatus 2 submits this level's withdrawal right away; any other status starts
             // the answer flow, whose result refreshes user info.
             if (info.withdrawStatus?.toInt() == 2) {
-                submitWithdraw(mViewModel.getWithdrawRule(), 0)
+                submitWithdraw(mViewModel.withdrawRule, 0)
             } else {
-                if (mViewModel.isEnabled()) {
+                if (mViewModel.enabled) {
                     mViewModel.launchAnswer(requireActivity(), activityResultLauncher!!)
                 } else {
-                    mViewModel.showDisabledTip()
+                    mViewModel.requestLifeOver()
                 }
             }
         }
@@ -235,14 +235,14 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         activity?.let {
-            ActivityStatHelper.setStatusBar(it)
-            ActivityStatHelper.setTranslucent(it)
+            ActivityStatHelper.setStatusBarLightMode(it)
+            ActivityStatHelper.setStatusBarTransparent(it)
             ViewHeightSetter.setViewHeight(
-                getMDatabind().flTranslucent,
+                mDatabind.translucentLayout,
                 ActivityStatHelper.getStatusBarHeight(activity)
             )
         }
-        getMDatabind().user = ClickHandler()
+        mDatabind.setUser(ClickHandler())
         initWithdrawView()
         initTaskView()
         // The launcher is registered during view setup, before the fragment starts, as the
@@ -271,9 +271,9 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
      */
     private fun onPayTypeChanged(loginState: Int?) {
         if (loginState == 0) {
-            submitWithdraw(mViewModel.getTaskRule(), 1)
+            submitWithdraw(mViewModel.taskRule, 1)
         } else {
-            submitWithdraw(mViewModel.getWithdrawRule(), 0)
+            submitWithdraw(mViewModel.withdrawRule, 0)
         }
     }
 
@@ -284,21 +284,21 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
     private fun onBindStatusChanged(txType: Int?) {
         // 2 表示支付宝，否则微信
         if (txType == 2) {
-            getMDatabind().withdrawInfo.payTypeTv.text = "支付宝账号:已绑定"
-            getMDatabind().withdrawInfo.withdrawBtn.text = "立即提现"
+            mDatabind.withdrawInfo.bindStatusTv.text = "支付宝账号:已绑定"
+            mDatabind.withdrawInfo.withdrawButton.text = "立即提现"
         } else {
-            getMDatabind().withdrawInfo.payTypeTv.text = "微信账号:已绑定"
-            getMDatabind().withdrawInfo.withdrawBtn.text = "立即提现"
+            mDatabind.withdrawInfo.bindStatusTv.text = "微信账号:已绑定"
+            mDatabind.withdrawInfo.withdrawButton.text = "立即提现"
         }
     }
 
     private fun initWithdrawView() {
-        getMDatabind().withdrawInfo.withdrawRecycler.setupRecyclerView(
-            layoutManager = GridLayoutManager(context, 3),
-            adapter = withdrawAdapter,
-            isSpace = false
+        mDatabind.withdrawInfo.withdrawRecycler.setupRecyclerView(
+            GridLayoutManager(context, 3),
+            withdrawAdapter,
+            false
         )
-        getMDatabind().withdrawInfo.withdrawRecycler.addItemDecoration(
+        mDatabind.withdrawInfo.withdrawRecycler.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
                 ScreenHelper.dp(activity, 9f),
@@ -310,11 +310,11 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
         // highlight.
         withdrawAdapter.setOnItemClickListener { _, _, position ->
             selectedIndex = position
-            mViewModel.setTaskRule(withdrawAdapter.data[position] as Rule?)
+            mViewModel.taskRule = withdrawAdapter.data[position] as Rule?
             val size = withdrawAdapter.data.size
             for (i in 0 until size) {
                 val rule = withdrawAdapter.data[i] as Rule
-                rule.select = selectedIndex == i
+                rule.isSelect = selectedIndex == i
             }
             withdrawAdapter.notifyDataSetChanged()
         }
@@ -338,11 +338,11 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
         // selectedIndex is kept across refreshes so the same tile stays selected; the new list
         // must have more than selectedIndex entries or get throws.
         val selectRule: Rule? = data.normalWithdraw?.ruleList?.get(selectedIndex)
-        selectRule?.select = true
-        mViewModel.setTaskRule(data.normalWithdraw?.ruleList?.get(selectedIndex))
+        selectRule?.isSelect = true
+        mViewModel.taskRule = data.normalWithdraw?.ruleList?.get(selectedIndex)
         withdrawAdapter.setList(data.normalWithdraw?.ruleList)
         // The level task section is hidden when its rule list is null or empty.
-        getMDatabind().taskInfo.taskGroup.visibility = if (data.levelWithdraw?.ruleList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        mDatabind.taskInfo.rootLayout.visibility = if (data.levelWithdraw?.ruleList.isNullOrEmpty()) View.GONE else View.VISIBLE
         taskAdapter.setList(data.levelWithdraw?.ruleList)
         updateUserInfo()
     }
@@ -356,25 +356,25 @@ class MineUserFragmentNew : WithdrawBaseFragment<MineViewModelNew, FragmentMineU
         val data = mViewModel.userInfoLiveData.value
         val binded = payType == 2 && data?.bindZfb == true ||
                 payType == 1 && data?.bindWx == true
-        getMDatabind().withdrawInfo.payTypeTv.text = (if (payType == 2) "支付宝" else "微信") + "账号:" + if (binded) "已绑定" else "未绑定"
-        getMDatabind().withdrawInfo.withdrawBtn.text = if (binded) "立即提现" else "立即绑定"
-        getMDatabind().withdrawInfo.payTypeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(if (payType == 2) R.mipmap.icon_mine_zfb_small else R.mipmap.icon_mine_wx_small, 0, 0, 0)
-        getMDatabind().withdrawInfo.zfbBg.setBackgroundResource(if (payType == 2) R.mipmap.icon_mine_withdraw_selected else R.mipmap.icon_mine_withdraw_common)
-        getMDatabind().withdrawInfo.zfbSmallIv.setImageResource(if (payType == 2) R.mipmap.icon_mine_small_selected else R.mipmap.icon_mine_small_common)
+        mDatabind.withdrawInfo.bindStatusTv.text = (if (payType == 2) "支付宝" else "微信") + "账号:" + if (binded) "已绑定" else "未绑定"
+        mDatabind.withdrawInfo.withdrawButton.text = if (binded) "立即提现" else "立即绑定"
+        mDatabind.withdrawInfo.bindStatusTv.setCompoundDrawablesRelativeWithIntrinsicBounds(if (payType == 2) R.mipmap.icon_mine_zfb_small else R.mipmap.icon_mine_wx_small, 0, 0, 0)
+        mDatabind.withdrawInfo.zfbIcon.setBackgroundResource(if (payType == 2) R.mipmap.icon_mine_withdraw_selected else R.mipmap.icon_mine_withdraw_common)
+        mDatabind.withdrawInfo.zfbSelectIv.setImageResource(if (payType == 2) R.mipmap.icon_mine_small_selected else R.mipmap.icon_mine_small_common)
         // The two channel backgrounds always take opposite states, so one shows as selected.
-        getMDatabind().withdrawInfo.wxBg.setBackgroundResource(if (payType == 2) R.mipmap.icon_mine_withdraw_common else R.mipmap.icon_mine_withdraw_selected)
-        getMDatabind().withdrawInfo.wxSmallIv.setImageResource(if (payType == 2) R.mipmap.icon_mine_small_common else R.mipmap.icon_mine_small_selected)
+        mDatabind.withdrawInfo.wxIcon.setBackgroundResource(if (payType == 2) R.mipmap.icon_mine_withdraw_common else R.mipmap.icon_mine_withdraw_selected)
+        mDatabind.withdrawInfo.wxSelectIv.setImageResource(if (payType == 2) R.mipmap.icon_mine_small_common else R.mipmap.icon_mine_small_selected)
     }
 
     private fun updateUserInfo() {
         val data = mViewModel.userInfoLiveData.value
         // pic must be non-null or this throws.
-        ImageLoader.load(context, data?.pic!!, getMDatabind().avatarIv)
-        getMDatabind().idTv.text = "ID:" + data?.uid
+        ImageLoader.load(context, data?.pic!!, mDatabind.avatarImage)
+        mDatabind.idTv.text = "ID:" + data?.uid
         // Only an explicit false for bindWx shows the login prompt and arrow; null shows uname.
-        getMDatabind().withdrawTv.text = if (data?.bindWx == false) "Hello,点击登录" else data?.uname
-        getMDatabind().withdrawTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (data?.bindWx == false) R.mipmap.icon_next else 0, 0)
-        getMDatabind().moneyTv.text = data?.money?.toString()
+        mDatabind.withdrawTv.text = if (data?.bindWx == false) "Hello,点击登录" else data?.uname
+        mDatabind.withdrawTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (data?.bindWx == false) R.mipmap.icon_next else 0, 0)
+        mDatabind.moneyTv.text = data?.money?.toString()
         updatePayTypeViews()
     }
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import com.common.withdraw.tixian.WithdrawInfoBean
 import com.common.withdraw.tixian.WithdrawViewModel
 import com.quateto.shenguanji.activity.AnswerActivity
-import com.garrilix.ad.msdk.presenter.AdLauncher
 import com.garrilix.ad.msdk.presenter.AdPresenter
+import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
 import com.garrilix.common.bean.AnswerPageBean
 import com.garrilix.common.bean.TakeEnergyBean
 import com.garrilix.common.bean.cytzj.MineUserInfoBean
@@ -25,7 +25,7 @@ import com.garrilix.common.web.WebViewActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DateUtils
+import unnamed.DateHelper
 import unnamed.KeyValueStore
 import unnamed.UserManager
 
@@ -51,24 +51,24 @@ class MineViewModelNew : WithdrawViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(continueEvent: ContinueEvent?) {
         // A null event or any other code leaves loginStateLiveData unchanged.
-        if (continueEvent?.code == EventType.LOGIN_DONE) {
+        if (continueEvent?.type == EventType.CONTINUE_RESET) {
             loginStateLiveData.value = 0
-        } else if (continueEvent?.code == EventType.LOGIN_FAIL) {
+        } else if (continueEvent?.type == EventType.CONTINUE_ADVANCE) {
             loginStateLiveData.value = 1
         }
     }
 
     fun enterMineUser(activity: Activity){
-        // The ad opens when isOverDays(13) is false or no date has been stored yet. Each launch
+        // The ad opens when it has not opened today (slot 13) or no date has been stored yet. Each launch
         // stores the current date.
-        val enterUser = !DateUtils.isOverDays(13)||TextUtils.isEmpty(KeyValueStore.getString("KEY_ENTER_MINE_USER", ""))
+        val enterUser = !DateHelper.isLimited(13)||TextUtils.isEmpty(KeyValueStore.getString("KEY_ENTER_MINE_USER", ""))
         if (enterUser){
-            AdLauncher.getInstance(activity)
-                .openAd(
-                    activity,
-                    1006
+            InterFullSinglePresenter.getInstance(activity)
+                .show(
+                    1006,
+                    activity
                 )
-            val currentDate = DateUtils.getCurrentDate()
+            val currentDate = DateHelper.currentDate()
             KeyValueStore.putString("KEY_ENTER_MINE_USER",currentDate)
         }
     }
@@ -94,7 +94,7 @@ class MineViewModelNew : WithdrawViewModel() {
 
     fun loginMineWx() {
         // Only pType 6 triggers a user-info refresh; other types are ignored.
-        setCallback { pType, msg ->
+        callback = { pType, msg ->
             when (pType) {
               6-> requestUserInfo()
             }
@@ -145,7 +145,7 @@ class MineViewModelNew : WithdrawViewModel() {
         // For withdrawId 1, the bind flag is set on the current value right away, before the
         // refresh returns. Changing a field does not notify observers; the refreshed value
         // replaces it later.
-        setCallback { pType, msg ->
+        callback = { pType, msg ->
             when (pType) {
                 5 -> {
                     Log.e("zhangsan", "支付宝绑定成功---");
@@ -165,13 +165,13 @@ class MineViewModelNew : WithdrawViewModel() {
 
                 }
 
-                7 -> taskRule?.verifyCaptcha = false
-                8 -> taskRule?.verifyPhone = 0
+                7 -> taskRule?.isVerifyCaptcha = false
+                8 -> taskRule?.isVerifyPhone = 0
                 9 -> requestUserInfo()
             }
         }
         // withdrawId 0 uses startWithdraw; any other id uses startWithdrawAlt.
-        if (withdrawId==0)startWithdraw(txInfoBean)else  startWithdrawAlt(txInfoBean)
+        if (withdrawId==0)verifyAndWithdraw(txInfoBean)else  verifyAndWithdrawBySelectType(txInfoBean)
     }
 
 
@@ -182,8 +182,8 @@ class MineViewModelNew : WithdrawViewModel() {
         } else {
             adManager
         }
-        adManager?.loadAd(adId, "", "")
-        adManager?.setCallback(null)
+        adManager?.setPositionAndTask(adId, "", "")
+        adManager?.setResultListener(null)
         adManager?.show(5000, activity)
 
     }

@@ -82,6 +82,18 @@ public class MineBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for mine_task_empty is invalid. Received: " + tag);
     }
+    if (layoutId == com.quateto.shenguanji.R.layout.fragment_mine_user_new) {
+      if ("layout/fragment_mine_user_new_0".equals(tag)) {
+        return new FragmentMineUserNewBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_mine_user_new is invalid. Received: " + tag);
+    }
+    if (layoutId == com.quateto.shenguanji.R.layout.mine_withdraw_info_new) {
+      if ("layout/mine_withdraw_info_new_0".equals(tag)) {
+        return new MineWithdrawInfoNewBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for mine_withdraw_info_new is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -103,6 +115,8 @@ public class MineBinderMapper extends DataBinderMapper {
     if ("layout/fragment_mine_user_0".equals(tag)) return com.quateto.shenguanji.R.layout.fragment_mine_user;
     if ("layout/mine_withdraw_info_0".equals(tag)) return com.quateto.shenguanji.R.layout.mine_withdraw_info;
     if ("layout/mine_task_empty_0".equals(tag)) return com.quateto.shenguanji.R.layout.mine_task_empty;
+    if ("layout/fragment_mine_user_new_0".equals(tag)) return com.quateto.shenguanji.R.layout.fragment_mine_user_new;
+    if ("layout/mine_withdraw_info_new_0".equals(tag)) return com.quateto.shenguanji.R.layout.mine_withdraw_info_new;
     return 0;
   }
 

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quateto.shenguanji.R;
 
-import unnamed.ClickCallback;
+import unnamed.BindingClickListener;
 import unnamed.LayoutSizer;
 
 /**
  * Uses the same scheme as MineWithdrawInfoBindingImpl, with four clicks and 14 binding slots.
  */
-public class MineWithdrawInfoNewBindingImpl extends MineWithdrawInfoNewBinding implements ClickCallback.Listener {
+public class MineWithdrawInfoNewBindingImpl extends MineWithdrawInfoNewBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,10 +76,10 @@ public class MineWithdrawInfoNewBindingImpl extends MineWithdrawInfoNewBinding i
         this.zfbIcon.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new unnamed.ClickCallback(this, 1);
-        mCallback4 = new unnamed.ClickCallback(this, 4);
-        mCallback3 = new unnamed.ClickCallback(this, 3);
-        mCallback2 = new unnamed.ClickCallback(this, 2);
+        mCallback1 = new unnamed.BindingClickListener(this, 1);
+        mCallback4 = new unnamed.BindingClickListener(this, 4);
+        mCallback3 = new unnamed.BindingClickListener(this, 3);
+        mCallback2 = new unnamed.BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -98,9 +98,9 @@ public class MineWithdrawInfoNewBindingImpl extends MineWithdrawInfoNewBinding i
             this.confirmTv.setOnClickListener(mCallback1);
             this.withdrawButton.setOnClickListener(mCallback4);
             this.wxIcon.setOnClickListener(mCallback3);
-            LayoutSizer.resize(this.wxIcon, 144, 55, 0);
+            LayoutSizer.setSize(this.wxIcon, 144, 55, 0);
             this.zfbIcon.setOnClickListener(mCallback2);
-            LayoutSizer.resize(this.zfbIcon, 144, 55, 0);
+            LayoutSizer.setSize(this.zfbIcon, 144, 55, 0);
         }
     }
 
