@@ -98,4 +98,25 @@ public class WithdrawNewTest {
         assertTrue(screen.texts().contains("账户红包余额不足"));
         assertTrue(server.user(uid()).withdrawals.isEmpty());
     }
+    @Test
+    public void theLoginTextSignsInWithWechat() {
+        openPage();
+        assertTrue(screen.tap("Hello,点击登录"));
+        screen.idle(600);
+
+        assertTrue(server.user(uid()).bindWx);
+        assertTrue(screen.texts().contains("用户" + uid()));
+        assertTrue(server.user(uid()).withdrawals.isEmpty());
+    }
+
+    @Test
+    public void withNoLivesLeftATaskItemShowsTheLifeOverPopup() {
+        server.user(uid()).lives = 0;
+        server.user(uid()).level = 0;
+        openPage();
+        assertTrue(screen.tap("去闯关"));
+        screen.idle(300);
+
+        assertTrue(screen.texts().contains("体力不足"));
+    }
 }
