@@ -17,6 +17,7 @@ import java.util.List;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -118,5 +119,18 @@ public class WithdrawNewTest {
         screen.idle(300);
 
         assertTrue(screen.texts().contains("体力不足"));
+    }
+    @Test
+    public void aRefusedWithdrawalShowsTheServersMessage() {
+        server.user(uid()).bindZfb = true;
+        server.user(uid()).money = 1.0;
+        server.failRequest("withdraw", 10500, "提现通道维护中");
+        openPage();
+        assertTrue(screen.tap("立即提现"));
+        screen.idle(300);
+
+        assertEquals("提现通道维护中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1.0, server.user(uid()).money, 1e-9);
+        assertFalse(screen.texts().contains("+0.3"));
     }
 }

@@ -107,7 +107,7 @@ open class WithdrawBaseFragment<VM : WithdrawViewModel,DB : ViewDataBinding> : B
             atmDialog  = AtmWithDrawADDialogFragment.newInstance()
         }
         if(atmDialog!=null&&atmDialog?.isShowing==false){
-            atmDialog?.show(childFragmentManager, javaClass.simpleName,amount)
+            atmDialog?.show(childFragmentManager, javaClass.simpleName,amount,type == 2)
         }
         // The callback is set again on every call, so the newest one replaces the old.
         atmDialog?.setOnWithdrawClick {

@@ -73,6 +73,12 @@ public class AtmWithDrawADDialogFragment extends DialogFragment {
         show(manager, tag);
     }
 
+    /** The countdown for this amount (yuan), in the Alipay wording when alipay is true. */
+    public void show(FragmentManager manager, String tag, String money, boolean alipay) {
+        this.alipay = alipay;
+        show(manager, tag, money);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
