@@ -29,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class WithdrawNewTest {
     private StandInServer server;
     private Screen screen;
+    private MineUserFragmentNew page;
 
     @Before
     public void setUp() {
@@ -53,8 +54,9 @@ public class WithdrawNewTest {
         BaseReplaceFragmentActivity host = screen.launch(BaseReplaceFragmentActivity.class, intent);
         screen.idle(100);
         for (androidx.fragment.app.Fragment fragment : host.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineUserFragmentNew) fragment.setUserVisibleHint(true);
+            if (fragment instanceof MineUserFragmentNew) page = (MineUserFragmentNew) fragment;
         }
+        page.setUserVisibleHint(true);
         screen.idle(600);
     }
 
@@ -132,5 +134,19 @@ public class WithdrawNewTest {
         assertEquals("提现通道维护中", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1.0, server.user(uid()).money, 1e-9);
         assertFalse(screen.texts().contains("+0.3"));
+    }
+    @Test
+    public void withdrawingToAnUnboundWechatBindsItAndGoesOn() {
+        server.user(uid()).money = 0.3;
+        openPage();
+        page.getMDatabind().withdrawInfo.wxIcon.performClick();
+        assertTrue(screen.tap("立即绑定"));
+        assertTrue(screen.texts().contains("微信打款失败"));
+        assertTrue(screen.tap("去绑定"));
+        screen.idle(600);
+
+        assertTrue(server.user(uid()).bindWx);
+        assertEquals("微信", server.user(uid()).withdrawals.get(0).get("type"));
+        assertTrue(screen.texts().contains("+0.3"));
     }
 }
