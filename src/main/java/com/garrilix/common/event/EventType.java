@@ -116,4 +116,6 @@ public class EventType {
     /** The home tab's task videos (the money tree). */
     public static final int HOME = 5038;
     public static final int OTHER = 5039;
+    /** The game task popup's reward video: its TaskRewardEvent names the task to claim. */
+    public static final int GAME_TASK = 5048;
 }

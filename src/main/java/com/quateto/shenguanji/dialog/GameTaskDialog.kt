@@ -29,7 +29,7 @@ import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.bean.GameTaskBean
 import com.garrilix.common.bean.TaskDoneBean
 import com.garrilix.common.event.EventType
-import com.garrilix.common.event.TaskDoneEvent
+import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.widget.StrokeTextView
 import com.garrilix.common.widget.XLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
@@ -223,12 +223,12 @@ class GameTaskDialog : DialogFragment(), View.OnClickListener, PullRefreshLayout
 
     fun showRewardAd(taskId: String) {
         if (adPresenter == null) {
-            adPresenter = AdPresenter.create(activity)
+            adPresenter = AdPresenter.create(activity!!)
         }
         // The GAME_TASK type and task id sent with the ad match what onTaskDoneEvent filters on.
-        adPresenter!!.loadAd(EventType.GAME_TASK, taskId, "")
-        adPresenter!!.setCallback(null)
-        adPresenter!!.show(18000, activity)
+        adPresenter!!.load(EventType.GAME_TASK, taskId, "")
+        adPresenter!!.setListener(null)
+        adPresenter!!.show(18000, activity!!)
     }
 
     override fun onClick(v: View) {
@@ -242,12 +242,12 @@ class GameTaskDialog : DialogFragment(), View.OnClickListener, PullRefreshLayout
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTaskDoneEvent(event: TaskDoneEvent?) {
+    fun onTaskDoneEvent(event: TaskRewardEvent?) {
         // Events that arrive after the fragment leaves its activity are dropped.
         if (isFinishedOrDetached()) {
             return
         }
-        if (event != null && event.getType() == EventType.GAME_TASK) {
+        if (event != null && event.getPosition() == EventType.GAME_TASK) {
             claimRewardTask(event.getTaskId())
         }
     }
@@ -257,7 +257,7 @@ class GameTaskDialog : DialogFragment(), View.OnClickListener, PullRefreshLayout
             // Created once and reused; its callback checks the dialog's state itself, because a
             // claim can finish after the dialog is gone.
             rewardClaimer = RewardClaimer(object : ResultCallback2<TaskDoneBean> {
-                override fun onLoadSuccess(data: TaskDoneBean?, position: Int) {
+                override fun onSuccess(data: TaskDoneBean?, position: Int) {
                     if (isFinishedOrDetached()) {
                         return
                     }
@@ -270,7 +270,7 @@ class GameTaskDialog : DialogFragment(), View.OnClickListener, PullRefreshLayout
                     listener?.onRewardClaimed()
                 }
 
-                override fun onLoadFailed(errorMsg: String?, errorCode: Int) {
+                override fun onError(errorMsg: String?, errorCode: Int) {
                     if (isFinishedOrDetached()) {
                         return
                     }
@@ -335,7 +335,7 @@ class GameTaskDialog : DialogFragment(), View.OnClickListener, PullRefreshLayout
         ft.commitAllowingStateLoss()
     }
 
-    override fun onLoadSuccess(data: GameTaskBean, position: Int) {
+    override fun onSuccess(data: GameTaskBean, position: Int) {
         // Late results are ignored after close or detach. They are also ignored if the adapter was
         // never built, since replaceAll would touch an uninitialised lateinit.
         if (isFinishedOrDetached() || !isDialogActive || !this::taskAdapter.isInitialized) {
@@ -353,7 +353,7 @@ class GameTaskDialog : DialogFragment(), View.OnClickListener, PullRefreshLayout
         }
     }
 
-    override fun onLoadFailed(errorMsg: String?, errorCode: Int) {
+    override fun onError(errorMsg: String?, errorCode: Int) {
         if (isFinishedOrDetached() || !isDialogActive) {
             return
         }

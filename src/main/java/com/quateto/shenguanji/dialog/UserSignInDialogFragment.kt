@@ -17,7 +17,7 @@ import com.garrilix.ad.msdk.presenter.AdPresenter
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.UserSignItemBean
 import com.garrilix.common.bean.UserSignPageBean
-import com.garrilix.common.bean.UserSignResultBean
+import com.garrilix.common.bean.SignInResultBean
 import com.garrilix.common.event.EventType
 import com.garrilix.common.event.SignEvent
 import com.garrilix.common.widget.StrokeTextView
@@ -70,7 +70,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
 
 
         val adapter1: ItemAdapter<UserSignItemBean> =
-            object : ItemAdapter<UserSignItemBean>(hostActivity, R.layout.item_sign_in, firstGroup) {
+            object : ItemAdapter<UserSignItemBean>(activity, R.layout.item_sign_in, firstGroup) {
                 override fun convert(holder: ItemViewHolder, item: UserSignItemBean, pos: Int) {
                     val itemView: View = holder.getView(R.id.itemView)
                     val dayTv = holder.getView(R.id.dayTv) as TextView
@@ -85,7 +85,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
                         dayTv.setTextColor(Color.WHITE)
                     } else {
                         dayTv.setBackgroundResource(0)
-                        dayTv.setTextColor(this@UserSignInDialogFragment.hostActivity.getColor(R.color.mainColor))
+                        dayTv.setTextColor(this@UserSignInDialogFragment.activity.getColor(R.color.mainColor))
                     }
 
 
@@ -110,7 +110,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
             }
 
         val adapter2: ItemAdapter<UserSignItemBean> =
-            object : ItemAdapter<UserSignItemBean>(hostActivity, R.layout.item_sign_in, secondGroup) {
+            object : ItemAdapter<UserSignItemBean>(activity, R.layout.item_sign_in, secondGroup) {
                 override fun convert(
                     holder: ItemViewHolder,
                     item: UserSignItemBean,
@@ -129,7 +129,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
                         dayTv.setTextColor(Color.WHITE)
                     } else {
                         dayTv.setBackgroundResource(0)
-                        dayTv.setTextColor(this@UserSignInDialogFragment.hostActivity.getColor(R.color.mainColor))
+                        dayTv.setTextColor(this@UserSignInDialogFragment.activity.getColor(R.color.mainColor))
                     }
 
                     dayTv.text = "第" + item.day + "天"
@@ -167,8 +167,8 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
         if (signPresenter == null) {
             // Created once on first request and reused. Both callbacks return early if the host
             // activity is gone, so no UI is touched after it ends.
-            signPresenter = SignRequester(object : ResultCallback2<UserSignResultBean> {
-                override fun onSuccess(bean: UserSignResultBean?, success1: Int) {
+            signPresenter = SignRequester(object : ResultCallback2<SignInResultBean> {
+                override fun onSuccess(bean: SignInResultBean?, success1: Int) {
                     if (isActivityGone()) {
                         return
                     }
@@ -178,7 +178,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
                     }
                 }
 
-                override fun onFail(msg: String?, code: Int) {
+                override fun onError(msg: String?, code: Int) {
                     if (isActivityGone()) {
                         return
                     }
@@ -202,7 +202,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onSignEvent(signEvent: SignEvent?) {
-        if (signEvent != null && signEvent.getType() == EventType.SIGN) {
+        if (signEvent != null && signEvent.getType() == EventType.SIGN_IN) {
             requestSign(2)
         }
     }
@@ -223,10 +223,10 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
         if (signPage == null || signPage!!.daily_gold == null || signPage!!.daily_gold.isEmpty()) {
             return
         }
-        showing = true
+        isShowing = true
 
         // Preloads an ad so the reward video for the doubled claim can start without delay.
-        AdPresenter.from(hostActivity).preload()
+        AdPresenter.from(activity).preload()
 
 
         val closeIv = view.findViewById<ImageView>(R.id.closeIv)
@@ -336,10 +336,10 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
             signEndDoubleBtn!!.setEnabled(false)
             // 双倍领取
             val param = RewardVideoParam()
-            param.setTaskId("")
-            param.setDid("")
-            param.setPosition(EventType.SIGN)
-            param.setType(8000)
+            param.taskId = ""
+            param.did = ""
+            param.position = EventType.SIGN_IN
+            param.type = 8000
             showRewardVideo(param)
         }
     }
