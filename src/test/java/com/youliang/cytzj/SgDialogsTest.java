@@ -116,9 +116,8 @@ public class SgDialogsTest {
         assertEquals(1, user.userSignDays);
     }
 
-    @Test
-    public void theGameTaskPopupsClaimButtonPaysTheTaskAndShowsItDone() {
-        user.level = 4;
+    /** The game task popup with a host that notes what the popup tells it. */
+    private List<String> showTasks() {
         List<String> told = new ArrayList<>();
         com.quateto.shenguanji.dialog.GameTaskDialog dialog = com.quateto.shenguanji.dialog.GameTaskDialog.newInstance();
         // the popup acts on a task only with a host to tell
@@ -155,6 +154,13 @@ public class SgDialogsTest {
         });
         dialog.show(activity.getSupportFragmentManager(), "task");
         screen.idle(300);
+        return told;
+    }
+
+    @Test
+    public void theGameTaskPopupsClaimButtonPaysTheTaskAndShowsItDone() {
+        user.level = 4;
+        List<String> told = showTasks();
         List<String> texts = screen.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("闯过3关", "领取", "¥0.1")));
 
@@ -168,6 +174,19 @@ public class SgDialogsTest {
         click(R.id.closeIv);
         assertTrue(screen.dialogs().isEmpty());
         assertEquals(List.of("claimed", "close"), told);
+    }
+
+    @Test
+    public void aVideoTaskIsClaimedOnceItsVideoInThePopupHasPaid() {
+        user.adsWatched = 1;
+        List<String> told = showTasks();
+        // the video task's row shows the video; the claim follows its reward
+        assertTrue(screen.tap("领取"));
+        screen.idle(3000);
+
+        assertEquals("已领取0.03元", ShadowToast.getTextOfLatestToast());
+        assertEquals(money + 0.03, user.money, 1e-9);
+        assertEquals(List.of("claimed"), told);
     }
 
     @Test
