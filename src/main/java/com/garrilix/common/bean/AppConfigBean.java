@@ -38,6 +38,8 @@ public class AppConfigBean {
     /** Seconds online before the home page shows an interstitial; 0 never. */
     private int ad_online_time;
     private int bai_yuan_rule_time = 3;
+    /** The A/B test group the user is in. */
+    private int abTestGroup;
 
     public int getMode() {
         return mode;
@@ -147,6 +149,10 @@ public class AppConfigBean {
         return bai_yuan_rule_time;
     }
 
+    public int getAbTestGroup() {
+        return abTestGroup;
+    }
+
     public static class UserDataBean {
         /** 1 for a user the server has just created. */
         private int isNew;
@@ -160,6 +166,10 @@ public class AppConfigBean {
         private int nuser_red_double_time;
         /** The name the user signed in under (empty for a guest). */
         private String nickname;
+        /** 1: the new-user red pocket counts down and then opens by itself. */
+        private int nuserRedSwitch;
+        /** The new-user red pocket's count-down, in seconds. */
+        private int nuser_red_time;
 
         public String getNickname() {
             return nickname;
@@ -200,9 +210,24 @@ public class AppConfigBean {
         public int getNuser_red_double_time() {
             return nuser_red_double_time;
         }
+
+        public int getNuserRedSwitch() {
+            return nuserRedSwitch;
+        }
+
+        public int getNuser_red_time() {
+            return nuser_red_time;
+        }
     }
 
     public void setIs_join_cg(boolean is_join_cg) {
         this.is_join_cg = is_join_cg;
+    }
+
+    /** The numbered features the server turns on (11: the older main screen's back asks twice instead of showing the exit tips). */
+    private List<Integer> features;
+
+    public List<Integer> getFeatures() {
+        return features;
     }
 }

@@ -116,6 +116,13 @@ public class EventType {
     /** The home tab's task videos (the money tree). */
     public static final int HOME = 5038;
     public static final int OTHER = 5039;
+    /** The classic result dialog's buttons: revive the wrong question, go to the next one (home is HOME). */
+    public static final int REVIVE = 5060;
+    public static final int NEXT = 5061;
+    /** The older main screen's task events (TaskRewardEvent positions): a gold task, a sign-in task, a share task done. */
+    public static final int TASK_GOLD = 5040;
+    public static final int TASK_SIGN = 5041;
+    public static final int TASK_SHARE = 5042;
     /** The game task popup's reward video: its TaskRewardEvent names the task to claim. */
     public static final int GAME_TASK = 5048;
 }
