@@ -18,21 +18,33 @@ public class ItemNewGameTaskBindingImpl extends ItemNewGameTaskBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.garrilix.answerqy.R.id.tv_task_name, 1);
-        sViewsWithIds.put(com.garrilix.answerqy.R.id.tv_task_red, 2);
-        sViewsWithIds.put(com.garrilix.answerqy.R.id.stv_btn, 3);
+        sViewsWithIds.put(com.garrilix.answerqy.R.id.title, 2);
+        sViewsWithIds.put(com.garrilix.answerqy.R.id.desc, 3);
+        sViewsWithIds.put(com.garrilix.answerqy.R.id.tv_task_red, 4);
+        sViewsWithIds.put(com.garrilix.answerqy.R.id.red_img, 5);
+        sViewsWithIds.put(com.garrilix.answerqy.R.id.stv_btn, 6);
+        sViewsWithIds.put(com.garrilix.answerqy.R.id.btn_layout, 7);
+        sViewsWithIds.put(com.garrilix.answerqy.R.id.btn_tv, 8);
+        sViewsWithIds.put(com.garrilix.answerqy.R.id.btn_tv_done, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemNewGameTaskBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ItemNewGameTaskBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[7]
+            , (com.garrilix.common.widget.StrokeTextView) bindings[8]
+            , (com.garrilix.common.widget.StrokeTextView) bindings[9]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
