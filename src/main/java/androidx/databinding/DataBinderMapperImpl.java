@@ -9,21 +9,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.garrilix.tool_jlccy.DataBinderMapperImpl());
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
-    addMapper(new com.quateto.shenguanji.databinding.SettingsBinderMapper());
-    addMapper(new com.garrilix.answerqy.databinding.SetupBinderMapper());
-    addMapper(new com.garrilix.answerqy.databinding.SignInBinderMapper());
-    addMapper(new com.quateto.shenguanji.databinding.MineBinderMapper());
-    addMapper(new com.garrilix.answerqy.databinding.MineDialogBinderMapper());
-    addMapper(new com.garrilix.answerqy.databinding.AnswerQYBinderMapper());
-    addMapper(new com.garrilix.answerqy.databinding.MainScreensBinderMapper());
-    addMapper(new com.quateto.shenguanji.databinding.MainScreensBinderMapper());
-    addMapper(new com.garrilix.answerqy.databinding.HomePopupsBinderMapper());
-    addMapper(new com.quateto.shenguanji.databinding.AnswerScreenBinderMapper());
-    addMapper(new com.quateto.shenguanji.databinding.TaskBinderMapper());
-    addMapper(new com.garrilix.answerqy.databinding.RestBinderMapper());
-    addMapper(new com.quateto.shenguanji.databinding.HomeBinderMapper());
-    addMapper(new com.quateto.shenguanji.databinding.HomeFeedBinderMapper());
-    addMapper(new com.quateto.shenguanji.databinding.RainBinderMapper());
-    addMapper(new com.common.withdraw.databinding.WithdrawBinderMapper());
+    addMapper(new com.garrilix.answerqy.DataBinderMapperImpl());
+    addMapper(new com.quateto.shenguanji.DataBinderMapperImpl());
+    addMapper(new com.common.withdraw.DataBinderMapperImpl());
   }
 }

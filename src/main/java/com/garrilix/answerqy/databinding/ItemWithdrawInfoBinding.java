@@ -6,56 +6,42 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.answerqy.R;
 import com.garrilix.common.bean.cytzj.WithdrawInfoRoll;
 
 /**
- * Binding for item_withdraw_info: one line of the rolling withdraw list, filled when its item is set.
+ * Base type for item_withdraw_info: one line of the rolling withdraw list, filled from its item.
  */
-public class ItemWithdrawInfoBinding implements ViewBinding {
-    @NonNull
-    private final View rootView;
+public abstract class ItemWithdrawInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvContent;
 
-    @NonNull
-    public final TextView tvContent;
+  @NonNull
+  public final TextView tvTime;
 
-    @NonNull
-    public final TextView tvTime;
+  @Bindable
+  protected WithdrawInfoRoll.Item mItem;
 
-    @Nullable
-    private WithdrawInfoRoll.Item item;
+  protected ItemWithdrawInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvContent, TextView tvTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
+    this.tvTime = tvTime;
+  }
 
-    private ItemWithdrawInfoBinding(@NonNull View rootView) {
-        this.rootView = rootView;
-        this.tvContent = rootView.findViewById(R.id.tv_content);
-        this.tvTime = rootView.findViewById(R.id.tv_time);
-    }
+  public abstract void setItem(@Nullable WithdrawInfoRoll.Item item);
 
-    @NonNull
-    @Override
-    public View getRoot() {
-        return rootView;
-    }
+  @Nullable
+  public WithdrawInfoRoll.Item getItem() {
+    return mItem;
+  }
 
-    @Nullable
-    public WithdrawInfoRoll.Item getItem() {
-        return item;
-    }
-
-    /** Shows who withdrew how much, and when. */
-    public void setItem(@Nullable WithdrawInfoRoll.Item item) {
-        this.item = item;
-        if (item == null) {
-            return;
-        }
-        tvContent.setText(rootView.getContext().getString(R.string.withdraw_info_roll_text, item.getNickname(), item.getMoney()));
-        tvTime.setText(item.getTime());
-    }
-
-    @NonNull
-    public static ItemWithdrawInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return new ItemWithdrawInfoBinding(inflater.inflate(R.layout.item_withdraw_info, null, false));
-    }
+  @NonNull
+  public static ItemWithdrawInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemWithdrawInfoBinding>inflateInternal(inflater, R.layout.item_withdraw_info, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }
