@@ -49,8 +49,9 @@ public class HomeFeedTest {
         screen.idle(5000);
         StandInServer.User user = server.user(KeyValueStore.getString("KEY_UID", ""));
         user.money = 0.75;
-        // a user who has taken the new-user red pocket already
+        // a user who has taken the new-user red pocket already and turned down its double
         user.pocketsTaken.add("pocket1");
+        KeyValueStore.putBoolean("KEY_SHOW_NEWER_DOUBLE_DIALOG", false);
 
         Activity host = screen.launch(BaseReplaceFragmentActivity.class,
                 BaseReplaceFragmentActivity.createIntent(new HomeFeedFragment(), screen.current()));

@@ -22,7 +22,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 /**
  * show() adds this view (the shadow) to the activity's decor view, with the content view (child 0) holding the
  * implementation layout. The first show runs initPopupContent() and onCreate(); onShow() follows once shown.
- * dismiss() removes it and runs onDismiss(). onDestroy() runs when the activity is destroyed, or right after the
+ * dismiss() hides it, runs onDismiss() and removes it once the dismiss animation's time has passed. onDestroy() runs when the activity is destroyed, or right after the
  * dismiss with isDestroyOnDismiss. Back and touches outside the implementation view dismiss it as popupInfo says.
  */
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
@@ -153,6 +153,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             }
         }
         setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
+        if (getParent() != null) {
+            // shown again before its dismiss animation's time had passed
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        setVisibility(VISIBLE);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
         moveLifecycle(Lifecycle.Event.ON_RESUME);
@@ -184,12 +189,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         showing = false;
         popupContainer.animate().cancel();
-        ((ViewGroup) getParent()).removeView(this);
+        // Hidden at once; as XPopup does, it leaves the window once the dismiss animation's time
+        // has passed, so what its views posted meanwhile still runs.
+        setVisibility(GONE);
         onDismiss();
         // As XPopup does, the lifecycle stops (and with isDestroyOnDismiss ends) once the dismiss
         // animation's time has passed: what arrives meanwhile still reaches the popup's observers.
         new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
             if (!showing) {
+                if (getParent() != null) {
+                    ((ViewGroup) getParent()).removeView(this);
+                }
                 moveLifecycle(Lifecycle.Event.ON_STOP);
                 if (popupInfo.isDestroyOnDismiss) {
                     destroy();

@@ -27,7 +27,8 @@ class AnimManager private constructor(private val builder: Builder) {
     }
 
     class Builder {
-        internal var context: Context? = null
+        // not named context: callers build it in apply blocks, where their own context is meant
+        internal var hostContext: Context? = null
         internal var duration: Long = 600
         internal var module: AnimModule = AnimModule.SMALL
         internal var fromView: View? = null
@@ -35,7 +36,7 @@ class AnimManager private constructor(private val builder: Builder) {
         internal var listener: Listener? = null
         internal var imgUrl: String? = null
 
-        fun setContext(context: Context?) = apply { this.context = context }
+        fun setContext(context: Context?) = apply { this.hostContext = context }
         fun setDuration(duration: Long) = apply { this.duration = duration }
         fun setModule(module: AnimModule) = apply { this.module = module }
         fun setFromView(view: View?) = apply { this.fromView = view }
@@ -54,7 +55,7 @@ class AnimManager private constructor(private val builder: Builder) {
     }
 
     fun start() {
-        val activity = builder.context as? Activity
+        val activity = builder.hostContext as? Activity
         val from = builder.fromView
         val to = builder.toView
         if (activity == null || activity.isFinishing || from == null || to == null) {
