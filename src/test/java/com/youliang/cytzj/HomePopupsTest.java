@@ -145,6 +145,8 @@ public class HomePopupsTest {
         assertTrue(screen.texts().contains("放弃翻倍红包？看一段视频，新人红包立即可提现"));
         assertTrue(screen.tap("残忍放弃"));
         await(NewerSignInDialog.class, 3000);
+        // (the launch ad's show and close each ask for the sign-in data: both answers are in)
+        screen.idle(500);
         assertTrue(screen.tap("关闭"));
         await(BasePopupView.class, 2000);
         assertEquals(Arrays.asList("TakeNewerRedPocketSuccessDialog", "NewerDoubleRedPocketDialog",
@@ -154,6 +156,7 @@ public class HomePopupsTest {
         // The next start offers none of them again: the sign-in (not signed yet), then the sign-up with its rolling list
         restart();
         await(NewerSignInDialog.class, 8000);
+        screen.idle(500);
         assertTrue(screen.tap("关闭"));
         await(SignUpQYDialog.class, 2000);
         screen.idle(500);
@@ -192,6 +195,7 @@ public class HomePopupsTest {
         screen.idle(500);
         screen.tap("同意");
         await(NewerSignInDialog.class, 8000);
+        screen.idle(500);
         assertTrue(screen.tap("关闭"));
         BasePopupView signUp = await(SignUpQYDialog.class, 2000);
         signUp.findViewById(com.garrilix.answerqy.R.id.lav_sign_up).performClick();
@@ -204,6 +208,7 @@ public class HomePopupsTest {
         restart();
         await(NewerSignInDialog.class, 8000);
         assertTrue(screen.current() instanceof FeedMainActivity);
+        screen.idle(500);
         assertTrue(screen.tap("关闭"));
         await(BasePopupView.class, 3000);
         assertFalse(seen.toString(), seen.contains("SignUpQYDialog"));

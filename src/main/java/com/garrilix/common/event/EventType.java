@@ -123,4 +123,6 @@ public class EventType {
     public static final int TASK_GOLD = 5040;
     public static final int TASK_SIGN = 5041;
     public static final int TASK_SHARE = 5042;
+    /** The game task popup's reward video: its TaskRewardEvent names the task to claim. */
+    public static final int GAME_TASK = 5048;
 }
