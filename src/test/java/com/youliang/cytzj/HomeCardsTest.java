@@ -29,9 +29,9 @@ public class HomeCardsTest {
     private Screen screen;
     private StandInServer.User user;
 
-    /** A user who has had the new-user popups and signed up, on the home tab with the sign-in popup closed. */
+    /** A user who has had the new-user popups and signed up. */
     @Before
-    public void openHomeTab() {
+    public void makeUser() {
         server = Screen.startServer();
         server.setMode(0);
         screen = new Screen();
@@ -40,6 +40,10 @@ public class HomeCardsTest {
         user.isNew = false;
         user.pocketsTaken.add("pocket1");
         user.signedUp = true;
+    }
+
+    /** The user starts the app and closes the sign-in popup on the home tab. */
+    private void openHomeTab() {
         screen.launch(HomeSplashActivity.class);
         screen.idle(500);
         screen.tap("同意");
@@ -61,6 +65,7 @@ public class HomeCardsTest {
 
     @Test
     public void theMoneyTreePaysAfterItsVideoAndThenHasNoneLeftToday() {
+        openHomeTab();
         assertTrue(screen.tap("摇钱树"));
         screen.idle(1000);
         assertTrue(user.treeTakenToday);
@@ -75,6 +80,7 @@ public class HomeCardsTest {
 
     @Test
     public void theDailyReminderOpensTheSignInPopup() {
+        openHomeTab();
         assertFalse(screen.texts().contains("签到提醒"));
         card().lifeAnimView.performClick();
         screen.idle(500);
@@ -83,6 +89,7 @@ public class HomeCardsTest {
 
     @Test
     public void theEnergyPopupsFreeVideoGivesALifeAndTheCardShowsIt() {
+        openHomeTab();
         assertEquals("5", card().energyNumberTv.getText().toString());
         card().contentLayout.performClick();
         screen.idle(500);
@@ -96,9 +103,24 @@ public class HomeCardsTest {
 
     @Test
     public void theAnswerButtonOpensTheClassicAnswerGame() {
+        openHomeTab();
         assertTrue(screen.tap("立即答题"));
         screen.idle(2000);
         assertTrue(screen.describe(), screen.current() instanceof AnswerActivity);
         assertTrue(screen.texts().contains("第1题"));
+    }
+
+    @Test
+    public void withNoLivesTheAnswerButtonOffersALifeInstead() {
+        user.lives = 0;
+        openHomeTab();
+        assertTrue(screen.tap("立即答题"));
+        screen.idle(1000);
+        assertFalse(screen.current() instanceof AnswerActivity);
+        assertTrue(screen.texts().toString(), screen.texts().contains("送你一次免费领体力的机会"));
+        assertTrue(screen.tap("立即领取"));
+        screen.idle(1000);
+        assertEquals(1, user.lives);
+        assertEquals("1", card().energyNumberTv.getText().toString());
     }
 }
