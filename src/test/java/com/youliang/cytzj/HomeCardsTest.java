@@ -31,7 +31,11 @@ public class HomeCardsTest {
 
     /** A user who has had the new-user popups and signed up. */
     @Before
-    public void makeUser() {
+    public void makeUser() throws ReflectiveOperationException {
+        // The guarded taps' last times (kept across tests, on each test's own clock) go back to none.
+        java.lang.reflect.Field clicks = unnamed.LoginChecker.class.getDeclaredField("lastClicks");
+        clicks.setAccessible(true);
+        ((java.util.Map<?, ?>) clicks.get(null)).clear();
         server = Screen.startServer();
         server.setMode(0);
         screen = new Screen();

@@ -47,6 +47,10 @@ public class HomePopupsTest {
     @Before
     public void startServer() throws ReflectiveOperationException {
         forgetSignUps();
+        // The guarded taps' last times (kept across tests, on each test's own clock) go back to none.
+        java.lang.reflect.Field clicks = unnamed.LoginChecker.class.getDeclaredField("lastClicks");
+        clicks.setAccessible(true);
+        ((java.util.Map<?, ?>) clicks.get(null)).clear();
         server = Screen.startServer();
         server.setMode(0);
         screen = new Screen();
