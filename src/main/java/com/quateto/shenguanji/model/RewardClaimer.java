@@ -21,20 +21,6 @@ public class RewardClaimer {
     public void claim(String taskId) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("task_id", taskId);
-        NetworkRequest.post("gameTaskRed", params, TaskDoneBean.class, new NetworkRequest.Listener<TaskDoneBean>() {
-            @Override
-            public void onSuccess(TaskDoneBean data, int code, String msg) {
-                if (callback != null) {
-                    callback.onResult(data, code);
-                }
-            }
-
-            @Override
-            public void onFailure(boolean serverError, int code, String msg) {
-                if (callback != null) {
-                    callback.onError(msg, code);
-                }
-            }
-        });
+        NetworkRequest.post("gameTaskRed", params, TaskDoneBean.class, callback);
     }
 }

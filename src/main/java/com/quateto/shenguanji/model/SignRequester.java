@@ -23,20 +23,6 @@ public class SignRequester {
         params.put("userId", userId);
         params.put("type", type);
         params.put("day", day);
-        NetworkRequest.post("userSign", params, SignInResultBean.class, new NetworkRequest.Listener<SignInResultBean>() {
-            @Override
-            public void onSuccess(SignInResultBean data, int code, String msg) {
-                if (callback != null) {
-                    callback.onResult(data, code);
-                }
-            }
-
-            @Override
-            public void onFailure(boolean serverError, int code, String msg) {
-                if (callback != null) {
-                    callback.onError(msg, code);
-                }
-            }
-        });
+        NetworkRequest.post("userSign", params, SignInResultBean.class, callback);
     }
 }

@@ -21,20 +21,6 @@ public class TaskLoader {
     public void load() {
         Map<String, Object> params = new LinkedHashMap<>();
 
-        NetworkRequest.post("gameTaskPopup", params, GameTaskBean.class, new NetworkRequest.Listener<GameTaskBean>() {
-            @Override
-            public void onSuccess(GameTaskBean data, int code, String msg) {
-                if (callback != null) {
-                    callback.onResult(data, code);
-                }
-            }
-
-            @Override
-            public void onFailure(boolean serverError, int code, String msg) {
-                if (callback != null) {
-                    callback.onError(msg, code);
-                }
-            }
-        });
+        NetworkRequest.post("gameTaskPopup", params, GameTaskBean.class, callback);
     }
 }
