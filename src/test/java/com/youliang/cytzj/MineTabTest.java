@@ -82,12 +82,14 @@ public class MineTabTest {
 
     @Test
     public void thePageShowsTheUserAndTheItems() {
-        openTab();
+        FragmentMineUserBinding binding = openTab();
         java.util.List<String> texts = screen.texts();
         assertTrue(texts.contains("Hello,点击登录"));
         assertTrue(texts.contains("ID:" + uid()));
         assertTrue(texts.containsAll(java.util.Arrays.asList("0.3", "1.0", "5.0", "支付宝账号:未绑定", "立即绑定")));
-        assertTrue(texts.contains("闯过第1关可提现"));
+        // Each level rule has its row, and the empty block stays hidden.
+        assertTrue(texts.containsAll(java.util.Arrays.asList("闯过第1关可提现", "闯过第5关可提现", "闯过第20关可提现", "闯过第50关可提现")));
+        assertFalse(binding.taskEmptyLayout.getRoot().isShown());
     }
 
     @Test
