@@ -23,8 +23,9 @@ class CashRedPresenter(activity: Activity?, view: CashRedEnvelopeFragment) {
         }))
     }
 
-    /** The page again (after the rules were read). */
+    /** The page again (after the rules were read: they are not shown again). */
     fun refreshData() {
+        KeyValueStore.putBoolean("KEY_CASH_RED_RULE_READ", true)
         NetworkClient.create(this).cashRedPage(ResultCallback({ view?.bindPageData(it) }, {
             view?.onRequestFailed(it.errCode, it.errMsg)
         }))

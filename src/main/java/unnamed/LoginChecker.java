@@ -124,8 +124,11 @@ public class LoginChecker {
         return isLoggedIn();
     }
 
-    /** The cash red page's rules are shown to a user the server knows. */
+    /**
+     * The cash red page's rules are shown to a user the server knows until they are acknowledged (the
+     * page's reload after its popup, CashRedPresenter.refreshData, records that): later reloads add none.
+     */
     public static boolean canShowRule() {
-        return isLoggedIn();
+        return isLoggedIn() && !KeyValueStore.getBoolean("KEY_CASH_RED_RULE_READ", false);
     }
 }

@@ -3,7 +3,10 @@ package unnamed
 import android.app.Activity
 import com.garrilix.common.dialog.LoadingDialog
 
-/** The waiting indicator shown over a screen while a request is under way; back closes it. */
+/**
+ * The waiting indicator shown over a screen for a moment while a request is under way: no caller
+ * hides it, so it closes itself after a second; back closes it sooner.
+ */
 object ProgressHelper {
     private var dialog: LoadingDialog? = null
 
@@ -11,6 +14,8 @@ object ProgressHelper {
     fun show(activity: Activity) {
         if (activity.isFinishing || activity.isDestroyed) return
         dialog?.dismiss()
-        dialog = LoadingDialog(activity, "请稍候…", true, true).also { it.show() }
+        val shown = LoadingDialog(activity, "请稍候…", true, true).also { it.show() }
+        dialog = shown
+        activity.window.decorView.postDelayed({ if (!activity.isDestroyed) shown.dismiss() }, 1000L)
     }
 }

@@ -183,7 +183,8 @@ public class AnswerQYGridTest {
                 fill(i, i == first ? b : i == second ? a : cell.getRightKey());
             }
         }
-        settle(() -> "答错了".equals(ShadowToast.getTextOfLatestToast()));
+        // the wrong grid stays red a moment, input locked, before the characters go back
+        settle(() -> "答错了".equals(ShadowToast.getTextOfLatestToast()) && cells().stream().noneMatch(c -> c.isSpace() && !c.getIdiom().isEmpty()));
         assertEquals("答错了", ShadowToast.getTextOfLatestToast());
         for (IdiomCharsBean.GridsBean cell : cells()) {
             if (cell.isSpace()) {
@@ -200,7 +201,20 @@ public class AnswerQYGridTest {
     @Test
     public void signingInOnTheTabAfterAVideoGivesTwiceTheDaysEnergy() {
         int lives = server.user(uid).lives;
-        tab().answerAdBtn.performClick();
+        // a finger on the 签到 icon, the lists back where the tab lays them out (recycler() laid them out alone)
+        tab().idiomRv.requestLayout();
+        tab().answerLLy.requestLayout();
+        screen.idle(100);
+        View icon = tab().answerSignIv;
+        assertTrue(icon.isShown());
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float x = at[0] + icon.getWidth() / 2f;
+        float y = at[1] + icon.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
         screen.idle(200);
         View sign = activity.getWindow().getDecorView().findViewById(R.id.signImage);
         assertTrue(sign.isShown());
@@ -299,13 +313,66 @@ public class AnswerQYGridTest {
     }
 
     @Test
-    public void aFastPassFillsTheBlanksAndCountsTheDaysUse() throws InterruptedException {
-        tab().cjBtn.performClick();
-        settle(() -> server.user(uid).qyFastUsed == 1);
-        assertEquals(1, server.user(uid).qyFastUsed);
-        for (IdiomCharsBean.GridsBean cell : cells()) {
-            assertEquals(cell.getRightKey(), cell.getIdiom());
+    public void aFastPassFillsTheBlanksAndPassesTheLevel() throws InterruptedException {
+        // one blank filled wrong by the user first: the fast pass gives its character back
+        List<IdiomCharsBean.GridsBean> cells = cells();
+        int blank = -1;
+        for (int i = 0; i < cells.size() && blank < 0; i++) {
+            if (cells.get(i).isSpace()) {
+                blank = i;
+            }
         }
+        String wrong = null;
+        for (AnswerKeyBean key : ((com.garrilix.answerqy.ui.adapter.AnswerIdiomKeyAdapter) recycler(R.id.answerLLy).getAdapter()).getData()) {
+            if (cells.stream().noneMatch(c -> c.isSpace() && c.getRightKey().equals(key.getAnswer_str()))) {
+                wrong = key.getAnswer_str();
+            }
+        }
+        fill(blank, wrong);
+        screen.idle(300);
+        tab().cjBtn.performClick();
+        settle(() -> server.user(uid).qyLevel == 2);
+        assertEquals(1, server.user(uid).qyFastUsed);
+        assertEquals(2, server.user(uid).qyLevel);
+        assertEquals(1, server.user(uid).qyPassed);
         assertEquals("2", tab().cjTipsTv.getText().toString());
+        assertTrue(screen.texts().toString(), screen.texts().contains("恭喜过关"));
+    }
+
+    @Test
+    public void theSecondLevelShowsItsCellsAndKeysReadyToTap() throws InterruptedException {
+        List<IdiomCharsBean.GridsBean> cells = cells();
+        for (int i = 0; i < cells.size(); i++) {
+            if (cells.get(i).isSpace()) {
+                fill(i, cells.get(i).getRightKey());
+            }
+        }
+        settle(() -> screen.texts().contains("下一关"));
+        activity.getWindow().getDecorView().findViewById(R.id.passBtnIv).performClick();
+        settle(() -> screen.texts().contains("再闯9关可提现1元") && !cells().isEmpty() && cells().stream().anyMatch(c -> c.isSpace() && c.getIdiom().isEmpty()));
+        // the cells, four an idiom, and the keys as the tab lays them out
+        RecyclerView grid = recycler(R.id.idiomRv);
+        assertEquals(cells().size(), grid.getChildCount());
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(3).getTop());
+        assertTrue(grid.getChildAt(4).getTop() > grid.getChildAt(3).getTop());
+        RecyclerView keys = recycler(R.id.answerLLy);
+        List<AnswerKeyBean> keyData = ((com.garrilix.answerqy.ui.adapter.AnswerIdiomKeyAdapter) keys.getAdapter()).getData();
+        assertFalse(keyData.isEmpty());
+        assertEquals(keyData.size(), keys.getChildCount());
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            View key = keys.getChildAt(i);
+            assertTrue(key.isShown());
+            assertTrue("key " + i + " disabled", key.isEnabled());
+            assertFalse(((TextView) key.findViewById(R.id.idiomKeyTv)).getText().toString().isEmpty());
+        }
+        // and a key takes the tap: the selected blank gets its character
+        IdiomCharsBean.GridsBean first = null;
+        for (IdiomCharsBean.GridsBean cell : cells()) {
+            if (cell.isSpace() && first == null) {
+                first = cell;
+            }
+        }
+        fill(cells().indexOf(first), first.getRightKey());
+        assertEquals(first.getRightKey(), first.getIdiom());
     }
 }

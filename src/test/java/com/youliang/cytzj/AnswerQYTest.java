@@ -170,6 +170,68 @@ public class AnswerQYTest {
     }
 
     @Test
+    public void thePagesWithdrawOfferPaysAfterTheCaptchaAndThePhoneCheck() throws ReflectiveOperationException {
+        // A returning user with a WeChat account bound, on the games' main screen.
+        StandInServer.User user = screen.startGamesAsReturningUser(server, u -> u.bindWx = true);
+        assertTrue(screen.describe(), screen.tap("赚现金"));
+        screen.idle(1000);
+
+        // The offer under the grid opens its result, whose withdraw asks for the captcha, then the phone check, then pays.
+        assertTrue(screen.describe(), screen.tap("0.30元"));
+        screen.idle(500);
+        assertTrue(screen.describe(), screen.tap("立即提现"));
+        screen.idle(2000);
+        assertEquals(java.time.LocalDate.now(), user.captchaPassedOn);
+        assertTrue(user.phoneVerified);
+        assertEquals(1, user.withdrawals.size());
+        screen.close();
+    }
+
+    private static android.view.View byText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.isShown()) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = byText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aFinishedChallengesWithdrawOpensOnTheScreenAndItsPhoneCheckLeadsOn() throws ReflectiveOperationException {
+        // The phone check popup is made once and kept (an earlier test's too): this screen's is made anew.
+        java.lang.reflect.Field kept = SecurityVerificationDialog.class.getDeclaredField("dialog");
+        kept.setAccessible(true);
+        kept.set(null, null);
+        // A returning user who has passed the challenge's ten levels, on the games' main screen.
+        StandInServer.User user = screen.startGamesAsReturningUser(server, u -> {
+            u.signedUp = true;
+            u.qySignups = 1;
+            u.qyPassed = 10;
+        });
+        assertTrue(screen.describe(), screen.tap("赚现金"));
+        screen.idle(2000);
+
+        // The result opens above the tab's bottom, its button on the screen.
+        android.view.View root = screen.current().getWindow().getDecorView();
+        android.view.View button = byText(root, "申请提现");
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue(at[1] + button.getHeight() <= root.getHeight());
+        assertTrue(screen.tap("申请提现"));
+        screen.idle(500);
+        ((android.widget.EditText) root.findViewById(com.garrilix.answerqy.R.id.etPhone)).setText("13800000000");
+        assertTrue(screen.tap("获取验证码"));
+        screen.idle(200);
+        ((android.widget.EditText) root.findViewById(com.garrilix.answerqy.R.id.etCode)).setText(server.pendingCode(user.uid));
+        assertTrue(screen.tap("确认提现"));
+        screen.idle(1500);
+        // The phone is bound and the waiting indicator has gone.
+        assertTrue(user.phoneVerified);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        screen.close();
+    }
+
+    @Test
     public void aRefusedWithdrawOffersToBindTheAccountItNeeds() {
         FragmentActivity activity = screen.launch(FragmentActivity.class);
         int[] bound = {0};

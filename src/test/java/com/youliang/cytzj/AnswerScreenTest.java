@@ -234,6 +234,51 @@ public class AnswerScreenTest {
     }
 
     @Test
+    public void everyThirdQuestionsRedPacketOpenedOrClosedLetsThePlayGoOn() {
+        user().lives = 6;
+        KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_2", true);
+        openAnswerPage();
+        // Three questions in a row (a grid, a word, a grid); the third brings the red packet, opened.
+        solveFirstQuestion();
+        assertTrue(touch("下一题"));
+        screen.idle(3000);
+        assertTrue(touch("画蛇添足"));
+        screen.idle(4000);
+        assertTrue(touch("下一题"));
+        screen.idle(3000);
+        for (String key : new String[]{"亡", "补"}) {
+            assertTrue(key, touch(key));
+            screen.idle(300);
+        }
+        screen.idle(2500);
+        ViewGroup open = screen.current().findViewById(com.quateto.shenguanji.R.id.cl_open_btn);
+        open.getChildAt(0).performClick();
+        screen.idle(5000);
+        assertEquals(0.06, user().money, 1e-9);
+        // The next three, the second word question with its own words; this time the packet is closed.
+        assertTrue(screen.describe(), touch("下一题"));
+        screen.idle(3000);
+        assertTrue(screen.describe(), touch("井底之蛙"));
+        screen.idle(4000);
+        assertTrue(touch("下一题"));
+        screen.idle(3000);
+        solveFirstQuestion();
+        // The fifth opens the next level: the ordinary upgrade goes on.
+        assertTrue(screen.describe(), touch("普通升级"));
+        screen.idle(2000);
+        assertTrue(touch("下一题"));
+        screen.idle(3000);
+        assertTrue(screen.describe(), touch("画蛇添足"));
+        screen.idle(4000);
+        open = screen.current().findViewById(com.quateto.shenguanji.R.id.cl_open_btn);
+        ((ViewGroup) open.getParent().getParent()).getChildAt(1).performClick();
+        screen.idle(5000);
+        assertTrue(user().classicRedsTaken.contains(6));
+        assertEquals(7, user().classicNum);
+        assertTrue(screen.describe(), touch("下一题"));
+    }
+
+    @Test
     public void reachingTheFirstWithdrawalOpensTheWithdrawTask() {
         user().money = 0.3;
         openAnswerPage();
@@ -296,6 +341,32 @@ public class AnswerScreenTest {
         assertTrue(touch("足"));
         screen.idle(2500);
         assertEquals(2, user().classicNum);
+    }
+
+    @Test
+    public void aRedPacketFromTheListOpensAfterItsAdAndIsCredited() {
+        user().classicNum = 4;
+        user().classicRedsTaken.add(3);
+        KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_2", true);
+        openAnswerPage();
+        assertTrue(touch("井底之蛙"));
+        screen.idle(4000);
+        assertTrue(touch("下一题"));
+        screen.idle(3000);
+        // The three questions passed before earned the list's first packet: a tap opens it after its ad.
+        View packet = described(screen.current().getWindow().getDecorView(), "红包");
+        assertTrue(screen.describe(), packet != null);
+        ((View) packet.getParent()).performClick();
+        boolean shown = false;
+        for (int i = 0; i < 30 && !shown; i++) {
+            screen.idle(100);
+            shown = screen.texts().contains("+0.03");
+        }
+        assertTrue(screen.describe(), shown);
+        assertTrue(user().answerRedsOpened.contains(1));
+        assertEquals(0.03, user().money, 1e-9);
+        screen.idle(3000);
+        assertTrue(described(screen.current().getWindow().getDecorView(), "红包") == null);
     }
 
     @Test

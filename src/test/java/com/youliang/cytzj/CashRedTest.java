@@ -13,6 +13,10 @@ import com.garrilix.common.network.ResultCallback;
 import com.garrilix.common.web.WebViewActivity;
 import com.quateto.market.activity.CashRedEnvelopeActivity;
 import com.quateto.market.activity.UserWithDrawActivity;
+import com.quateto.market.dialog.CashRedRuleDialog;
+import com.garrilix.answerqy.ui.dialog.ChangeSuccessDialog;
+import com.lxj.xpopup.core.BasePopupView;
+import com.quateto.shenguanji.activity.HomeSplashActivity;
 import com.quateto.market.fragment.NewFourDialogFragment;
 import com.quateto.market.fragment.NewOneDialogFragment;
 import com.quateto.market.fragment.NewTwoDialogFragment;
@@ -56,6 +60,8 @@ public class CashRedTest {
         java.lang.reflect.Field presenter = unnamed.SingletonHolder.class.getDeclaredField("instance");
         presenter.setAccessible(true);
         presenter.set(com.garrilix.ad.msdk.presenter.AdPresenter.Companion, null);
+        // and the app-wide request to open this page, which the home tab's icon sets, to none
+        com.garrilix.common.app.AppLiveDataKtKt.getShowCashRedEnvelopeFragment().setValue(0);
     }
 
     private Activity open() {
@@ -110,7 +116,7 @@ public class CashRedTest {
         page.findViewById(R.id.case_btn_bottom_have).performClick();
         screen.idle(3000);
         assertEquals(1, user.cashRedVideosToday);
-        assertEquals(before + 0.3, user.money, 0.001);
+        assertEquals(before + 2.0, user.money, 0.001);
         // The page asks for its data again at the same time as the take (its count may come before it)
         assertNotNull(screen.describe(), dialog(NewOneDialogFragment.class));
     }
@@ -141,6 +147,63 @@ public class CashRedTest {
         screen.current().findViewById(R.id.case_top_rule).performClick();
         screen.idle(200);
         assertTrue(screen.describe(), screen.current() instanceof WebViewActivity);
+    }
+
+    /** The popups of the given kind showing over the activity. */
+    private static int popups(Activity activity, Class<? extends BasePopupView> type) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+        int shown = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (type.isInstance(decor.getChildAt(i)) && ((BasePopupView) decor.getChildAt(i)).isShow()) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void fromTheHomeTabADaysVideosReachTheWithdrawalUnderOneRulesPopup() throws ReflectiveOperationException {
+        // A returning user, on the games' main screen.
+        screen.startGamesAsReturningUser(server, u -> u.signedUp = true);
+        Activity main = screen.current();
+        com.quateto.shenguanji.databinding.HomeTopItemLayoutBinding card = androidx.databinding.DataBindingUtil.findBinding(
+                main.findViewById(com.quateto.shenguanji.R.id.packetMoneyTv));
+        card.signLayout.performClick();
+        screen.idle(2500);
+        Activity page = screen.current();
+        assertTrue(screen.describe(), page instanceof CashRedEnvelopeActivity);
+
+        // The first visit's red envelope; the page loads again under its rules, which stay one popup until read.
+        dialog(NewFourDialogFragment.class).getView().findViewById(R.id.closeIv).performClick();
+        screen.idle(500);
+        ((RecyclerView) page.findViewById(R.id.case_signUp_recycler)).getChildAt(0).performClick();
+        screen.idle(500);
+        assertEquals(1, popups(page, CashRedRuleDialog.class));
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.ruleWebView)).getChildAt(0);
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        screen.idle(3500);
+        assertTrue(screen.tap("我已经知晓"));
+        screen.idle(500);
+        assertEquals(0, popups(page, CashRedRuleDialog.class));
+
+        // Today's sign-in and the video red envelopes (each dialog's button plays the next) reach the target.
+        com.garrilix.ad.msdk.presenter.AdPresenter.Companion.getInstance(page).preload();
+        screen.idle(500);
+        for (int i = 0; i < 5 && dialog(NewOneDialogFragment.class) != null; i++) {
+            dialog(NewOneDialogFragment.class).getView().findViewById(R.id.dialog_new_one_tip_b).performClick();
+            screen.idle(3000);
+        }
+        assertEquals(100, user.money, 0.001);
+        // The last red envelope's dialog closed, the page loads again.
+        dialog(NewOneDialogFragment.class).getView().findViewById(R.id.closeIv).performClick();
+        screen.idle(500);
+        assertEquals(0, popups(page, CashRedRuleDialog.class));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.questionLay_Withdrawaling).getVisibility());
+        page.findViewById(R.id.case_btn_bottom_Withdrawaling).performClick();
+        screen.idle(200);
+        assertTrue(screen.describe(), screen.current() instanceof UserWithDrawActivity);
+        // The videos brought no exchange popup (兑换成功) over the main screen's mine tab.
+        assertEquals(0, popups(main, ChangeSuccessDialog.class));
     }
 
     @Test

@@ -71,10 +71,15 @@ public class HomeCardsTest {
     public void theMoneyTreePaysAfterItsVideoAndThenHasNoneLeftToday() {
         openHomeTab();
         assertTrue(screen.tap("摇钱树"));
-        screen.idle(1000);
+        // the red pocket popup shows the money until its animation ends
+        boolean shown = false;
+        for (int t = 0; t < 1000 && !shown; t += 100) {
+            screen.idle(100);
+            shown = screen.texts().contains("+0.03元");
+        }
+        assertTrue(shown);
         assertTrue(user.treeTakenToday);
         assertEquals(0.33, user.money, 1e-9);
-        assertTrue(screen.texts().toString(), screen.texts().contains("+0.03元"));
 
         // the reloaded card shows the money and has no tree left today
         assertEquals("0.33", card().packetMoneyTv.getText().toString());

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.garrilix.answerqy.ui.dialog.NewerDoubleRedPocketDialog;
 import com.garrilix.answerqy.ui.dialog.NewerMoneyWithdrawDialog;
 import com.garrilix.answerqy.ui.dialog.NewerSignInDialog;
@@ -100,11 +99,7 @@ public class HomePopupsTest {
         return popups;
     }
 
-    /**
-     * Lets time pass until a popup of the type shows, noting each popup that shows meanwhile. The
-     * red pocket popup leaves when its animation ends (Robolectric does not report the window as
-     * visible to the animation: the view is told so here).
-     */
+    /** Lets time pass until a popup of the type shows, noting each popup that shows meanwhile. */
     private BasePopupView await(Class<? extends BasePopupView> type, long max) {
         for (long t = 0; t <= max; t += 100) {
             BasePopupView found = null;
@@ -112,12 +107,6 @@ public class HomePopupsTest {
                 String name = popup.getClass().getSimpleName();
                 if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(name)) {
                     seen.add(name);
-                }
-                if (popup instanceof TakeNewerRedPocketSuccessDialog) {
-                    LottieAnimationView animation = popup.findViewById(com.garrilix.answerqy.R.id.iv_animator);
-                    if (animation.getComposition() != null) {
-                        animation.onVisibilityAggregated(true);
-                    }
                 }
                 if (type.isInstance(popup)) {
                     found = popup;
@@ -176,13 +165,15 @@ public class HomePopupsTest {
         screen.idle(500);
         screen.tap("同意");
         await(NewerDoubleRedPocketDialog.class, 8000);
+        assertTrue(screen.texts().toString(), screen.texts().stream().anyMatch(t -> t.startsWith("再领0.30元")));
         assertTrue(screen.tap("放弃翻倍"));
         await(NewerMoneyWithdrawDialog.class, 1000);
         assertTrue(screen.tap("立即领取"));
         await(TakeNewerRedPocketSuccessDialog.class, 2000);
-        assertTrue(screen.texts().toString(), screen.texts().contains("+1.00元"));
+        // the double pays what its popup offered
+        assertTrue(screen.texts().toString(), screen.texts().contains("+0.30元"));
         assertEquals(Set.of("pocket1", "pocket2"), user().pocketsTaken);
-        assertEquals(1.8, user().money, 1e-9);
+        assertEquals(1.1, user().money, 1e-9);
         // the sequence goes on to the sign-in
         await(NewerSignInDialog.class, 3000);
         assertFalse(seen.toString(), seen.subList(seen.indexOf("NewerMoneyWithdrawDialog") + 1, seen.size()).contains("NewerDoubleRedPocketDialog"));

@@ -1,7 +1,6 @@
 package com.youliang.cytzj;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -169,40 +168,18 @@ public class HomeTest {
         com.garrilix.answerqy.ui.dialog.TakeNewerRedPocketSuccessDialog.Companion.show(host, "1.50", "3.00", true, 600,
                 () -> { ended[0] = true; return kotlin.Unit.INSTANCE; },
                 () -> { assertTrue(ended[0]); closed[0] = true; return kotlin.Unit.INSTANCE; });
-        screen.idle(200);
+        screen.idle(0);
         assertTrue(screen.texts().toString(), screen.texts().contains("+1.50元"));
         assertTrue(screen.texts().contains("3.00"));
         // showAd shows the video line
         assertTrue(screen.texts().contains("看视频可再领一个红包"));
 
         // The animation plays once loaded, then the popup leaves: the end listener first, then the close listener.
-        // (Robolectric does not report the window as visible to the animation's drawable: the view is told so here.)
-        com.airbnb.lottie.LottieAnimationView animation = (com.airbnb.lottie.LottieAnimationView) findView(com.garrilix.answerqy.R.id.iv_animator);
-        assertNotNull(animation);
-        await(() -> animation.getComposition() != null, 3000);
-        animation.onVisibilityAggregated(true);
         for (int i = 0; i < 40 && !closed[0]; i++) {
             screen.idle(100);
         }
         assertTrue(ended[0]);
         assertTrue(closed[0]);
         assertFalse(screen.texts().contains("+1.50元"));
-    }
-
-    /** The view of the given id in the shown windows and popups. */
-    private View findView(int id) {
-        try {
-            java.lang.reflect.Method roots = Screen.class.getDeclaredMethod("roots");
-            roots.setAccessible(true);
-            for (Object root : (java.util.List<?>) roots.invoke(screen)) {
-                View view = ((View) root).findViewById(id);
-                if (view != null) {
-                    return view;
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

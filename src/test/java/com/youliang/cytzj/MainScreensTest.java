@@ -99,14 +99,16 @@ public class MainScreensTest {
 
     /** The installed version the update check sends. */
     private void installedVersion(android.app.Activity host, String name) throws Exception {
-        PackageInfo info = host.getPackageManager().getPackageInfo(host.getPackageName(), 0);
+        // (with its providers, which the reinstalled package keeps)
+        PackageInfo info = host.getPackageManager().getPackageInfo(host.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
         info.versionName = name;
         shadowOf(host.getPackageManager()).installPackage(info);
         unnamed.AppVersionUtil.refresh();
     }
 
     @Test
-    public void updateCheckShowsTheNewerVersionAndItsButtonFetchesThePackageFromTheServer() throws Exception {
+    public void updateCheckShowsTheNewerVersionAndItsButtonDownloadsThePackageForTheInstaller() throws Exception {
         WebViewActivity host = host(screen);
         installedVersion(host, "0.9.0");
         new AppUpdater(host).update("");
@@ -118,14 +120,19 @@ public class MainScreensTest {
         assertEquals("发现新版本 V1.0.0", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_close).getVisibility());
 
-        dialog.findViewById(R.id.dialog_update).performClick();
+        assertTrue(screen.tap("立即更新"));
+        screen.idle(300);
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.dialog_update).getVisibility());
-        Intent download = shadowOf(host).peekNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(serverUrl + "pages/app.apk", download.getDataString());
-        java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(download.getDataString()).openConnection();
-        assertEquals(200, conn.getResponseCode());
-        assertEquals(20000, conn.getContentLength());
+        assertEquals(100, ((android.widget.ProgressBar) dialog.findViewById(R.id.dialog_progress)).getProgress());
+        // the downloaded package goes to the system's installer through the app's file provider
+        java.io.File saved = new java.io.File(host.getCacheDir(), "update.apk");
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data/pages/app.apk").toPath()),
+                java.nio.file.Files.readAllBytes(saved.toPath())));
+        Intent install = screen.startedOutside().get(screen.startedOutside().size() - 1);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(host, "com.youliang.cytzj.fileprovider", saved), install.getData());
+        assertEquals("content", install.getData().getScheme());
 
         dialog.findViewById(R.id.dialog_close).performClick();
         assertFalse(dialog.isShowing());

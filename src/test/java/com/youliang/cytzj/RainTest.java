@@ -139,6 +139,21 @@ public class RainTest {
     }
 
     @Test
+    public void theHomeTabsRainIconStartsTheRainWhileRoundsAreLeftToday() {
+        // A returning user with two of the day's five rounds played.
+        screen.startGamesAsReturningUser(server, u -> {
+            u.signedUp = true;
+            u.redFallsToday = 2;
+        });
+
+        assertTrue(screen.tap("红包雨"));
+        screen.idle(500);
+        assertTrue(screen.describe(), screen.current() instanceof BaseReplaceFragmentActivity);
+        host = (BaseReplaceFragmentActivity) screen.current();
+        assertTrue(host.getSupportFragmentManager().getFragments().get(0) instanceof RedEnvelopRainFallingFragment);
+    }
+
+    @Test
     public void closingTheRoundsPopupLeavesWithoutPay() {
         StandInServer.User user = server.user(KeyValueStore.getString("KEY_UID", ""));
         double before = user.money;

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,6 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class Screen {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Set<ShadowActivity.PermissionsRequest> answeredRequests = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The intents of activities the app started outside itself (the system's installer...), oldest first. */
+    private final List<Intent> startedOutside = new ArrayList<>();
+    /** The activity each followed activity was started from (which gets its result when it finishes) and its intent. */
+    private final Map<Activity, Map.Entry<Activity, Intent>> starters = new IdentityHashMap<>();
 
     /**
      * ARouter is set up once per JVM: its context becomes this test's application. The manifest's
@@ -82,6 +87,32 @@ public class Screen {
         }
     }
 
+    /**
+     * A returning user (made by newUser(), who has had the new-user popups) starts the games (mode
+     * 0) from the launcher and agrees; the guarded taps' last times (kept across tests, on each
+     * test's own clock) go back to none first. The caller sets more of the user's state in
+     * {@code before}.
+     */
+    public StandInServer.User startGamesAsReturningUser(StandInServer server, java.util.function.Consumer<StandInServer.User> before) {
+        try {
+            Field clicks = unnamed.LoginChecker.class.getDeclaredField("lastClicks");
+            clicks.setAccessible(true);
+            ((java.util.Map<?, ?>) clicks.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        server.setMode(0);
+        StandInServer.User user = server.user(KeyValueStore.getString("KEY_UID", ""));
+        user.isNew = false;
+        user.pocketsTaken.add("pocket1");
+        before.accept(user);
+        launch(com.quateto.shenguanji.activity.HomeSplashActivity.class);
+        idle(500);
+        tap("同意");
+        idle(5000);
+        return user;
+    }
+
     /** Starts the activity as the launcher would. */
     public <T extends Activity> T launch(Class<T> activityClass) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass).setup();
@@ -89,11 +120,15 @@ public class Screen {
         return controller.get();
     }
 
-    /** Lets the given time pass, starting each activity the app starts meanwhile. */
+    /**
+     * Lets the given time pass, starting each activity the app starts meanwhile and playing the
+     * shown Lottie animations.
+     */
     public void idle(long millis) {
         long step = 100;
         for (long t = 0; t < millis; t += step) {
             awaitBackground();
+            playShownAnimations();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             followStartedActivities();
         }
@@ -223,17 +258,75 @@ public class Screen {
             Intent next;
             while ((next = shadowOf(controller.get()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
+                    startedOutside.add(next);
                     continue;
                 }
                 try {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    controllers.add(Robolectric.buildActivity(cls, next).setup());
+                    Activity starter = current();
+                    ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, next).setup();
+                    if (starter != null) {
+                        starters.put(started.get(), Map.entry(starter, next));
+                    }
+                    controllers.add(started);
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
             }
             if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                handBackResult(controller.get());
                 controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /**
+     * As Android does, a finished activity that was started for a result hands its result code and
+     * data to the activity that started it.
+     */
+    private void handBackResult(Activity finished) {
+        Map.Entry<Activity, Intent> start = starters.remove(finished);
+        if (start == null || start.getKey().isDestroyed()) {
+            return;
+        }
+        Activity starter = start.getKey();
+        try {
+            Object instrumentation = org.robolectric.shadow.api.Shadow.extract(((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            java.lang.reflect.Method find = instrumentation.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            find.setAccessible(true);
+            Object target = find.invoke(instrumentation, start.getValue());
+            Field requestCode = target.getClass().getDeclaredField("requestCode");
+            requestCode.setAccessible(true);
+            if (requestCode.getInt(target) < 0) {
+                return;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(starter).receiveResult(start.getValue(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * A device plays a shown Lottie animation once its window is visible, which Robolectric never
+     * tells the view: each shown one with its composition loaded is told so here.
+     */
+    private void playShownAnimations() {
+        for (View root : roots()) {
+            playAnimations(root);
+        }
+    }
+
+    private void playAnimations(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof com.airbnb.lottie.LottieAnimationView && ((com.airbnb.lottie.LottieAnimationView) view).getComposition() != null) {
+            view.onVisibilityAggregated(true);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                playAnimations(group.getChildAt(i));
             }
         }
     }
@@ -294,6 +387,29 @@ public class Screen {
         }
     }
 
+    /** The dialogs showing over the current activity that no dialog fragment holds (shown by the app itself). */
+    private List<Dialog> plainDialogs() {
+        Set<Dialog> held = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (DialogFragment fragment : dialogs()) {
+            held.add(fragment.getDialog());
+        }
+        List<Dialog> result = new ArrayList<>();
+        Activity activity = current();
+        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !held.contains(dialog) && activity != null && activityOf(dialog.getContext()) == activity) {
+                result.add(dialog);
+            }
+        }
+        return result;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
     /** The roots a user sees: the current activity's window, then each dialog over it. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
@@ -303,6 +419,9 @@ public class Screen {
         }
         for (DialogFragment fragment : dialogs()) {
             Dialog dialog = fragment.getDialog();
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        for (Dialog dialog : plainDialogs()) {
             roots.add(dialog.getWindow().getDecorView());
         }
         return roots;
@@ -370,6 +489,31 @@ public class Screen {
         return null;
     }
 
+    /** The user presses the back key: the newest dialog, else the current activity, takes it; false when the app has closed. */
+    public boolean back() {
+        Activity activity = current();
+        if (activity == null) {
+            return false;
+        }
+        List<Dialog> over = new ArrayList<>();
+        for (DialogFragment fragment : dialogs()) {
+            over.add(fragment.getDialog());
+        }
+        over.addAll(plainDialogs());
+        if (over.isEmpty()) {
+            activity.onBackPressed();
+        } else {
+            over.get(over.size() - 1).onBackPressed();
+        }
+        idle(0);
+        return true;
+    }
+
+    /** The activities the app started outside itself (which the system opens), oldest first. */
+    public List<Intent> startedOutside() {
+        return startedOutside;
+    }
+
     /** What the screen shows, as the start command prints it. */
     public String describe() {
         Activity activity = current();
@@ -381,10 +525,33 @@ public class Screen {
         for (DialogFragment dialog : dialogs()) {
             out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
         }
+        for (Dialog dialog : plainDialogs()) {
+            out.append("dialog: ").append(dialog.getClass().getName()).append('\n');
+        }
         for (String text : texts()) {
             out.append("  ").append(text.replace('\n', ' ')).append('\n');
         }
+        for (View root : roots()) {
+            describeBars(root, out);
+        }
         return out.toString();
+    }
+
+    /** The shown progress bars that show how far something has come. */
+    private void describeBars(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) view).isIndeterminate()) {
+            android.widget.ProgressBar bar = (android.widget.ProgressBar) view;
+            out.append("  [bar ").append(bar.getProgress()).append('/').append(bar.getMax()).append("]\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describeBars(group.getChildAt(i), out);
+            }
+        }
     }
 
     /** Starts the activity with the intent its caller in the app builds. */

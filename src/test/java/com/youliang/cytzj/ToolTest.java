@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -308,8 +307,7 @@ public class ToolTest {
         screen.idle(300);
         assertTrue(detail.isFinishing());
 
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        // the finished page's result reaches the home, which reloads
         screen.idle(500);
         assertEquals(2, server.user(uid).challengeAt);
         assertTrue(screen.texts().contains("2/"));

@@ -1,4 +1,5 @@
-// Stand-in for XPopup (com.lxj.xpopup): a popup opening under (or, with PopupPosition.Top, over) the builder's atView, shading only that part of the window.
+// Stand-in for XPopup (com.lxj.xpopup): a popup opening under (or, with PopupPosition.Top or an atView in the window's lower half
+// unless PopupPosition.Bottom, over) the builder's atView, shading only that part of the window.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -36,8 +37,11 @@ public class PartShadowPopupView extends BasePopupView {
         if (atView != null) {
             atView.getLocationInWindow(at);
         }
-        ((View) getParent()).getLocationInWindow(self);
-        if (popupInfo.popupPosition == PopupPosition.Top) {
+        View window = (View) getParent();
+        window.getLocationInWindow(self);
+        // an anchor whose middle is below the window's opens the popup above it
+        boolean lowAnchor = atView != null && at[1] - self[1] + atView.getHeight() / 2 > window.getHeight() / 2;
+        if (popupInfo.popupPosition == PopupPosition.Top || popupInfo.popupPosition != PopupPosition.Bottom && lowAnchor) {
             params.gravity = Gravity.TOP;
             params.height = at[1] - self[1];
             implParams.gravity = Gravity.BOTTOM;

@@ -35,6 +35,7 @@ class AnswerQYViewModel : BaseViewModel() {
     val redPacketLiveData = MutableLiveData<RedPackageBean>()
     val liveAddLiveData = MutableLiveData<LiveBean>()
     val finishLiveData = MutableLiveData<Boolean>()
+    val fastPassLiveData = MutableLiveData<QuestionIdiomBean>()
 
     // failures, one LiveData for each way the page answers them
     val requestFailOutLiveData = MutableLiveData<RequestFailModel>()
@@ -128,10 +129,10 @@ class AnswerQYViewModel : BaseViewModel() {
         }))
     }
 
-    // 快速过关：服务器扣一次次数后重新下发本关
+    // 快速过关：服务器扣一次次数，页面逐个填入空格后提交本关
     fun requestFastPass() {
         NetworkClient.api(this).qyFastPass(ResultCallback({
-            questionLiveData.value = it
+            fastPassLiveData.value = it
         }, {
             fastPassFailLiveData.value = it
         }))

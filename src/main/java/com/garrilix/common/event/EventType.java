@@ -86,8 +86,8 @@ public class EventType {
     public static final int SIGN_IN = 5028;
     /** The task page's double-reward video. */
     public static final int VIDEO_REWARD = 5029;
-    /** The ContinueEvent types the reward video posts after the mine tab's videos (5000, 7000: the exchange). */
-    public static final int CONTINUE_RESET = 5000;
+    /** The mine tab's ContinueEvent types: a reset (no reward video posts it; 5000 is the videos' own type) and 7000, the exchange. */
+    public static final int CONTINUE_RESET = 6000;
     public static final int CONTINUE_ADVANCE = 7000;
     /** The grid game's reward videos: refresh the grid, fast pass, the draw (cj). */
     public static final int ANSWER_REFRESH = 5030;

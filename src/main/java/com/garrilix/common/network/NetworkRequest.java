@@ -58,7 +58,8 @@ public class NetworkRequest {
     public static final int CODE_BAD_REPLY = -2;
 
     private static final String TAG = "NetworkRequest";
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4);
+    /** The threads the requests run on (the update's download too). */
+    public static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4);
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Gson GSON = new Gson();
 

@@ -2,20 +2,27 @@ package com.quateto.shenguanji.update
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
+import android.widget.ProgressBar
+import androidx.core.content.FileProvider
 import com.garrilix.common.bean.AppVersionBean
 import com.garrilix.common.event.VersionEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.NetworkClient
+import com.garrilix.common.network.NetworkRequest
 import com.garrilix.common.network.ResultCallback
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppVersionUtil
+import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The update check: asks the server whether a version newer than the installed one is out, tells
- * the app (VersionEvent), and shows AppUpdateDialog for a newer one; its update button hands the
- * download address to the system. Type "3" is the check the user asked for in the settings: there
- * a check without a newer version says so.
+ * the app (VersionEvent), and shows AppUpdateDialog for a newer one; its update button downloads
+ * the package (the dialog's bar shows how much has come) and hands it to the system's installer.
+ * Type "3" is the check the user asked for in the settings: there a check without a newer version
+ * says so.
  */
 class AppUpdater(private val activity: Activity?) {
 
@@ -40,11 +47,57 @@ class AppUpdater(private val activity: Activity?) {
             override fun onUpdate() {
                 val url = bean.downloadUrl
                 if (url.isNullOrEmpty()) return
-                host.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                download(host, url, dialog.progressBar2)
             }
 
             override fun onClose() {}
         })
         dialog.show()
+    }
+
+    /** Saves the package on the request threads, the bar (max 100) following the bytes, then installs it. */
+    private fun download(host: Activity, url: String, bar: ProgressBar) {
+        val file = File(host.cacheDir, "update.apk")
+        NetworkRequest.EXECUTOR.execute {
+            try {
+                val conn = URL(url).openConnection() as HttpURLConnection
+                conn.connectTimeout = 10000
+                conn.readTimeout = 15000
+                if (conn.responseCode != HttpURLConnection.HTTP_OK) throw IOException("HTTP " + conn.responseCode)
+                val total = conn.contentLength
+                conn.inputStream.use { input ->
+                    file.outputStream().use { output ->
+                        val buf = ByteArray(8192)
+                        var done = 0L
+                        var n = input.read(buf)
+                        while (n > 0) {
+                            output.write(buf, 0, n)
+                            done += n
+                            if (total > 0) {
+                                val percent = (done * 100 / total).toInt()
+                                host.runOnUiThread { bar.progress = percent }
+                            }
+                            n = input.read(buf)
+                        }
+                    }
+                }
+                conn.disconnect()
+                host.runOnUiThread {
+                    bar.progress = 100
+                    install(host, file)
+                }
+            } catch (e: IOException) {
+                host.runOnUiThread { ToastHelper.showToast("下载失败，请稍后重试") }
+            }
+        }
+    }
+
+    /** Hands the saved package to the system's installer through the app's FileProvider. */
+    private fun install(host: Activity, file: File) {
+        val uri = FileProvider.getUriForFile(host, host.packageName + ".fileprovider", file)
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, "application/vnd.android.package-archive")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        host.startActivity(intent)
     }
 }

@@ -260,19 +260,34 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
     }
 
     /**
-     * 红包列表点击：记录当前点击的红包
+     * 红包列表点击：记录当前点击的红包，标记为已拆并交给页面打开
      */
     private class RedBeanClickListener(private val u: AnswerIdiomView) : com.chad.library.adapter.base.listener.OnItemClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             if (!LoginChecker.isLoggedIn()) {
                 return
             }
+            SoundEffectPlayer.playButtonClickSound()
             val list = u.redList
             // setRedList clears and refills redList, so a stale position is checked before use.
             if (list == null || position >= list.size) {
                 return
             }
             u.currentRed = list[position]
+            val currentRed = list[position]
+            // The first tap sets status to 0 below, so repeat taps on the same item stop here.
+            if (currentRed.status == 0) {
+                return
+            }
+            currentRed.status = 0
+            u.redPackAdapter!!.notifyDataSetChanged()
+            // With no listener, the item is still marked but nothing is reported or tracked.
+            val answerListener = u.listener
+            if (answerListener != null) {
+                // The index is passed on as a string: the page opens the packet of that order id.
+                answerListener.onOpenRedPacket(currentRed.index.toString())
+                Tracker.getInstance().onEvent(AppSettings.pageName, "classic_chb_click")
+            }
         }
     }
 
@@ -447,7 +462,6 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                     packetText!!.setText("" + redPackageBean!!.getBalance())
                     txMoneyText!!.setText("" + redPackageBean!!.getBalance())
                 }
-                addMoneyAnim!!.cancelAnimation()
                 moneyAnimLayout!!.setVisibility(View.GONE)
                 refreshTimerView()
                 // The done state is set before the ad decision whatever the flag holds.
@@ -502,7 +516,6 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                     packetText!!.setText("" + redPackageBean!!.getBalance())
                     txMoneyText!!.setText("" + redPackageBean!!.getBalance())
                 }
-                openRedAnim!!.cancelAnimation()
                 moneyAnimLayout!!.setVisibility(View.GONE)
                 refreshTimerView()
             }
@@ -828,7 +841,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
             // State 0 is unmarked; revealAnswers sets 1 on the right word.
             idiomWords!!.add(IdiomTwoWordBean(word, 0))
         }
-        answerWordAdapter!!.setNewData(idiomWords)
+        answerWordAdapter!!.setList(idiomWords)
     }
 
     /**
@@ -881,8 +894,8 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
      * 第一步引导内点击后关闭引导
      */
     private fun onFirstTipsDone(guide: Guide, position: Int) {
+        // The guide's dismiss listener runs onSecondTipsDismiss once the mask has left.
         guide.dismiss()
-        onSecondTipsDismiss(position)
     }
 
     /**
@@ -948,8 +961,8 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
      * 第二步引导内点击后关闭引导
      */
     private fun onSecondTipsDone(guide: Guide, position: Int) {
+        // The guide's dismiss listener runs onGuideDismissed once the mask has left.
         guide.dismiss()
-        onGuideDismissed(position)
     }
 
     /**
@@ -1967,7 +1980,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
             openRedRv!!.addItemDecoration(GridSpacingItemDecoration(3, spaceSize, spaceSize, false))
             openRedRv!!.setAdapter(redPackAdapter)
         } else {
-            redPackAdapter!!.setNewData(redList)
+            redPackAdapter!!.setList(redList)
         }
         redPackAdapter!!.setOnItemClickListener(RedBeanClickListener(this))
     }

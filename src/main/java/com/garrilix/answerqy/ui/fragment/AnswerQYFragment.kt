@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -71,6 +72,7 @@ import com.garrilix.common.helper.txauth.TxTqHelper
 import com.garrilix.common.web.WebActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -101,6 +103,7 @@ import unnamed.SoundEffectPlayer
 import unnamed.Tracker
 import unnamed.ViewHeightSetter
 import java.util.Collections
+import kotlin.jvm.internal.Ref
 
 class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBinding>() {
 
@@ -336,14 +339,16 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 gridList.filter { it.isSpace }.none { it.idiom.isNullOrEmpty() }
             }
             if (!one.await()) {
+                checkIdiomCompleteTwo(this)
+                // 快速过关中：接着填下一个空格
+                if (isAutoFilling) {
+                    fastFill()
+                }
                 return@launch
             }
             if (!two.await()) {
-                // 答错：提示，所有空格的字回到键盘
-                withContext(Dispatchers.Main) {
-                    WrongAnswerToastAction()
-                    resetSpaceGrids()
-                }
+                // 答错：提示并锁定，稍后所有空格的字回到键盘
+                checkIdiomCompleteTwo(this)
                 return@launch
             }
             withContext(Dispatchers.Main) {
@@ -357,6 +362,154 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 submitAnswerResult(0)
             }
         }
+    }
+
+    private suspend fun checkIdiomCompleteTwo(scope: CoroutineScope): Boolean {
+        //拿到成语列表，逐个判断对应的方格中的成语是否填满，是否全部正确
+        val idiomList = idiomList
+        // A null or empty idiom list counts as finished, so the check reports true without
+        // touching the UI.
+        if (idiomList.isNullOrEmpty()) return true
+
+        //逐个循环判断是否答对
+        val iterator = idiomList.iterator()
+        while (iterator.hasNext()) {
+            val tempIdiom = iterator.next()
+            if (tempIdiom.isComplete) {
+                //已经答对了，直接计数
+                currentLevel++
+                continue
+            }
+            //1.通过成语id拿到对应的方格列表
+            val idiomGridList = tempIdiom.grids
+            //2.判断方格列表是否都填满了
+            tempIdiom.isComplete = scope.async(Dispatchers.Default) {
+                AllSpaceGridsMatch(idiomGridList)()
+            }.await()
+
+            // Ends up as the position of the first empty space, for the scroll below. It stays 0
+            // when the idiom is complete or input gets locked.
+            val indexRef = Ref.IntRef()    // 用于通知 Main 刷新首个空格选中
+            if (tempIdiom.isComplete) {
+                //答对了
+                //答对数量加1
+                currentLevel++
+
+                //把该成语对应的方格标记为已完成
+                if (gridList.isNotEmpty()) {
+                    for (idiomGrid in gridList) {
+                        for (tempIdiomGrid in idiomGridList) {
+                            if (tempIdiomGrid.id == idiomGrid.id) {
+                                //相同id,说明已经回答过了
+                                idiomGrid.isComplete = true
+                                idiomGrid.isShowAnim = false
+                            }
+                        }
+
+                    }
+                }
+
+            } else {
+                //未答对，所有空格都填满时锁定输入，等待后重置并解锁
+                val hasEmptyWord = gridList.none { it.isSpace && TextUtils.isEmpty(it.idiom) }
+                //设置锁定状态
+                isInputLocked = hasEmptyWord
+                // hasEmptyWord is true only when no space grid is empty, so input locks only once
+                // every space holds a character.
+                if (isInputLocked) {
+                    // The hint runs on Main, but the 2 s wait and the reset run on the caller's
+                    // dispatcher.
+                    withContext(Dispatchers.Main) { WrongAnswerToastAction() }
+                    //播放动画
+                    //直接重置
+                    delay(2000) //暂停 2 秒
+
+                    //1.重置键盘
+                    answerKeys.forEach {
+                        it.isKeyEnable = true
+                        it.isHide = false
+                        it.id = -1      // 恢复 item 对应的位置Id
+                        it.isAutoClick = false
+                    }
+                    //2.重置选择的选择的格子
+                    selectedGrid = null
+                    gridList.forEach {
+                        it.isSelect = false
+                        // Only space grids are cleared. Fixed characters keep their text.
+                        if (it.isSpace) it.idiom = ""
+                        it.isComplete = false
+                        it.isShowAnim = false
+                        //逐个判断空位置
+                        if (selectedGrid == null && it.isSpace) {
+                            it.isSelect = true
+                            selectedGrid = it
+                        }
+                    }
+                } else {
+                    //遍历方格列表，把第一个空格子设置为选中状态，这一步是为了方便玩家直接输入答案
+                    for (everyGrid in gridList) {
+                        // Counts the grids before the first empty space. For example, an empty
+                        // space at position 3 leaves indexRef at 3.
+                        if (everyGrid.isSpace && TextUtils.isEmpty(everyGrid.idiom)) {
+                            everyGrid.isSelect = true
+                            //把当前的空格赋值给 “当前选择的空格”
+                            selectedGrid = everyGrid
+                            break
+                        } else indexRef.element++
+                    }
+                }
+            }
+
+            // 在所有 UI 操作前切换一次到 Main
+            withContext(Dispatchers.Main) {
+                // If no empty space was found, the count equals gridList.size, so it falls back to
+                // 0.
+                if (indexRef.element > gridList.size - 1) {
+                    indexRef.element = 0
+                }
+                // A completed idiom's cells pulse when the adapter binds them again.
+                idiomCharsUpdate(tempIdiom, indexRef.element)
+                mDatabind.idiomRecycler.smoothScrollToPosition(indexRef.element)
+            }
+
+        }
+        return true
+    }
+
+    /**
+     * 更新成语字列表和适配器
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun idiomCharsUpdate(charsBean: IdiomCharsBean, index: Int) {
+        // The fast-pass flag is cleared first, whichever branch runs below.
+        isFastPassRequesting = false
+
+        if (charsBean.isComplete) {
+            isInputLocked = false
+            answerIdiomAdapter.notifyDataSetChanged()
+        } else if (isInputLocked) {
+            isInputLocked = false
+            answerIdiomAdapter.notifyDataSetChanged()
+            answerIdiomKeyAdapter.notifyDataSetChanged()
+        } else {
+            // Otherwise only the cell at index is refreshed.
+            answerIdiomAdapter.notifyItemChanged(index)
+        }
+    }
+
+    /**
+     * 成语完成度校验：
+     * - space 总数与正确数一致 → 成语完成
+     */
+    private fun idiomCompleteCheck(): Boolean {
+        val grids = gridList
+        // No grids means not complete.
+        if (grids.isEmpty()) return false
+
+        val spaceCount = grids.count { it.isSpace }
+        // An empty idiom never counts as right. Grids with no space cells give 0 == 0, so true.
+        val right = grids.count { it.isSpace && !it.idiom.isNullOrEmpty() && it.idiom == it.rightKey }
+        return spaceCount == right
     }
 
     override fun initData() {}
@@ -481,6 +634,16 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             fastPassFailLiveData.observe(this@AnswerQYFragment) {
                 isFastPassRequesting = false
                 ToastHelper.show(it.errMsg)
+            }
+            fastPassLiveData.observe(this@AnswerQYFragment) {
+                isFastPassRequesting = false
+                questionBean?.cgInfo?.let { cgInfo ->
+                    cgInfo.fastNum = it.cgInfo?.fastNum ?: 0
+                    updateFastNum()
+                }
+                // 逐个空格填入正确答案，填满后检测并提交
+                isAutoFilling = true
+                fastFill()
             }
             signInLiveData.observe(this@AnswerQYFragment) {
                 if (!isFragmentUnavailable() && it != null) {
@@ -714,23 +877,6 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 false
             }
         }
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
-    private fun resetSpaceGrids() {
-        answerKeys.forEach {
-            it.isAutoClick = false
-            it.isHide = false
-            it.isKeyEnable = true
-            it.id = -1
-        }
-        gridList.filter { it.isSpace }.forEach {
-            it.idiom = ""
-            updateIdiomBean(it)
-        }
-        gridList.firstOrNull { it.isSpace }?.let { moveSelectGrid(it.id) }
-        answerIdiomAdapter.notifyDataSetChanged()
-        answerIdiomKeyAdapter.notifyDataSetChanged()
     }
 
     private fun updateIdiomBean(gridBean: IdiomCharsBean.GridsBean) {
@@ -1092,6 +1238,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 answerStr.forEach { str ->
                     answerKeys.add(AnswerKeyBean().apply { answer_str = str })
                 }
+                updateKeyEnable()
             }
             answerIdiomKeyAdapter.setList(answerKeys)
             if (questionBean?.live?.lives == 0 && (questionBean?.cgInfo?.partTime ?: 0) <= 0) {
@@ -1130,6 +1277,20 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 }
             }
             answerIdiomKeyAdapter.setList(answerKeys)
+        }
+    }
+
+    private fun updateKeyEnable() {
+        for (keyBean in answerKeys) {
+            val questionBean = questionBean ?: continue
+            val live = questionBean.live ?: continue
+            // With zero lives outside the timed stage, a key is enabled only when partTime is
+            // above zero.
+            keyBean.isKeyEnable = if (live.lives == 0 && !isResultPending) {
+                (questionBean.cgInfo?.partTime ?: 0) > 0
+            } else {
+                true
+            }
         }
     }
 
@@ -1618,7 +1779,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     fun onFastPassClick() {
         val emptyGrids = gridList.filter { it.isSpace && it.idiom.isNullOrEmpty() }
         // Needs at least one empty space and no request in flight. Without energy it is blocked,
-        // except during the timed stage; fastPassFailLiveData clears the flag.
+        // except during the timed stage; the reply (fastPassLiveData) or its failure clears the flag.
         if (!isFastPassRequesting && emptyGrids.isNotEmpty()) {
             questionBean?.live?.let { live ->
                 if (live.lives <= 0 && !isResultPending) {
@@ -1628,6 +1789,141 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     isFastPassRequesting = true
                     mViewModel.requestFastPass()
                 }
+            }
+        }
+    }
+
+    /**
+     * 快速过关：为选中的空格找出正确答案的按键。还有别的空格时自动点击该按键（按键绑定时点击，
+     * 检测后选中下一个空格再来）；只剩这一个空格且有填错的格子时直接填入，再放回第一个填错的字。
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun fastFill() {
+        lifecycleScope.launch(Dispatchers.Default) {
+            // 已全部答对，检测会提交
+            if (idiomCompleteCheck()) {
+                return@launch
+            }
+            val startGrid = selectedGrid
+            // hasRightKey is only ever set to true here.
+            var hasRightKey = false
+            var allFilledForFast = false
+            //填充成语且有正确的答案,光标自动移动到下一个位置
+
+            var position = -1
+
+            // position is the first hidden key holding the selected grid's rightKey. Every key's
+            // autoClick is cleared on the way.
+            for ((index, it) in answerKeys.withIndex()) {
+                if (position == -1 && it.isHide && TextUtils.equals(
+                        selectedGrid?.rightKey,
+                        it.answer_str
+                    )
+                ) {
+                    position = index
+                }
+                it.isAutoClick = false
+            }
+
+            val emptySpaceList = gridList.filter {
+                it.isSpace && TextUtils.isEmpty(it.idiom)
+            }
+
+            //只剩一个空格，并且有填错的格子
+            val allHasReply = emptySpaceList.size == 1 && (gridList.any {
+                it.isSpace && !TextUtils.isEmpty(it.idiom) && !TextUtils.equals(it.idiom, it.rightKey)
+            })
+            val answerKey = answerKeys.firstOrNull {
+                TextUtils.equals(
+                    selectedGrid?.rightKey,
+                    it.answer_str
+                ) && !it.isHide
+            }
+            if (answerKey != null) {
+                // The key is auto-clicked while other blanks remain. It is filled directly when no
+                // blank remains or the last blank sits beside a wrong fill.
+                if (emptySpaceList.size > 1 || (emptySpaceList.size == 1 && !allHasReply)) {
+                    //设置自动点击
+                    answerKey.isAutoClick = true
+                } else {
+                    //快速使用过关，直接填入
+                    answerKey.isHide = true
+                    answerKey.id = selectedGrid?.id ?: -1
+
+                    // Grid ids are used directly as gridList indices.
+                    gridList[selectedGrid?.id ?: -1].run {
+                        idiom = answerKey.answer_str
+                        isSelect = false
+                    }
+
+                    withContext(Dispatchers.Main) {
+                        SoundEffectPlayer.playButtonClickSound()
+                    }
+                }
+                //可以快速使用过关
+                hasRightKey = true
+            }
+            if (!hasRightKey) {
+                //交换使用，因为没有正确答案
+                val index = gridList.indexOfFirst {
+                    // No visible key fits, so the correct character is taken from another space grid
+                    // and swapped into the selection.
+                    it.isSpace && TextUtils.equals(selectedGrid?.rightKey, it.idiom)
+                }
+                if (index != -1) {   //找到当前已选择位置的正确答案在方格的位置，交换内容
+                    //不是当前选择的空格
+                    gridList[selectedGrid?.id ?: -1].run {
+                        idiom = gridList[index].idiom
+                        isSelect = false
+                    }
+                    gridList[index].run {
+                        isSelect = true
+                        idiom = ""
+                    }
+                    // The already-used correct key now belongs to the selected grid.
+                    if (position != -1) {    //正确答案的按键已被使用
+                        answerKeys[position].id = selectedGrid?.id ?: -1
+                    }
+                    selectedGrid = gridList[index]
+                }
+                Log.d("快速过关11", hasRightKey.toString() + "  " + position)
+            } else {
+                //判断是否所有空格都已填满
+                allFilledForFast = gridList.none { it.isSpace && TextUtils.isEmpty(it.idiom) }
+                if (allFilledForFast) {
+                    Log.d("快速过关22", hasRightKey.toString() + "  " + position + "  " + allFilledForFast)
+
+                    //找到第一个填错的空格
+                    val index =
+                        gridList.indexOfFirst { it.isSpace && !TextUtils.equals(it.idiom, it.rightKey) }
+                    // k is the key that supplied the wrong character. That key is released and its
+                    // grid is cleared and selected.
+                    val k = answerKeys.indexOfFirst {
+                        TextUtils.equals(
+                            it.answer_str,
+                            gridList[index].idiom
+                        )
+                    }
+                    answerKeys[k].run {
+                        id = -1
+                        isHide = false
+                        isKeyEnable = true
+                    }
+                    gridList[index].run {
+                        isSelect = true
+                        idiom = ""
+                    }
+                    selectedGrid = gridList[index]
+                }
+            }
+            withContext(Dispatchers.Main) {
+                answerIdiomAdapter.notifyDataSetChanged()
+                // 自动点击的按键在绑定时点击
+                answerIdiomKeyAdapter.notifyDataSetChanged()
+            }
+            // Swapped or given back without a key click: the next blank is filled at once.
+            if ((!hasRightKey || allFilledForFast) && selectedGrid !== startGrid) {
+                fastFill()
             }
         }
     }

@@ -551,7 +551,7 @@ class TxTqHelper() : BaseViewModel(), TxAuthListener, PageListener {
         wechatAuth?.bindWechat("TxHelper")
     }
 
-    /** The win-cash tab's callbacks: a paid withdraw (1), a refused one (9), phone auth to open (3). */
+    /** The win-cash tab's callbacks: a paid withdraw (1), a refused one (9), phone auth to open (2, the phone check asked for). */
     interface Callback {
         fun onWithdrawSuccess(result: UserWithdrawResultBean)
         fun onWithdrawFail(info: AnswerTxInfoBean?)
@@ -564,7 +564,7 @@ class TxTqHelper() : BaseViewModel(), TxAuthListener, PageListener {
                 1 -> cb.onWithdrawSuccess(bean as UserWithdrawResultBean)
                 // refused (9), or the channel the amount goes to is not bound (10 Alipay, 11 WeChat)
                 9, 10, 11 -> cb.onWithdrawFail(bean as AnswerTxInfoBean?)
-                3 -> cb.onRequestPermission()
+                2 -> cb.onRequestPermission()
             }
         }
     }
