@@ -668,6 +668,7 @@ class HomeFeedFragment :
     }
     private fun onLotteryChanged(it:Int?){
         if (it == null || it != 0) {
+            showLotteryFragment.value = 0
             if (activityLauncher != null) {
                 activityLauncher?.launch(Intent(mActivity, LotteryActivity::class.java))
             }
@@ -675,6 +676,7 @@ class HomeFeedFragment :
     }
     private fun onCashEnvelopeChanged(it:Int?){
         if (it == null || it != 0) {
+            showCashRedEnvelopeFragment.value = 0
             if (activityLauncher != null) {
                 activityLauncher?.launch(Intent(mActivity, CashRedEnvelopeActivity::class.java))
             }

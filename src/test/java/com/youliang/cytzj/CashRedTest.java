@@ -60,8 +60,6 @@ public class CashRedTest {
         java.lang.reflect.Field presenter = unnamed.SingletonHolder.class.getDeclaredField("instance");
         presenter.setAccessible(true);
         presenter.set(com.garrilix.ad.msdk.presenter.AdPresenter.Companion, null);
-        // and the app-wide request to open this page, which the home tab's icon sets, to none
-        com.garrilix.common.app.AppLiveDataKtKt.getShowCashRedEnvelopeFragment().setValue(0);
     }
 
     private Activity open() {
