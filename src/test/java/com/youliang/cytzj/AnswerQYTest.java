@@ -187,15 +187,6 @@ public class AnswerQYTest {
         screen.close();
     }
 
-    private static android.view.View byText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.isShown()) return view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.view.View found = byText(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void aFinishedChallengesWithdrawOpensOnTheScreenAndItsPhoneCheckLeadsOn() throws ReflectiveOperationException {
         // The phone check popup is made once and kept (an earlier test's too): this screen's is made anew.
@@ -213,7 +204,7 @@ public class AnswerQYTest {
 
         // The result opens above the tab's bottom, its button on the screen.
         android.view.View root = screen.current().getWindow().getDecorView();
-        android.view.View button = byText(root, "申请提现");
+        android.view.View button = Screen.find(root, "申请提现");
         int[] at = new int[2];
         button.getLocationInWindow(at);
         assertTrue(at[1] + button.getHeight() <= root.getHeight());

@@ -64,10 +64,10 @@ public class AnswerScreenTest {
         View view = null;
         java.util.List<androidx.fragment.app.DialogFragment> dialogs = screen.dialogs();
         for (int i = dialogs.size() - 1; i >= 0 && view == null; i--) {
-            view = find(dialogs.get(i).getDialog().getWindow().getDecorView(), text);
+            view = Screen.find(dialogs.get(i).getDialog().getWindow().getDecorView(), text);
         }
         if (view == null) {
-            view = find(screen.current().getWindow().getDecorView(), text);
+            view = Screen.find(screen.current().getWindow().getDecorView(), text);
         }
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -80,23 +80,6 @@ public class AnswerScreenTest {
         return true;
     }
 
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private void openAnswerPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InnerSplashActivity.class);

@@ -470,7 +470,8 @@ public class Screen {
         return false;
     }
 
-    private View find(View view, String text) {
+    /** The shown text view with this text in the view's tree, or null. */
+    static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

@@ -74,7 +74,7 @@ public class SettingsTest {
 
     /** Taps a row of the settings list (the row, not its title, takes the tap) by its title. */
     private boolean tapItem(String title) {
-        View row = findText(screen.current().getWindow().getDecorView(), title);
+        View row = Screen.find(screen.current().getWindow().getDecorView(), title);
         while (row != null && !row.hasOnClickListeners()) {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
@@ -84,22 +84,6 @@ public class SettingsTest {
         row.performClick();
         screen.idle(0);
         return true;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the settings as the mine tab does: SettingFragment in BaseReplaceFragmentActivity, with the bind flags. */

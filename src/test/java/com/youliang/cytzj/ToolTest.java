@@ -141,7 +141,7 @@ public class ToolTest {
 
     /** Taps the list row that shows the text (a row, not its label, takes the tap). */
     private void tapRow(String text) {
-        View label = find(screen.current().getWindow().getDecorView(), text);
+        View label = Screen.find(screen.current().getWindow().getDecorView(), text);
         assertNotNull(text, label);
         View row = label;
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -149,21 +149,6 @@ public class ToolTest {
         }
         row.performClick();
         screen.idle(500);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void tapLatestDialogButton(int which) {

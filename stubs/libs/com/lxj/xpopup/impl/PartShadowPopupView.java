@@ -39,7 +39,7 @@ public class PartShadowPopupView extends BasePopupView {
         }
         View window = (View) getParent();
         window.getLocationInWindow(self);
-        // an anchor whose middle is below the window's opens the popup above it
+        // an anchor whose middle lies in the window's lower half opens the popup above it
         boolean lowAnchor = atView != null && at[1] - self[1] + atView.getHeight() / 2 > window.getHeight() / 2;
         if (popupInfo.popupPosition == PopupPosition.Top || popupInfo.popupPosition != PopupPosition.Bottom && lowAnchor) {
             params.gravity = Gravity.TOP;

@@ -69,12 +69,14 @@ class AppUpdater(private val activity: Activity?) {
                     file.outputStream().use { output ->
                         val buf = ByteArray(8192)
                         var done = 0L
+                        var shown = 0
                         var n = input.read(buf)
                         while (n > 0) {
                             output.write(buf, 0, n)
                             done += n
-                            if (total > 0) {
-                                val percent = (done * 100 / total).toInt()
+                            val percent = if (total > 0) (done * 100 / total).toInt() else 0
+                            if (percent > shown) {
+                                shown = percent
                                 host.runOnUiThread { bar.progress = percent }
                             }
                             n = input.read(buf)

@@ -273,8 +273,8 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
             if (list == null || position >= list.size) {
                 return
             }
-            u.currentRed = list[position]
             val currentRed = list[position]
+            u.currentRed = currentRed
             // The first tap sets status to 0 below, so repeat taps on the same item stop here.
             if (currentRed.status == 0) {
                 return
