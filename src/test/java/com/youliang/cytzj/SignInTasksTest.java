@@ -86,6 +86,11 @@ public class SignInTasksTest {
     @After
     public void tearDown() {
         server.stop();
+        // The provider's database is the test's own: closed here, not left to a finalizer.
+        if (FakeCalendarProvider.db != null) {
+            FakeCalendarProvider.db.close();
+            FakeCalendarProvider.db = null;
+        }
     }
 
     /** Lets the app run until the request kept under key has answered (at most 5 s). */
