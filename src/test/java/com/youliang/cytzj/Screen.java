@@ -312,22 +312,11 @@ public class Screen {
      */
     private void playShownAnimations() {
         for (View root : roots()) {
-            playAnimations(root);
-        }
-    }
-
-    private void playAnimations(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof com.airbnb.lottie.LottieAnimationView && ((com.airbnb.lottie.LottieAnimationView) view).getComposition() != null) {
-            view.onVisibilityAggregated(true);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                playAnimations(group.getChildAt(i));
-            }
+            eachShown(root, view -> {
+                if (view instanceof com.airbnb.lottie.LottieAnimationView && ((com.airbnb.lottie.LottieAnimationView) view).getComposition() != null) {
+                    view.onVisibilityAggregated(true);
+                }
+            });
         }
     }
 
@@ -417,36 +406,45 @@ public class Screen {
         if (activity != null) {
             roots.add(activity.getWindow().getDecorView());
         }
-        for (DialogFragment fragment : dialogs()) {
-            Dialog dialog = fragment.getDialog();
-            roots.add(dialog.getWindow().getDecorView());
-        }
-        for (Dialog dialog : plainDialogs()) {
+        for (Dialog dialog : shownDialogs()) {
             roots.add(dialog.getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The dialogs showing over the current activity, newest last: the dialog fragments', then the app's own. */
+    private List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (DialogFragment fragment : dialogs()) {
+            shown.add(fragment.getDialog());
+        }
+        shown.addAll(plainDialogs());
+        return shown;
     }
 
     /** The visible texts on screen, dialogs last. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (View root : roots()) {
-            collectTexts(root, texts);
+            eachShown(root, view -> {
+                if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                    texts.add(((TextView) view).getText().toString());
+                }
+            });
         }
         return texts;
     }
 
-    private void collectTexts(View view, List<String> out) {
+    /** Hands each shown view of the tree to the action, parents before their children, in drawing order. */
+    private static void eachShown(View view, java.util.function.Consumer<View> action) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
+        action.accept(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
+                eachShown(group.getChildAt(i), action);
             }
         }
     }
@@ -496,11 +494,7 @@ public class Screen {
         if (activity == null) {
             return false;
         }
-        List<Dialog> over = new ArrayList<>();
-        for (DialogFragment fragment : dialogs()) {
-            over.add(fragment.getDialog());
-        }
-        over.addAll(plainDialogs());
+        List<Dialog> over = shownDialogs();
         if (over.isEmpty()) {
             activity.onBackPressed();
         } else {
@@ -532,27 +526,16 @@ public class Screen {
         for (String text : texts()) {
             out.append("  ").append(text.replace('\n', ' ')).append('\n');
         }
+        // the shown progress bars that show how far something has come
         for (View root : roots()) {
-            describeBars(root, out);
+            eachShown(root, view -> {
+                if (view instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) view).isIndeterminate()) {
+                    android.widget.ProgressBar bar = (android.widget.ProgressBar) view;
+                    out.append("  [bar ").append(bar.getProgress()).append('/').append(bar.getMax()).append("]\n");
+                }
+            });
         }
         return out.toString();
-    }
-
-    /** The shown progress bars that show how far something has come. */
-    private void describeBars(View view, StringBuilder out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) view).isIndeterminate()) {
-            android.widget.ProgressBar bar = (android.widget.ProgressBar) view;
-            out.append("  [bar ").append(bar.getProgress()).append('/').append(bar.getMax()).append("]\n");
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                describeBars(group.getChildAt(i), out);
-            }
-        }
     }
 
     /** Starts the activity with the intent its caller in the app builds. */
