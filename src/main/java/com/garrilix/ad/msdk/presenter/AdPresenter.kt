@@ -475,7 +475,7 @@ class AdPresenter private constructor(activity: Activity) {
                     // when the ad is closed.
                     if (ad.adNetworkPlatformId == 7 && !callbackDone) { // 平台id为7的广告在奖励验证时回调
                         dispatchCallback()
-                        reportVideoWatchFinish()
+                        reportVideoWatchFinish(ad)
                     }
                 }
 
@@ -483,9 +483,9 @@ class AdPresenter private constructor(activity: Activity) {
                     Logger.i(tag, "onRewardedAdClosed")
                     // The platform-7 check mirrors onRewardVerify, so each ad delivers on exactly
                     // one of the two callbacks.
-                    if (rewardAd != null && rewardAd!!.adNetworkPlatformId != 7 && !callbackDone) {
+                    if (ad.adNetworkPlatformId != 7 && !callbackDone) {
                         dispatchCallback()
-                        reportVideoWatchFinish()
+                        reportVideoWatchFinish(ad)
                     }
                 }
 
@@ -812,14 +812,13 @@ class AdPresenter private constructor(activity: Activity) {
         showTimeoutTimer = null
     }
 
-    private fun reportVideoWatchFinish() {
-        val rewardAd = rewardAd
+    private fun reportVideoWatchFinish(rewardAd: GMRewardAd?) {
         var showEcpm: GMAdEcpmInfo? = null
         if (rewardAd != null) {
             showEcpm = rewardAd.showEcpm
         }
         if (showEcpm != null) {
-            Logger.d(tag, "adReportVideoWatchFinish adReport click id = ${this.rewardAd?.adNetworkPlatformId}")
+            Logger.d(tag, "adReportVideoWatchFinish adReport click id = ${rewardAd?.adNetworkPlatformId}")
             if ("pangle" == showEcpm.adNetworkPlatformName) {
                 reportAd(showEcpm.adNetworkRitId, "穿山甲", "3", showEcpm.preEcpm, showEcpm.requestId)
             }
