@@ -537,9 +537,9 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
     }
 
     private fun reportWatchFinish() {
-        val ecpmInfo = rewardAd?.showEcpm
+        val ecpmInfo = currentAd?.showEcpm
         if (ecpmInfo != null) {
-            Logger.i(tag, "adReportVideoWatchFinish adReport click id = ${rewardAd?.adNetworkPlatformId}")
+            Logger.i(tag, "adReportVideoWatchFinish adReport click id = ${currentAd?.adNetworkPlatformId}")
             if ("pangle" == ecpmInfo.adNetworkPlatformName) {
                 reportAd(ecpmInfo.adNetworkRitId, "穿山甲", "3", ecpmInfo.preEcpm, ecpmInfo.requestId)
             }
