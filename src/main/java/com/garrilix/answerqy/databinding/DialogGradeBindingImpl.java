@@ -72,7 +72,7 @@ public class DialogGradeBindingImpl extends DialogGradeBinding implements unname
 
                 // Drawables are resolved through AppCompatResources with the text view's context,
                 // so vector resources load on older API levels.
-                tvGradeDrawableStart = ((isRedGradeUnboxed) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvGrade.getContext(), R.drawable.bg_transparent)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvGrade.getContext(), R.drawable.pic_grade_red)));
+                tvGradeDrawableStart = ((isRedGradeUnboxed) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvGrade.getContext(), R.drawable.pic_grade_red)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvGrade.getContext(), R.drawable.bg_transparent)));
         }
         // 0x30 means pageInfo or a full rebind. The 0x28 check below means gradeState or a full
         // rebind.
