@@ -129,18 +129,20 @@ class AnswerQYSignInDialog(activity: Activity,private val dailyList:List<AnswerS
         signInAboveAdapter.setOnItemClickListener { _, _, position ->
             selectedGold = signInAboveAdapter.data[position]
             refreshSignImage()
-            signInAboveAdapter.data.forEach {
-                // Marks only the tapped day as selected in this list.
+            (signInAboveAdapter.data + signInBelowAdapter.data).forEach {
+                // Marks only the tapped day as selected in both lists.
                 it.select = it.day == selectedGold?.day
             }
             signInAboveAdapter.notifyDataSetChanged()
+            signInBelowAdapter.notifyDataSetChanged()
         }
         signInBelowAdapter.setOnItemClickListener { _, _, position ->
             selectedGold = signInBelowAdapter.data[position]
             refreshSignImage()
-            signInBelowAdapter.data.forEach {
+            (signInAboveAdapter.data + signInBelowAdapter.data).forEach {
                 it.select = it.day == selectedGold?.day
             }
+            signInAboveAdapter.notifyDataSetChanged()
             signInBelowAdapter.notifyDataSetChanged()
         }
 
