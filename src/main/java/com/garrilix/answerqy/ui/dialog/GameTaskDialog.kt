@@ -372,5 +372,6 @@ class GameTaskDialog(
         super.onDestroy()
         // Clears the flag so a later dismissal can post DismissEvent again.
         rewardClaimed = false
+        EventBus.getDefault().unregister(this)
     }
 }
