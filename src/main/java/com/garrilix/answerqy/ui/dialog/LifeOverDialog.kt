@@ -88,6 +88,20 @@ class LifeOverDialog(
         }
     }
 
+    override fun onShow() {
+        super.onShow()
+        if (EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     private fun observeViewModel() {
         viewModel.getAnswerLifeResult().observe(this) {
             onLifeResultChanged(this, it)
