@@ -140,6 +140,9 @@ class NewerDoubleRedPocketDialog(
 
     override fun onShow() {
         super.onShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // The automatic countdown runs only when the switch is 1 and the reward has not already
         // been taken directly.
@@ -147,6 +150,14 @@ class NewerDoubleRedPocketDialog(
             if (!rewardCompleted) {
                 startDoubleTimer()
             }
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        cancelCountdown()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
