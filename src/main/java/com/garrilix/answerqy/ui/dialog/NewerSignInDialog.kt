@@ -217,6 +217,7 @@ class NewerSignInDialog(
         // ignored.
         if (activity.isDestroyed || isDismiss || event == null) return
         binding?.apply {
+            if (switchView.isChecked != event.eventType) ignoreCheckChange = false
             switchView.isChecked = event.eventType
             switchLabel.text = if (event.eventType) "开" else "关"
         }
