@@ -121,7 +121,7 @@ class RankDialog(
                         tvRankValue.text = data?.level_user_rank?.guan
                     }else{
                         userRank = data?.user_gold_rank
-                        tvRankValue.text = "已获${data?.level_user_rank?.gold ?: ""}元"
+                        tvRankValue.text = "已获${data?.user_gold_rank?.gold ?: ""}元"
                     }
                 }
                 // Type 0 selects the level list and type 1 selects the gold list.
