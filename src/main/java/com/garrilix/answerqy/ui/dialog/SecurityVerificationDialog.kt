@@ -36,9 +36,9 @@ class SecurityVerificationDialog(
             mActivity: Activity,
             bindPhoneSuccessListener: () -> Unit
         ): BasePopupView {
-            // The popup is built only on the first call and kept in the companion, so later calls
-            // show that same instance with the Activity and listener it was first given.
-            if (dialog == null) {
+            // The popup is kept in the companion and built again whenever the Activity differs,
+            // so later calls from the same Activity show that same instance.
+            if (dialog == null || (dialog as? SecurityVerificationDialog)?.mActivity !== mActivity) {
                 val builder = PopupBuilderFactory.create(mActivity)
                 builder.autoOpenSoftInput(true)
                 builder.moveUpToKeyboard(true)
