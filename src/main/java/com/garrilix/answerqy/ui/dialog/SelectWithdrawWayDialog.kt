@@ -171,8 +171,8 @@ class SelectWithdrawWayDialog  constructor(
 
     companion object {
         /**
-         * Once set, later show calls reuse this instance, so only the first call's activity, flags
-         * and listener take effect.
+         * Once set, later show calls from the same activity reuse this instance, so only the first
+         * call's flags and listener for that activity take effect.
          */
         private var popupView: BasePopupView? = null
 
@@ -189,7 +189,8 @@ class SelectWithdrawWayDialog  constructor(
             alipayBound: Boolean?,
             applySuccessListener: () -> Unit
         ): BasePopupView {
-            if (popupView == null) {
+            val cached = popupView as? SelectWithdrawWayDialog
+            if (cached == null || cached.mActivity !== mActivity) {
                 val builder = PopupBuilderFactory.create(mActivity)
                 // The value is the screen width minus 40dp. For example, a 1080px screen at
                 // density 3 gives 1080 − 120 = 960px.
@@ -203,7 +204,7 @@ class SelectWithdrawWayDialog  constructor(
                 popupView = dialog
             }
             popupView?.show()
-            // Never null here, because it was assigned above when empty.
+            // Never null here, because it was assigned above when empty or tied to another activity.
             return popupView!!
         }
     }
