@@ -20,12 +20,12 @@ import unnamed.KeyValueStore
 class SetupDialog protected constructor() : BaseCenterPopupView(null) {
 
     /**
-     * This must be assigned before onRulesClick runs, or reading it throws.
+     * While this is unassigned, onRulesClick shows the no-link toast.
      */
     private lateinit var viewModel: AnswerHomeViewModel
     private var binding: DialogSetupBinding? = null
     /**
-     * This must be assigned before onMusicToggleClick runs, or calling it throws.
+     * While this is unassigned, onMusicToggleClick only updates the stored state.
      */
     private lateinit var listener: MusicListener
 
@@ -42,7 +42,7 @@ class SetupDialog protected constructor() : BaseCenterPopupView(null) {
     inner class SetupClickHandler {
         fun onRulesClick() {
             dismiss()
-            val response = viewModel.answerHome.value
+            val response = if (::viewModel.isInitialized) viewModel.answerHome.value else null
             val content = response?.data
             val linkUrl = content?.getCtivity_rules_link()
             // A null or empty link shows a toast instead of opening the page.
@@ -68,7 +68,9 @@ class SetupDialog protected constructor() : BaseCenterPopupView(null) {
             b.setMusicOn(!isOpen)
             KeyValueStore.putBoolean("KEY_OPEN_ANSWER_MUSIC", !isOpen)
             // When isOpen is false, the new state is on.
-            if (!isOpen) {
+            if (!::listener.isInitialized) {
+                return
+            } else if (!isOpen) {
                 listener.onMusicOn()
             } else {
                 listener.onMusicOff()
