@@ -120,7 +120,12 @@ class SignUpQYDialog(
         // The view model lives in the companion, so every dialog instance observes the same
         // signupStatus. The destroyed check stops dismiss and the callback from running on a
         // finished activity.
+        var skipReplay = viewModel.getSignupStatus().value != null
         viewModel.getSignupStatus().observe(this) {
+            if (skipReplay) {
+                skipReplay = false
+                return@observe
+            }
             if (mActivity.isDestroyed) {
                 return@observe
             }
