@@ -79,7 +79,15 @@ class UserEnergyDialog(private val mActivity: Activity, private val closeListene
 
     override fun onShow() {
         super.onShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         Tracker.getInstance().track(AppSettings.eventName, "home_tilipop_view")
+    }
+
+    override fun onDismiss() {
+        EventBus.getDefault().unregister(this)
+        super.onDismiss()
     }
 
     override fun onRetry() {
