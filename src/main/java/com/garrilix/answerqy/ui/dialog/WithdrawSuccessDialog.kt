@@ -141,7 +141,7 @@ class WithdrawSuccessDialog(
     }
 
     private fun styleAmount() {
-        val amountText = amount
+        val amountText = amount.orEmpty()
         val colorId = if (channel == 1) {
             context.getColor(R.color.color_22AC1A)
         } else {
