@@ -327,10 +327,10 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun checkIdiomComplete() {
-        // Runs on IO after each key press. Only space grids are checked: all must be filled and
-        // all must equal rightKey. With no space grids both checks pass and the answer is
-        // submitted.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Runs on the main thread after each key press. Only space grids are checked: all must be
+        // filled and all must equal rightKey. With no space grids both checks pass and the answer
+        // is submitted.
+        lifecycleScope.launch {
             currentLevel = 0
             val two = async {
                 gridList.filter { it.isSpace }.all { it.idiom == it.rightKey }
@@ -383,7 +383,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             //1.通过成语id拿到对应的方格列表
             val idiomGridList = tempIdiom.grids
             //2.判断方格列表是否都填满了
-            tempIdiom.isComplete = scope.async(Dispatchers.Default) {
+            tempIdiom.isComplete = scope.async {
                 AllSpaceGridsMatch(idiomGridList)()
             }.await()
 
@@ -627,7 +627,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                                 it.id = -1
                             }
                         }
-                        answerIdiomKeyAdapter.notifyItemChanged(0)
+                        answerIdiomKeyAdapter.notifyItemRangeChanged(0, answerKeys.size)
                     }
                 }
             }
@@ -1799,7 +1799,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun fastFill() {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch {
             // 已全部答对，检测会提交
             if (idiomCompleteCheck()) {
                 return@launch
