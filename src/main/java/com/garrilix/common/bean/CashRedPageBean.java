@@ -114,7 +114,7 @@ public class CashRedPageBean implements Serializable, Cloneable, Comparable<Cash
     /**
      * Holds the state of one sign-in day. Its use_day is separate from the outer bean's use_day.
      */
-    public static class Sign_data {
+    public static class Sign_data implements Serializable {
 
         private int use_day;
         private boolean is_out_date;
