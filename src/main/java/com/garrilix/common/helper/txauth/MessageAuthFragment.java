@@ -106,6 +106,8 @@ public class MessageAuthFragment extends BaseFragment implements View.OnClickLis
 
     private void initViews(View v) {
         agreeButton = v.findViewById(R.id.btn_agree);
+        agreeButton.setBackgroundResource(KeyValueStore.INSTANCE.getBoolean("KEY_MOBILE_AUTH_AGREE", false)
+                ? R.mipmap.icon_select : R.mipmap.icon_unselect);
         authButton = v.findViewById(R.id.btn_auth);
         phoneInput = v.findViewById(R.id.inputNumberEt);
         captchaButton = v.findViewById(R.id.getCaptchaTv);
