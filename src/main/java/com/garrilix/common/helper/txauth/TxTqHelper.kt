@@ -322,7 +322,7 @@ class TxTqHelper() : BaseViewModel(), TxAuthListener, PageListener {
         val verifyBtn = view.findViewById<Button>(R.id.verify_btn)
         val closeIv = view.findViewById<ImageView>(R.id.closeIv)
         mMsgTv.text =
-            Html.fromHtml(dialogMessage, Html.FROM_HTML_MODE_COMPACT)
+            Html.fromHtml(dialogMessage ?: "", Html.FROM_HTML_MODE_COMPACT)
         // Type 2 starts the captcha. Any other type asks the host for phone verification (event
         // 2).
         verifyBtn.setOnClickListener {                   //前去验证
