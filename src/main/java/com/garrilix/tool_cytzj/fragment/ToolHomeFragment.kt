@@ -116,7 +116,7 @@ class ToolHomeFragment : BaseVmDbFragment<HomeViewModel, FragmentHomeBinding>() 
                     putString("id", idiomBean.id.toString())
                     putString("idiom_name", idiomBean.name)
                 }
-                BaseReplaceFragmentActivity.startFragment(detailFragment, activity)
+                detailLauncher?.launch(BaseReplaceFragmentActivity.createIntent(detailFragment, activity))
             }
         }
     }
