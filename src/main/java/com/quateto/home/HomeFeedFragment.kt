@@ -472,23 +472,39 @@ class HomeFeedFragment :
         if (isFragmentUnavailable()) return
         AppSettings.instance.setShowAd(false)
         val fullScreenVideoAdPresenter = InterFullSinglePresenter.getInstance(mActivity)
+        var sequenceResumed = false
         fullScreenVideoAdPresenter.show(position, object : InterFullListener {
             override fun onAdShow(position: Int) {
                 when (position) {
                     10001 -> {
-                        // Show, close and skip at position 10001 all resume the popup sequence.
-                        // appLaunchChecked is already true by then, so the sequence moves past the
-                        // launch ad.
-                        showPopupSequence(11)
+                        // The first of show, close, skip or error at position 10001 resumes the
+                        // popup sequence. appLaunchChecked is already true by then, so the
+                        // sequence moves past the launch ad.
+                        if (!sequenceResumed) {
+                            sequenceResumed = true
+                            showPopupSequence(11)
+                        }
                     }
                 }
             }
 
-            override fun onAdError(position: Int) {}
+            override fun onAdError(position: Int) {
+                when (position) {
+                    10001 -> {
+                        if (!sequenceResumed) {
+                            sequenceResumed = true
+                            showPopupSequence(13)
+                        }
+                    }
+                }
+            }
             override fun onAdClose(position: Int) {
                 when (position) {
                     10001 -> {
-                        showPopupSequence(12)
+                        if (!sequenceResumed) {
+                            sequenceResumed = true
+                            showPopupSequence(12)
+                        }
                     }
                 }
             }
@@ -496,7 +512,10 @@ class HomeFeedFragment :
             override fun onAdSkip(position: Int) {
                 when (position) {
                     10001 -> {
-                        showPopupSequence(10)
+                        if (!sequenceResumed) {
+                            sequenceResumed = true
+                            showPopupSequence(10)
+                        }
                     }
 
                 }

@@ -138,7 +138,7 @@ public class HomePopupsTest {
         assertTrue(screen.texts().contains("放弃翻倍红包？看一段视频，新人红包立即可提现"));
         assertTrue(screen.tap("残忍放弃"));
         await(NewerSignInDialog.class, 3000);
-        // (the launch ad's show and close each ask for the sign-in data: both answers are in)
+        // (the launch ad's show asks for the sign-in data: its answer is in)
         screen.idle(500);
         assertTrue(screen.tap("关闭"));
         await(BasePopupView.class, 2000);
