@@ -346,8 +346,8 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
      */
     fun updateFlowIcon(holder: ViewHolder, item: CytzjHomePageBean, canCountdown: Boolean = true) {
         runCatching {
-            // This block has no effect: the cancel only runs when the job is already null.
-            if (!canCountdown && countdownFlowJob == null) {
+            // A fresh bind cancels the running tick chain before a new one is started.
+            if (!canCountdown) {
                 countdownFlowJob?.cancel()
             }
             val image = item.image ?: return
@@ -397,7 +397,7 @@ class HomeMainViewBinder(private val homeViewModel: HomeFragmentModel, private v
                 flowRainNum,
                 action = {
                     //红包雨
-                    proxyClick.gotoHby(item.rain_red_next_live_time!! > 0, item.rain_red_num ?: -1)
+                    proxyClick.gotoHby((item.rain_red_next_live_time ?: 0) > 0, item.rain_red_num ?: -1)
                 }
             )
 
