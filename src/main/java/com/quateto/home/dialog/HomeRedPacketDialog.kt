@@ -137,9 +137,9 @@ class HomeRedPacketDialog(
 
             // 如果红包刷新了（后续广告数量变化），重置计数
             if (lastAdHouXuNum > 0 && currentAdHouXuNum != lastAdHouXuNum) {
-                lastAdHouXuNum = currentAdHouXuNum
                 adWatchCount = 0
             }
+            lastAdHouXuNum = currentAdHouXuNum
 
             binding?.titleText?.text = if (adWatchCount == 0) {
                 "\u89c2\u770b\u89c6\u9891\u5e7f\u544a\u5373\u53ef\u9886\u5956\u52b1"
@@ -209,6 +209,18 @@ class HomeRedPacketDialog(
         viewModel.requestHomeRedData()
     }
 
+    override fun onShow() {
+        super.onShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDismiss() {
+        EventBus.getDefault().unregister(this)
+        super.onDismiss()
+    }
+
     override fun onCreate() {
         super.onCreate()
         // EventBus throws when the same subscriber is registered twice, so registration is skipped
@@ -257,6 +269,7 @@ class HomeRedPacketDialog(
                 2 -> {
                     // ad_type = 2: 全屏广告逻辑
                     val localAdHouXuNum = homeRedBean?.ad_hou_xu_num ?: 0
+                    if (adWatchCount > localAdHouXuNum) adWatchCount = 0
 
                     // 情况1: 还没看过广告（计数为0），直接请求激励视频
                     if (adWatchCount == 0) {
