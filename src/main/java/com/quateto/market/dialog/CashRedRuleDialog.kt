@@ -130,6 +130,7 @@ class CashRedRuleDialog(
         request: WebResourceRequest?,
         errorResponse: WebResourceResponse?
     ) {
+        if (request?.isForMainFrame == false) return
         if (retryCount++ < maxRetries) {
             webView?.reload()
         } else {
