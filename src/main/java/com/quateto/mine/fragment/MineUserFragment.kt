@@ -105,12 +105,10 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
             showWithdrawSuccessDialog(it)
             mViewModel.requestUserInfo()
         }
-        // Clearing both flags locally makes updateUserInfoViews show the logged-out header and
-        // "未绑定" for the channel.
+        // The helper's event 9 (a refused withdraw) reloads user info, so the header and channel
+        // show the server's bind state.
         mViewModel.bindSuccess.observe(this) {
-            val userInfo: MineUserInfoBean? = mViewModel.userInfo.value
-            userInfo?.bindZfb = false
-            userInfo?.bindWx = false
+            mViewModel.requestUserInfo()
             updateUserInfoViews()
         }
         mViewModel.continueState.observe(this) {
@@ -652,6 +650,8 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
                 mDatabind.withdrawInfoLayout.rootLayout.visibility = View.GONE
                 mDatabind.taskInfoLayout.rootLayout.visibility = View.GONE
                 mDatabind.taskEmptyLayout.rootLayout.visibility = View.VISIBLE
+            } else {
+                mDatabind.taskEmptyLayout.rootLayout.visibility = View.GONE
             }
             if (userInfo?.normalWithdraw?.ruleList != null
                 && userInfo?.normalWithdraw?.ruleList?.size!! > 0
