@@ -45,6 +45,7 @@ open class RedPacketFallingView @JvmOverloads constructor(
     private val scale = 0.8f
     var timer: Timer? = Timer()
     private var fallingItems: MutableList<FallingItem>? = ArrayList()
+    private val itemsLock = Any()
     private val paint = Paint()
     private val textPaint: Paint = Paint()
 
@@ -78,9 +79,10 @@ open class RedPacketFallingView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            synchronized(itemsLock) {
             for (i in 0 until fallingItems!!.size) {
-                // The timer thread can shrink the list during this loop, so the index is checked
-                // again before each read.
+                // The timer thread waits on itemsLock while this loop runs, so it can't shrink the
+                // list meanwhile.
                 if (i >= fallingItems!!.size) continue
                 val item = fallingItems!![i]
                 val rect = Rect(
@@ -106,6 +108,7 @@ open class RedPacketFallingView @JvmOverloads constructor(
                     // A tap removes at most one item.
                     break
                 }
+            }
             }
             Log.e("ACTION_DOWN", "点击了区域 X...:${event.x},Y:${event.y}")
             Log.e("ACTION_DOWN", "点击了区域 X...:${event.x},Y:${event.y}")
@@ -134,6 +137,7 @@ open class RedPacketFallingView @JvmOverloads constructor(
 
                 Log.e("run1111", "run11111111---:" + drawing + "fallingItems-size:" + fallingItems!!.size)
                 var i = 0
+                synchronized(itemsLock) {
                 while (i < fallingItems!!.size) {
                     val fallingItem = fallingItems!![i]
                     // An item is dropped once its top passes 100 px below the screen. The index
@@ -166,13 +170,14 @@ open class RedPacketFallingView @JvmOverloads constructor(
                     }
                     i++
                 }
+                }
 
                 try {
                     // generateItem runs only after the frame is posted, giving at most one spawn
                     // attempt per tick. Any exception here skips that attempt.
                     surfaceHolder.unlockCanvasAndPost(canvas!!)
                     Log.e("run1111", "fallingItems-size:" + fallingItems!!.size)
-                    generateItem()
+                    synchronized(itemsLock) { generateItem() }
                 } catch (_: Exception) {}
             }
         }, 0, 15)
@@ -188,6 +193,8 @@ open class RedPacketFallingView @JvmOverloads constructor(
         // only the background is painted once.
         if (destroyed && running) {
             drawing = true
+            timer?.cancel()
+            timer = Timer()
             post { val thread = Thread(this); thread.start() }
         } else {
             val canvas = surfaceHolder.lockCanvas()
