@@ -67,6 +67,20 @@ class AnswerRedPacketDialog(
         vm.requestDatiLingHongBaoTapData()
     }
 
+    override fun onShow() {
+        super.onShow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     override fun getImplLayoutId() = R.layout.dialog_answer_red_packet
 
     private fun bindRedPacketInfo() {
@@ -77,9 +91,9 @@ class AnswerRedPacketDialog(
                 // The stored count is reset only when a previous nonzero value differs from the
                 // new ad_hou_xu_num.
                 if (lastHouXuNum > 0 && ad_hou_xu_num != lastHouXuNum) {
-                    lastHouXuNum = ad_hou_xu_num
                     adCount = 0
                 }
+                lastHouXuNum = ad_hou_xu_num
                 // A count of 0 means the next click plays a reward video, so the title omits the
                 // ad duration.
                 answerRedPacketDialog?.titleTv?.text = if (adCount == 0) "观看视频广告即可领奖励" else "观看${homeRedBean?.ad_time}秒广告即可领取奖励"
@@ -140,6 +154,7 @@ class AnswerRedPacketDialog(
                     // 1..N show full-screen ads, and the count wraps to 0 after N. With N = 2,
                     // clicks go reward, full, full, reward. With N = 0 every click is a reward
                     // video.
+                    if (adCount > (homeRedBean?.ad_hou_xu_num ?: 0)) adCount = 0
                     if (adCount == 0) {
                         showRewardVideo()
                     }else if (adCount <= homeRedBean?.ad_hou_xu_num ?: 0){
