@@ -211,8 +211,8 @@ class LotteryDialog : BaseDialogFragment(), View.OnClickListener {
         when (view.id) {
             R.id.close_btn -> dismissDialog()
             R.id.double_lay -> {
-                // 生命奖励直接关闭，红包奖励观看视频翻倍
-                if (isLife) {
+                // 生命奖励或无did时直接关闭，红包奖励观看视频翻倍
+                if (isLife || TextUtils.isEmpty(resultData?.did)) {
                     dismissDialog()
                 } else {
                     requestDoubleReward()
