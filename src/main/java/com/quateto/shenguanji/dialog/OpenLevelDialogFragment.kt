@@ -238,9 +238,10 @@ class OpenLevelDialogFragment : DialogFragment(), View.OnClickListener {
     private fun initViews(view: View) {
         val currentBean = currentLevel
         val nextBean = nextLevel
-        // Without both levels nothing is bound, no click listeners are set, no ad loads, and
-        // showing stays false.
+        // Without both levels nothing is bound, no click listeners are set, no ad loads,
+        // showing stays false, and the dialog is dismissed.
         if (currentBean == null || nextBean == null) {
+            dismissSafely()
             return
         }
         showing = true
