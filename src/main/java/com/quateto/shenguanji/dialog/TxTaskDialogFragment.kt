@@ -228,6 +228,7 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
         }
         goldTv!!.text = getString(R.string.money, MoneyFormatter.format(wallet!!.money))
         ruleList = wallet!!.level_withdraw.rule_list
+        loaded = true
         setupTaskList()
         updateNormalWithdraw()
     }
@@ -1004,6 +1005,10 @@ class TxTaskDialogFragment : DialogFragment(), View.OnClickListener, ResultCallb
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         active = false
+        AppSettings.instance.loading = false
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     override fun onClick(view: View?) {
