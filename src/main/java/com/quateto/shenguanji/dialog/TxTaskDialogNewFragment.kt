@@ -218,7 +218,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
             return
         }
         var i = 0
-        val size = bean.level_withdraw.rule_list.size
+        val size = bean.level_withdraw.rule_list?.size ?: 0
         hasReadyRule = false
         while (i < size) {
             val rule = bean.level_withdraw.rule_list[i]
@@ -228,7 +228,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
             }
             i++
         }
-        val size2 = bean.normal_withdraw.rule_list.size
+        val size2 = bean.normal_withdraw.rule_list?.size ?: 0
         var j = 0
         while (j < size2) {
             val rule = bean.normal_withdraw.rule_list[j]
@@ -897,7 +897,7 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The check avoids registering twice if onCreate runs again. Unregistering happens in
-        // dismissSafely.
+        // dismissSafely or onDismiss.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -948,6 +948,11 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         isDialogShown = false
+        if (EventBus.getDefault().isRegistered(this)) {
+            AppSettings.instance.loading = false
+            dismissListener?.onDismiss()
+            EventBus.getDefault().unregister(this)
+        }
     }
 
 
@@ -1101,8 +1106,8 @@ class TxTaskDialogNewFragment : DialogFragment(), View.OnClickListener, ResultCa
 
     /**
      * Runs in this order: clear the verifying flag, notify the listener, unregister from EventBus,
-     * then dismiss allowing state loss. onDismiss does not unregister, so closing goes through
-     * here.
+     * then dismiss allowing state loss. onDismiss runs the same cleanup only if it has not run
+     * here already.
      */
     fun dismissSafely() {
         AppSettings.instance.loading = false
