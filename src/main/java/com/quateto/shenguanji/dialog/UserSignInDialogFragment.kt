@@ -202,7 +202,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onSignEvent(signEvent: SignEvent?) {
-        if (signEvent != null && signEvent.getType() == EventType.SIGN_IN) {
+        if (signEvent != null && signEvent.getType() == EventType.SIGN_IN && todayItem != null) {
             requestSign(2)
         }
     }
@@ -286,6 +286,11 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 
