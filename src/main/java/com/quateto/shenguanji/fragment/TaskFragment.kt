@@ -421,8 +421,8 @@ class TaskFragment : BaseFragment(), View.OnClickListener, PullRefreshLayout.OnR
         if (d) { //观看视频 双倍
             showRewardAd(EventType.VIDEO_REWARD, taskId)
         } else { // 不需要双倍，直接领取
-            // Only onAdClosed for page 10020 dismisses the dialog and claims the task. The other
-            // callbacks take no action.
+            // onAdClosed or onAdFailed for page 10020 dismisses the dialog and claims the task. The
+            // other callbacks take no action.
             InterFullSinglePresenter.get(activity)
                 .load(10020, object : AdListener {
                     override fun onAdClosed(adPage: Int) {
@@ -436,6 +436,10 @@ class TaskFragment : BaseFragment(), View.OnClickListener, PullRefreshLayout.OnR
                     }
 
                     override fun onAdFailed(i: Int) {
+                        if (i == 10020) {
+                            videoDialog?.dismiss()
+                            taskPresenter?.receiveTask(taskId, 0)
+                        }
                     }
 
                     override fun onAdLoaded(i: Int) {
