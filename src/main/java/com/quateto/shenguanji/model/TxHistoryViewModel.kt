@@ -25,10 +25,11 @@ class TxHistoryViewModel: BaseViewModel() {
     }
 
     fun requestTxHistoryPage(isLoadMore: Boolean) {
-        NetworkClient.create(this).withdrawList(pageNum, pageSize, ResultCallback(
+        NetworkClient.create(this).withdrawList(if (isLoadMore) pageNum else 1, pageSize, ResultCallback(
             {
                 if (!isLoadMore) {
                     pageNum = 1
+                    withdrawBeanList = null
                 }
                 // The first response becomes the held list; later responses append their items to
                 // it.
