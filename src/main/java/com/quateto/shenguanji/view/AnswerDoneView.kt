@@ -456,7 +456,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         hideAnalyzeLayout()
         if (answerResult == null || listener == null) return
         // With zero or fewer lives, the no-life dialog is shown instead of moving on. A wrong
-        // answer does not advance from here at all.
+        // answer moves on without counting towards the full-screen ad.
         if (questionBean!!.getLive() != null && questionBean!!.getLive().getLives() <= 0) {
             actionHandler?.onLiveUpdate(questionBean!!.getLive())
             return
@@ -475,6 +475,9 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
                 showFullScreenAd(EventType.AD_REWARD)
                 KeyValueStore.putInt("KEY_DT_NEXT_AD_COUNT", 0)
             }
+        } else {
+            listener?.refreshData()
+            listener?.setDoneState(false)
         }
     }
 
