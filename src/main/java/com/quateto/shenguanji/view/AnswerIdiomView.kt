@@ -1717,6 +1717,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
             luckyPackLayout!!.visibility = View.GONE
         }
         if (data.getWithdraw_rate_start() >= 0 && data.getWithdraw_rate_end() >= 0) {
+            redPackLayout!!.visibility = View.VISIBLE
             val withdrawRateStart = data.getWithdraw_rate_start()
             // A start of 0 shows the bar half full (5 of 10) instead of empty.
             if (withdrawRateStart == 0) {
