@@ -96,6 +96,8 @@ public class RedPageSingUpRecycerView extends RecyclerView {
             // per-item rules apply.
             holder.signIcon.setVisibility(View.GONE);
             holder.dayText.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
             holder.dayText.setText("第" + signList.get(position).getUse_day()+"天");
             // A signed day wins over an expired one. Both overwrite the "第N天" label set above.
             if (signList.get(position).isIs_sign()) {//设置已签
