@@ -205,6 +205,7 @@ class UserWalletView(
         normalRules?.let {
             // The first rule starts selected. Its convert call sets selectedRule and builds the
             // pay channel list.
+            selectedIndex = 0
             if (it.isNotEmpty()) it[0].isSelect = true
         }
         if (normalAdapter == null) {
