@@ -115,7 +115,7 @@ public class WithdrawalProgressBar extends View {
                 new RectF(
                         dpToPx(sideMargin + paddingLeftPx),
                         dpToPx(viewHeight - bottomMargin - bottomMargin - paddingBottomPx),
-                        dpToPx(viewWidth * progressRatio - sideMargin - paddingRightPx),
+                        dpToPx(Math.max(sideMargin + paddingLeftPx, viewWidth * progressRatio - sideMargin - paddingRightPx)),
                         dpToPx(viewHeight - bottomMargin - paddingBottomPx)
                 ),
                 dpToPx(80),
