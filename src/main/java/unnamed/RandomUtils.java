@@ -26,9 +26,9 @@ public class RandomUtils {
             //需要取得的数字
             int[] digits = {1, 3, 4};
             //生成Random对象
-            Random r = new Random(3);
+            Random r = new Random();
             //产生一个随机索引
-            int indexR = r.nextInt();
+            int indexR = r.nextInt(digits.length);
             return String.valueOf(digits[indexR]);
         } catch (Exception e) {
         }
