@@ -255,6 +255,7 @@ public class TaskPresenter {
             @Override
             public void onSuccess(TakeEnergyBean t, int status, String message) {
                 Logger.d(logTag, "------->status==" + status + ",TakeEnergyBean==" + t);
+                if (isActivityGone() || t == null) return;
                 // Status 4 shows a not-enough-energy toast; any other status shows the dialog,
                 // whose callback refreshes the tasks.
                 if (t.getStatus() == 4) {
