@@ -195,6 +195,13 @@ class NewerSignInDialog(
         itemAdapterLazy.value.submit(signInData.daily_gold)
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     private fun setupRecyclerView() {
         binding?.recyclerView?.apply {
             addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dpToPx(4), false))
