@@ -148,6 +148,13 @@ class AnswerQYSignInDialog(activity: Activity,private val dailyList:List<AnswerS
 
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
 
 
     private fun submitSign(type:String){
