@@ -101,7 +101,7 @@ class TaskVideoDoubleDialog(
                 return
             }
 
-            // ጷ() runs only when not doubling. For a logged-in user, takeListener always receives
+            // dismiss() runs only when not doubling. For a logged-in user, takeListener always receives
             // the flag.
             if (!isDouble) {
                 dismiss()

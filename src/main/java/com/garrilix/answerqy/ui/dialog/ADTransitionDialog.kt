@@ -63,7 +63,7 @@ class ADTransitionDialog(private val mActivity: Activity, private val finishList
             }
 
             override fun onFinish() {
-                // If the activity is gone, neither ጷ nor finishListener runs.
+                // If the activity is gone, neither dismiss nor finishListener runs.
                 if (mActivity.isDestroyed) {
                     return
                 }

@@ -48,7 +48,7 @@ class AliPayBindCloseDialog(activity: Activity, private val callback: (Int) -> U
     }
 
     /**
-     * Confirm reports 1 and cancel reports 0; both call ጷ before the callback.
+     * Confirm reports 1 and cancel reports 0; both call dismiss before the callback.
      */
     private fun onConfirmClick(view: View) {
         dismiss()

@@ -49,7 +49,7 @@ class AliPayBindDialog(activity: Activity, private val amount: Float, private va
     }
 
     private fun onFirstOptionClick(view: View) {
-       // Unlike the other options, this reports 0 before ጷ. With keepOpen the dialog stays up and
+       // Unlike the other options, this reports 0 before dismiss. With keepOpen the dialog stays up and
        // can report 0 again on each tap.
        callback(0)
 
@@ -59,7 +59,7 @@ class AliPayBindDialog(activity: Activity, private val amount: Float, private va
     }
 
     /**
-     * Second option reports 1, third reports 2; both always call ጷ first, whatever keepOpen is.
+     * Second option reports 1, third reports 2; both always call dismiss first, whatever keepOpen is.
      */
     private fun onSecondOptionClick(view: View) {
         dismiss()

@@ -57,7 +57,7 @@ class SignInAlertDialog(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignCalendarRemindEvent(event: SignCalendarRemindEvent?) {
-        // The event is skipped when the activity is destroyed or ᳫ() returns true.
+        // The event is skipped when the activity is destroyed or isDismiss() returns true.
         if (mActivity.isDestroyed || isDismiss()) return
         // Failures stay silent. Only a successful add shows a toast.
         if (event != null && event.isSuccess) {

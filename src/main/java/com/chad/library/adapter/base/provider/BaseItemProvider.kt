@@ -55,7 +55,7 @@ abstract class BaseItemProvider<T> {
     open fun onViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {}
 
     /**
-     * Inflates the layout id from ዙ() into parent; override to build the holder another way.
+     * Inflates layoutId into parent; override to build the holder another way.
      */
     open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(ViewInflater.inflate(parent, layoutId))
