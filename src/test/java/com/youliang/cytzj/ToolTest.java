@@ -191,7 +191,7 @@ public class ToolTest {
         c.disconnect();
     }
 
-    // ── job 1: the home page ─────────────────────────────────────────────────────
+    // ── the home page ─────────────────────────────────────────────────────
 
     @Test
     public void homeShowsTheIdiomOfTheDayTheListAndTheGoal() throws IOException {
@@ -299,7 +299,7 @@ public class ToolTest {
         assertTrue(screen.texts().contains("继续学更多"));
     }
 
-    // ── job 2: the read page ─────────────────────────────────────────────────────
+    // ── the read page ─────────────────────────────────────────────────────
 
     @Test
     public void theReadPageListsStoriesAndOpensOne() throws IOException, ReflectiveOperationException {
@@ -355,7 +355,7 @@ public class ToolTest {
         assertTrue(screen.current() instanceof ToolMainActivity);
     }
 
-    // ── job 3: the user page ─────────────────────────────────────────────────────
+    // ── the user page ─────────────────────────────────────────────────────
 
     @Test
     public void theUserPageSignsInOncePerDay() {
