@@ -161,7 +161,7 @@ public class AllusionDetailFragment extends BaseFragment implements View.OnClick
         backBtn = rootView.findViewById(R.id.iv_back);
 
         nextBtn.setOnClickListener(this);
-        backBtn.setOnClickListener(new AllusionDetailFragment$2(this));
+        backBtn.setOnClickListener(new BackClickListener(this));
 
         initRecyclerView();
         if (type == 0) {
@@ -215,6 +215,38 @@ public class AllusionDetailFragment extends BaseFragment implements View.OnClick
         }
     }
 
+    /**
+     * ----------------------------生成代码------------------------------
+     */
+    static class BackClickListener implements View.OnClickListener {
+        BackClickListener(AllusionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
 
+        private static JoinPoint.StaticPart clickJoinPoint = null;
+        private static void initClickJoinPoint()
+        {
+            AspectFactory factory = new AspectFactory("AllusionDetailFragment.java", BackClickListener.class);
+            clickJoinPoint = factory.makeStaticPart("method-execution",factory.makeMethodSig("1", "onClick", "com.garrilix.tool_cytzj.fragment.AllusionDetailFragment$1", "android.view.View", "v", "", "void"), 107);
+        }
+        static {
+            initClickJoinPoint();
+        }
 
+        static final void handleBackClick(BackClickListener listener, View v, JoinPoint joinPoint) {
+            if(listener.fragment.activity != null) {
+                listener.fragment.activity.finish();
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+            JoinPoint joinPoint = AspectFactory.makeJoinPoint(clickJoinPoint,this,this,v);
+            AspectContext.current().proceed(
+                    new FinishClickClosure(new Object[]{this,v,joinPoint}).linkClosureAndJoinPoint(69648)
+            );
+        }
+
+        final AllusionDetailFragment fragment;
+    }
 }

@@ -13,7 +13,7 @@ public class FinishClickClosure extends ClosureBase {
 
     @Override
     public Object run(Object[] args) {
-        AllusionDetailFragment$2.handleBackClick((AllusionDetailFragment$2)state[0],(View)state[1],(JoinPoint)state[2]);
+        AllusionDetailFragment.BackClickListener.handleBackClick((AllusionDetailFragment.BackClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }
