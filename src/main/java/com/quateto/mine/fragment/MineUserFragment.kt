@@ -107,7 +107,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
         }
         // The helper's event 9 (a refused withdraw) reloads user info, so the header and channel
         // show the server's bind state.
-        mViewModel.bindSuccess.observe(this) {
+        mViewModel.withdrawRefused.observe(this) {
             mViewModel.requestUserInfo()
             updateUserInfoViews()
         }

@@ -49,7 +49,7 @@ class MineViewModel : BaseViewModel() {
     val withdrawDone = MutableLiveData<Boolean>()
     val withdrawResult = MutableLiveData<UserWithdrawResultBean>()
     val bindType = MutableLiveData<Int>()
-    val bindSuccess = MutableLiveData<Boolean>()
+    val withdrawRefused = MutableLiveData<Boolean>()
     val cashChanged = MutableLiveData<Boolean>()
     val captchaPending = MutableLiveData<Boolean>()
     val livesAvailable = MutableLiveData<Boolean>()
@@ -211,7 +211,7 @@ class MineViewModel : BaseViewModel() {
                     8 -> currentRule?.isVerifyPhone = 0
                     0 -> Log.e("liming", "验证失败")
                     7 -> currentRule?.isVerifyCaptcha = false
-                    9 -> bindSuccess.value = true
+                    9 -> withdrawRefused.value = true
                     10 -> cashChanged.value = true
                     11 -> captchaPending.value = true
                 }
