@@ -61,7 +61,7 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
     private var levelLayout: View? = null
     private var questionAnalyzeLay: View? = null
     private var levelOpenView: LevelOpenView? = null
-    private var adPresenter2: AdPresenter? = null
+    private var adPresenter: AdPresenter? = null
 
     private var reviveRequest: ReviveRequest? = null
 
@@ -246,12 +246,12 @@ class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
      */
     private fun showResultAd(isRight: Boolean, eventCode: Int) {
         if (!isRight) {
-            if (adPresenter2 == null) {
-                adPresenter2 = AdPresenter.from(activity)
+            if (adPresenter == null) {
+                adPresenter = AdPresenter.from(activity)
             }
-            adPresenter2!!.setPositionAndTask(eventCode,"","")
-            adPresenter2!!.setResultListener(null)
-            adPresenter2!!.showRewardVideo(5000,activity)
+            adPresenter!!.setPositionAndTask(eventCode,"","")
+            adPresenter!!.setResultListener(null)
+            adPresenter!!.showRewardVideo(5000,activity)
         } else {
             InterFullSinglePresenter.from(activity)
                 .show(eventCode, object : InterAdCallback {
