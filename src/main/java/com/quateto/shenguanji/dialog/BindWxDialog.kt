@@ -186,7 +186,7 @@ class BindWxDialog : DialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        val clickJoinPoint1 = AspectFactory.makeJoinPoint(clickJoinPoint, this, this, v)
-        aspectHandleClick(this, v, clickJoinPoint1, AspectContext.create(), clickJoinPoint1 as ProceedingJoinPoint);
+        val joinPoint = AspectFactory.makeJoinPoint(clickJoinPoint, this, this, v)
+        aspectHandleClick(this, v, joinPoint, AspectContext.create(), joinPoint as ProceedingJoinPoint);
     }
 }
