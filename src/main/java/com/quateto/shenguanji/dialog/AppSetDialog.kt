@@ -163,10 +163,10 @@ class AppSetDialog : DialogFragment(), View.OnClickListener {
         }
 
         // Plays the click sound before handling the click; errors are swallowed
-        private  fun aspectHandleClick(dialog: AppSetDialog, view: View,joinPoint: JoinPoint,aspectContext: AspectContext,joinPoint1: ProceedingJoinPoint ) {
+        private  fun aspectHandleClick(dialog: AppSetDialog, view: View,joinPoint: JoinPoint,aspectContext: AspectContext,proceedingJoinPoint: ProceedingJoinPoint ) {
             try {
                 SoundEffectPlayer.playButtonClickSound()
-                handleClick(dialog,view,joinPoint1)
+                handleClick(dialog,view,proceedingJoinPoint)
             } catch (e: Exception) {
             }
         }

@@ -67,10 +67,10 @@ class BindWxDialog : DialogFragment(), View.OnClickListener {
         }
 
         // Plays the click sound before handling the click; errors are swallowed
-        private  fun aspectHandleClick(dialog: BindWxDialog, view: View,joinPoint: JoinPoint,aspectContext: AspectContext,joinPoint1: ProceedingJoinPoint ) {
+        private  fun aspectHandleClick(dialog: BindWxDialog, view: View,joinPoint: JoinPoint,aspectContext: AspectContext,proceedingJoinPoint: ProceedingJoinPoint ) {
             try {
                 SoundEffectPlayer.playButtonClickSound()
-                handleClick(dialog,view,joinPoint1)
+                handleClick(dialog,view,proceedingJoinPoint)
             } catch (e: Exception) {
             }
         }
