@@ -100,8 +100,8 @@ class BindWxDialog : DialogFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val dialog = dialog
         hostActivity = getActivity()
-        val activity1 = hostActivity
-        if (dialog != null && activity1 != null) {
+        val attachedActivity = hostActivity
+        if (dialog != null && attachedActivity != null) {
             // Touching outside or pressing back dismisses without calling the listener, so neither
             // onConfirm nor onCancel fires on those paths.
             dialog.setCanceledOnTouchOutside(true)
