@@ -153,12 +153,12 @@ class WithdrawalResultDialogFragment : BaseDialogFragment(), View.OnClickListene
             bgAnimation!!.cancelAnimation()
             bgAnimation!!.visibility = View.INVISIBLE
         }
-        val countdownSeconds1 = winningBean
-        if (countdownSeconds1 != null) {
-            moneyText!!.text = countdownSeconds1.money.toString() + ""
+        val bean = winningBean
+        if (bean != null) {
+            moneyText!!.text = bean.money.toString() + ""
             // Resuming shows the full x_time through formatDuration rather than the remaining
             // countdown.
-            timeText!!.text = formatDuration(countdownSeconds1.x_time).toString() + ""
+            timeText!!.text = formatDuration(bean.x_time).toString() + ""
         }
     }
 
