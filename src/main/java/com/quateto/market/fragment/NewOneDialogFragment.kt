@@ -26,7 +26,7 @@ class NewOneDialogFragment : BaseDialogFragment(), View.OnClickListener {
     /**
      * Tag under which cancelTimeout logs.
      */
-    private val logTag3 = javaClass.name
+    private val className = javaClass.name
 
     private lateinit var closeView: View
     private lateinit var tipButton: LinearLayout
@@ -135,7 +135,7 @@ class NewOneDialogFragment : BaseDialogFragment(), View.OnClickListener {
         // The bean is set before show so onResume can read it.
         this.bean = bean
         // Always shows under this class's name. The tag argument is not passed on.
-        show(manager, logTag3)
+        show(manager, className)
     }
 
     override fun showSafely(manager: FragmentManager, tag: String?) {
@@ -212,7 +212,7 @@ class NewOneDialogFragment : BaseDialogFragment(), View.OnClickListener {
     }
 
     private fun cancelTimeout() {
-        Logger.log(logTag3, "cancelTimerOut")
+        Logger.log(className, "cancelTimerOut")
         if (timer != null) {
             timer!!.cancel()
             timer = null
