@@ -24,7 +24,7 @@ class NewFourDialogFragment : BaseDialogFragment(), View.OnClickListener {
     /**
      * Tag under which cancelTimeout logs.
      */
-    private val logTag2 = javaClass.name
+    private val className = javaClass.name
     var bean: CashRedFirstBean? = null
     private lateinit var closeView: View
     private lateinit var moneyLayout: LinearLayout
@@ -211,7 +211,7 @@ class NewFourDialogFragment : BaseDialogFragment(), View.OnClickListener {
     }
 
     private fun cancelTimeout() {
-        Logger.log(logTag2, "cancelTimerOut")
+        Logger.log(className, "cancelTimerOut")
         timerRunning = false
         if (timer != null) {
             timer!!.cancel()
