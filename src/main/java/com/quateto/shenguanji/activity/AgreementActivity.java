@@ -53,7 +53,7 @@ import unnamed.Tracker;
  */
 public class AgreementActivity extends BaseFragmentActivity implements AgreementCallback {
 
-    private String logTag4 = "DT-GuideActivity";
+    private String logTag = "DT-GuideActivity";
     private View progressLayout;
     private UserReAgreementDialog reAgreementDialog;
     private ProgressBar progressBar;
@@ -93,7 +93,7 @@ public class AgreementActivity extends BaseFragmentActivity implements Agreement
                         @Override
                         public void run() {
                             AppVersionUtil.refresh();
-                            Logger.d(logTag4, " NExecutor.post getNetIp getMacFromHardware ");
+                            Logger.d(logTag, " NExecutor.post getNetIp getMacFromHardware ");
                         }
                     });
                     startIpCheck();
@@ -318,7 +318,7 @@ public class AgreementActivity extends BaseFragmentActivity implements Agreement
                 }
             }, 500);
 
-            Logger.d(logTag4, "onRequestPermissionsResult ");
+            Logger.d(logTag, "onRequestPermissionsResult ");
             if (null != tipsPopup) {
                 tipsPopup.dismiss();
             }
