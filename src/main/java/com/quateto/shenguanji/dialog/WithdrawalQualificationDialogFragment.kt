@@ -26,7 +26,7 @@ import unnamed.SoundEffectPlayer
  * 提现资格（打开就消失）
  */
 class WithdrawalQualificationDialogFragment : BaseDialogFragment(), View.OnClickListener {
-    private val logTag5 = "RandomRedPackDialogFragment"
+    private val timeoutLogTag = "RandomRedPackDialogFragment"
 
 
     private var closeView: View? = null
@@ -40,7 +40,7 @@ class WithdrawalQualificationDialogFragment : BaseDialogFragment(), View.OnClick
 
     private var listener: OpenCloseListener? = null
 
-    private var activity2: Activity? = null
+    private var hostActivity: Activity? = null
 
     private var cancelTimer: CountDownTimer? = null
 
@@ -108,7 +108,7 @@ class WithdrawalQualificationDialogFragment : BaseDialogFragment(), View.OnClick
      * Nulling the timer makes repeated calls no-ops.
      */
     private fun cancelTimeout() {
-        Logger.log(logTag5, "cancelTimerOut")
+        Logger.log(timeoutLogTag, "cancelTimerOut")
         if (cancelTimer != null) {
             cancelTimer!!.cancel()
             cancelTimer = null
@@ -163,7 +163,7 @@ class WithdrawalQualificationDialogFragment : BaseDialogFragment(), View.OnClick
     }
 
     override fun initContentView(view: View) {
-        activity2 = getActivity()
+        hostActivity = getActivity()
         val d = getDialog()
         // Window setup runs only when a dialog exists: full screen, pinned to the top, with
         // background dimmed to 0.7.
@@ -184,9 +184,9 @@ class WithdrawalQualificationDialogFragment : BaseDialogFragment(), View.OnClick
 
         closeView = view.findViewById<View?>(R.id.closeIv)
         val openLay = view.findViewById<View>(R.id.openLay)
-        val v1: LottieAnimationView = view.findViewById<LottieAnimationView?>(R.id.openIv)
-        v1.loop(true)
-        v1.playAnimation()
+        val openIv: LottieAnimationView = view.findViewById<LottieAnimationView?>(R.id.openIv)
+        openIv.loop(true)
+        openIv.playAnimation()
 
 
         closeView!!.setOnClickListener(this)
@@ -194,11 +194,11 @@ class WithdrawalQualificationDialogFragment : BaseDialogFragment(), View.OnClick
 
         closeView!!.visibility = View.VISIBLE
 
-        openLay.setAnimation(AnimationUtils.loadAnimation(activity2, R.anim.btn_scale_anim))
+        openLay.setAnimation(AnimationUtils.loadAnimation(hostActivity, R.anim.btn_scale_anim))
 
 
         // Preloads an ad while the dialog is visible.
-        AdPresenter.from(activity2 ?: return).preload()
+        AdPresenter.from(hostActivity ?: return).preload()
     }
 
     override fun getLayoutId(): Int {
