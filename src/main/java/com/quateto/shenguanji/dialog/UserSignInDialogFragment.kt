@@ -69,7 +69,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
         val secondGroup = list.subList(firstRange, list.size)
 
 
-        val adapter1: ItemAdapter<UserSignItemBean> =
+        val firstAdapter: ItemAdapter<UserSignItemBean> =
             object : ItemAdapter<UserSignItemBean>(activity, R.layout.item_sign_in, firstGroup) {
                 override fun convert(holder: ItemViewHolder, item: UserSignItemBean, pos: Int) {
                     val itemView: View = holder.getView(R.id.itemView)
@@ -109,7 +109,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
                 }
             }
 
-        val adapter2: ItemAdapter<UserSignItemBean> =
+        val secondAdapter: ItemAdapter<UserSignItemBean> =
             object : ItemAdapter<UserSignItemBean>(activity, R.layout.item_sign_in, secondGroup) {
                 override fun convert(
                     holder: ItemViewHolder,
@@ -149,8 +149,8 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
             }
 
 
-        firstGrid!!.setAdapter(adapter1)
-        secondGrid!!.setAdapter(adapter2)
+        firstGrid!!.setAdapter(firstAdapter)
+        secondGrid!!.setAdapter(secondAdapter)
     }
 
     private fun showSignEnd(isEnd: Boolean) {
@@ -168,7 +168,7 @@ open class UserSignInDialogFragment : BaseDialogFragment(), View.OnClickListener
             // Created once on first request and reused. Both callbacks return early if the host
             // activity is gone, so no UI is touched after it ends.
             signPresenter = SignRequester(object : ResultCallback2<SignInResultBean> {
-                override fun onSuccess(bean: SignInResultBean?, success1: Int) {
+                override fun onSuccess(bean: SignInResultBean?, status: Int) {
                     if (isActivityGone()) {
                         return
                     }
