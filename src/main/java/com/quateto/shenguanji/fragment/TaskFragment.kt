@@ -176,7 +176,7 @@ class TaskFragment : BaseFragment(), View.OnClickListener, PullRefreshLayout.OnR
             taskPresenter?.refreshTasks()
             var interpolation =
                 AppConfigStore.config.getTask_interpolation()
-            // 1 shows the interstitial once per view creation, and 2 defers to showCpAd2. Any
+            // 1 shows the interstitial once per view creation, and 2 defers to showCpAd. Any
             // other value shows no ad.
             when (interpolation) {
                 1 -> {
@@ -189,7 +189,7 @@ class TaskFragment : BaseFragment(), View.OnClickListener, PullRefreshLayout.OnR
                 }
 
                 2 -> {
-                    showCpAd2()
+                    showCpAd()
                 }
             }
 
@@ -244,7 +244,7 @@ class TaskFragment : BaseFragment(), View.OnClickListener, PullRefreshLayout.OnR
         taskPresenter?.receiveRewardMoney(taskId)
     }
 
-    fun showCpAd2() {
+    fun showCpAd() {
         if (!isActivityGone()) {
             Logger.d(TAG, "------->showCpAd()")
             // The ad shows when DateHelper.isPassed(15) is false or nothing is stored under
