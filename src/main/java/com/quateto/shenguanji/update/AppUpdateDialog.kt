@@ -113,7 +113,7 @@ class AppUpdateDialog(
      * Read-only access to the dialog_progress bar, which is bound while the dialog is being
      * constructed.
      */
-    val progressBar2: ProgressBar
+    val downloadProgressBar: ProgressBar
         get() = progressBar
 
     fun setListener(listener: OnUpdateClickListener?) {

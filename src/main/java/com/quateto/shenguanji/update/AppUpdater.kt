@@ -47,7 +47,7 @@ class AppUpdater(private val activity: Activity?) {
             override fun onUpdate() {
                 val url = bean.downloadUrl
                 if (url.isNullOrEmpty()) return
-                download(host, url, dialog.progressBar2)
+                download(host, url, dialog.downloadProgressBar)
             }
 
             override fun onClose() {}
