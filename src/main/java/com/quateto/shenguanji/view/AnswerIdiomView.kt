@@ -746,11 +746,11 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                                         errorAnimal.playAnimation()
                                         itemLay.startAnimation(shakeAnim)
                                         SoundEffectPlayer.playErrorSound()
-                                        // showGuide3 also checks a stored flag, so this guide
+                                        // showErrorGuide also checks a stored flag, so this guide
                                         // shows at most once per install as well.
                                         if (guideShowCount == 0) {
                                             itemLay.post(
-                                                Runnable { this@AnswerIdiomView.showGuide3(itemView, position) }
+                                                Runnable { this@AnswerIdiomView.showErrorGuide(itemView, position) }
                                             )
                                         }
                                     } else {
@@ -981,7 +981,7 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
      * 答错时的引导，只显示一次
      */
     @SuppressLint("ResourceType")
-    private fun showGuide3(target: View?, position: Int) {
+    private fun showErrorGuide(target: View?, position: Int) {
         if (this.isActivityGone) {
             return
         }
