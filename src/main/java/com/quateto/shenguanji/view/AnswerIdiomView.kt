@@ -1318,12 +1318,12 @@ class AnswerIdiomView(private val activity: Activity?, private val presenter: An
                                 }
                             }
                         } else {
-                            val charsBean1 = charsList[idiomIndex]
-                            Log.e("chenxi", "当前成语数据:" + JsonHelper.toJson(charsBean1))
+                            val targetIdiom = charsList[idiomIndex]
+                            Log.e("chenxi", "当前成语数据:" + JsonHelper.toJson(targetIdiom))
                             var spaceId = 0
                             // The loop does not break, so the last empty space of that idiom is
                             // chosen. If none is empty, spaceId stays 0 and cell 0 is selected.
-                            for (gb in charsBean1.getGrids()) {
+                            for (gb in targetIdiom.getGrids()) {
                                 if (gb.isSpace() && TextUtils.isEmpty(gb.getIdiom().trim { it <= ' ' })) {
                                     spaceId = gb.getId()
                                 }
