@@ -531,7 +531,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
         }
     }
 
-    private fun setLevelDialogData2(current: UserLevelBean?, next: UserLevelBean?) {
+    private fun setLevelDialogData(current: UserLevelBean?, next: UserLevelBean?) {
         Logger.i("Answer-", "setLevelDialogData()")
         if (current == null || next == null) return
         actionHandler?.setLevelBeans(current, next)
@@ -616,7 +616,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
 
                 if (levelBean != null) {
                     listener!!.isAnswering = true
-                    setLevelDialogData2(current, next)
+                    setLevelDialogData(current, next)
                     if (isShowOpenLevel) {
                         Logger.i("Answer-", "---->升级")
                         showOpenLevel(current, next)
