@@ -99,7 +99,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
     private String upType;
 
     /**
-     * When true, initShowLevel2 gets false as its second argument, otherwise true.
+     * When true, initShowLevel gets false as its second argument, otherwise true.
      */
     public boolean withdrawMode;
 
@@ -617,9 +617,9 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
                 answerPageView.updateAnswerResult(answerResult);
                 answerPageView.handleWithdrawRate(answerResult);
                 if (withdrawMode) {
-                    answerPageView.initShowLevel2(answerResult, false);
+                    answerPageView.initShowLevel(answerResult, false);
                 } else {
-                    answerPageView.initShowLevel2(answerResult, true);
+                    answerPageView.initShowLevel(answerResult, true);
                 }
 
                 showDoneGuide();

@@ -587,7 +587,7 @@ class AnswerDoneView(private var activity: Activity?, private var listener: Answ
     private fun onViewCreated() {
 
     }
-    fun initShowLevel2(result: AnswerResultBean?, isShowOpenLevel: Boolean) {
+    fun initShowLevel(result: AnswerResultBean?, isShowOpenLevel: Boolean) {
         if (result == null) {
             return
         }
