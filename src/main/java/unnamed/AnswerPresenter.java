@@ -380,7 +380,7 @@ public class AnswerPresenter implements ResultCallback2<AnswerResultBean> {
     }
 
     /**
-     * Errors go straight to answerView.onError3 and do not switch to the done page.
+     * Errors go straight to answerView.onQuestionError and do not switch to the done page.
      */
     public void loadWinningRed(String winAmount, String value) {
         if (winRedModel == null) {
