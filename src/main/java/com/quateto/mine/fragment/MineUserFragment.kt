@@ -507,7 +507,7 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
             if (mViewModel.refreshFlag.value == true) {
                 mViewModel.launchSplash(requireActivity(), withdrawLauncher!!)
             } else {
-                mViewModel.startWithdraw2()
+                mViewModel.startAnswerGame()
             }
         }
     }

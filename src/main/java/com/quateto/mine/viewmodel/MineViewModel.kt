@@ -306,7 +306,7 @@ class MineViewModel : BaseViewModel() {
     }
 
     /** A task item still to be played: straight to the answer game, without the splash first. */
-    fun startWithdraw2() {
+    fun startAnswerGame() {
         val context = AppSettings.appContext
         context.startActivity(Intent(context, AnswerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
