@@ -390,14 +390,14 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
     }
 
     private fun showSelectLoginDialog() {
-        activity?.let { it1 ->
+        activity?.let { hostActivity ->
             val selectLoginDialog =
-                XPopup.Builder(it1)
+                XPopup.Builder(hostActivity)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(
                         MineUserLoginDialog(
-                            it1
+                            hostActivity
                         ) { type ->
                             mViewModel?.loginWxOrZfb(type)
                         }
