@@ -89,11 +89,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
             ScreenAdapter.adapt(AppSettings.getInstance(), activity);
         }
 
-        // initData2 runs before initContentView, so subclasses can prepare data before binding
+        // prepareData runs before initContentView, so subclasses can prepare data before binding
         // views. The feed ad loads after both, so expressStyle and adPosition set there take
         // effect.
         rootView = inflater.inflate(getLayoutId(), container, false);
-        initData2();
+        prepareData();
         initContentView(rootView);
         isShowing = true;
 
@@ -131,7 +131,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Rewar
 
     }
 
-    protected void initData2() {
+    protected void prepareData() {
 
     }
 
