@@ -348,25 +348,25 @@ class FeedAdNativeSinglePresenter private constructor(private var activity: Acti
                     Logger.debug(tag, "onRenderSuccess")
                     if (expressHolder.container != null) {
                         val adView = ad.expressView
-                        var width1 = ViewGroup.LayoutParams.WRAP_CONTENT
-                        var height1 = ViewGroup.LayoutParams.WRAP_CONTENT
+                        var viewWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+                        var viewHeight = ViewGroup.LayoutParams.WRAP_CONTENT
                         // The size (-1, -2) equals MATCH_PARENT by WRAP_CONTENT and is passed
                         // straight through. Any other size is scaled to screen width with the
                         // aspect ratio kept: a 300×150 render on a 1080px screen becomes 1080×540.
                         if (width == -1f && height == -2f) {
-                            width1 = -1
-                            height1 = -2
+                            viewWidth = -1
+                            viewHeight = -2
                         } else {
                             val ttScreenWidth = UIUtils.getScreenWidth(activity)
-                            width1 = ttScreenWidth
-                            height1 = (width1 * height / width).toInt()
+                            viewWidth = ttScreenWidth
+                            viewHeight = (viewWidth * height / width).toInt()
                         }
 
                         // The express view may still be attached from an earlier render, so it is
                         // detached first. The container is emptied so that it holds a single ad.
                         if (adView != null) {
                             removeFromParent(adView)
-                            val params = FrameLayout.LayoutParams(width1, height1)
+                            val params = FrameLayout.LayoutParams(viewWidth, viewHeight)
                             expressHolder.container?.removeAllViews()
                             expressHolder.container?.addView(adView, params)
                         }
