@@ -109,9 +109,9 @@ class ToolReadFragment : BaseDbFragment<com.garrilix.tool_cytzj.viewmodel.ToolRe
 
     private fun initStatusBar() {
         ActivityStatHelper.setStatusBarTransparent(activity)
-        val layout1 = mDatabind.flStatusBar
+        val statusBarLayout = mDatabind.flStatusBar
         ViewHeightSetter.setViewHeight(
-            layout1,
+            statusBarLayout,
             ActivityStatHelper.getStatusBarHeight(activity)
         )
     }
