@@ -149,7 +149,7 @@ class WithdrawSuccessDialog(
         }
         val dpInt = DensityUtils.dpToPx(32).toFloat()
         val extraDpInt = DensityUtils.dpToPx(7).toFloat()
-        val extraDpInt6 = DensityUtils.dpToPx(6).toFloat()
+        val radius = DensityUtils.dpToPx(6).toFloat()
 
         //创建一个SpannableString对象
         val sb = SpannableString(amountText)
@@ -162,7 +162,7 @@ class WithdrawSuccessDialog(
             }
             val span = AmountSpan(
                 colorId,
-                extraDpInt6,
+                radius,
                 amountDP = dpInt,
                 extraAmountX = extraDpInt
             )
