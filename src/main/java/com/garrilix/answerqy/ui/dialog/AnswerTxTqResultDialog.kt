@@ -96,7 +96,7 @@ class AnswerTxTqResultDialog(context: Context,
         val closeIv = findViewById<ImageView>(R.id.closeIv)
         val itemBg = findViewById<ImageView>(R.id.itemBg)
         val iv_title_top = findViewById<ImageView>(R.id.iv_title_top)
-        val image1 = findViewById<ImageView>(R.id.image1)
+        val failImage = findViewById<ImageView>(R.id.image1)
         val txTextTv = findViewById<TextView>(R.id.txTextTv)
         // This local holds the btnTv button; the countdown text goes to the txTimeTv view kept in
         // timeTextView.
@@ -108,7 +108,7 @@ class AnswerTxTqResultDialog(context: Context,
 
         if (result != null && result.money > 0f){
             iv_title_top.setImageResource(R.mipmap.pic_money_red_win)
-            image1.gone()
+            failImage.gone()
             txTimeTv.text = "立即提现"
             timeTextView?.visible()
 
@@ -140,8 +140,8 @@ class AnswerTxTqResultDialog(context: Context,
             Tracker.getInstance().track(AppSettings.appContext,"cqg_ctxtqhb_partake","win")
         }else{
             iv_title_top.setImageResource(R.mipmap.pic_money_red_fail)
-            image1.setImageResource(R.mipmap.al_pic_tixian_fail)
-            image1.visible()
+            failImage.setImageResource(R.mipmap.al_pic_tixian_fail)
+            failImage.visible()
             txTextTv.setLineSpacing(dp2px(3).toFloat(), 1f)
             txTextTv.text = Html.fromHtml(
                 txTextTv.context.getString(
