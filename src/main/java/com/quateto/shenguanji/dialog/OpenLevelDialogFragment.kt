@@ -137,8 +137,8 @@ class OpenLevelDialogFragment : DialogFragment(), View.OnClickListener {
         initViews(rootView)
         // Consumes BACK on both down and up events; all other keys pass through.
         dialog!!.setOnKeyListener(object : DialogInterface.OnKeyListener {
-            override fun onKey(p0: DialogInterface?, p1: Int, p2: KeyEvent?): Boolean {
-                if (p1 == KeyEvent.KEYCODE_BACK) {
+            override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true
                 }
                 return false

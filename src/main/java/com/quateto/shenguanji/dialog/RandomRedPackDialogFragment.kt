@@ -136,8 +136,8 @@ class RandomRedPackDialogFragment : DialogFragment(), View.OnClickListener {
         initViews(rootView)
         // BACK is consumed on down and up, so back never closes this dialog.
         dialog!!.setOnKeyListener(object : DialogInterface.OnKeyListener {
-            override fun onKey(p0: DialogInterface?, p1: Int, p2: KeyEvent?): Boolean {
-                if (p1 == KeyEvent.KEYCODE_BACK) {
+            override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true
                 }
                 return false
