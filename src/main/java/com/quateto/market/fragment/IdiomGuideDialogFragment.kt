@@ -98,7 +98,7 @@ class IdiomGuideDialogFragment : BaseDialogFragment(), View.OnClickListener,
         shown = false
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 
@@ -118,7 +118,7 @@ class IdiomGuideDialogFragment : BaseDialogFragment(), View.OnClickListener,
         }
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 
