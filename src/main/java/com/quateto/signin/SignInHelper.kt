@@ -104,12 +104,12 @@ class SignInHelper private constructor() : PageListener {
             this.activity = activity
             this.fragment = fragment
             this.callback = call
-            onBack3State()
+            onHostChanged()
         } else {
             if (this.fragment != fragment) {
                 this.fragment = fragment
                 this.callback = call
-                onBack3State(false)
+                onHostChanged(false)
             }
         }
         firstClick = false
@@ -183,7 +183,7 @@ class SignInHelper private constructor() : PageListener {
      * A new activity gets a fresh LoadingDialog and a phone pre-login. A fragment change within
      * the same activity only rebinds the observers.
      */
-    private fun onBack3State(show: Boolean? = true) {
+    private fun onHostChanged(show: Boolean? = true) {
         if (show == true) {
             authHelper = LoadingDialog(activity!!, this)
             startAuth()
