@@ -1337,19 +1337,19 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                 AppSettings.answerQyPage.needShowRedAd = true
                 FullScreenPresenter.getInstance(activity!!)
                     .show(activity!!, 10005, object : AdShowListener {
-                        override fun onAdClosed(p0: Int) {
+                        override fun onAdClosed(type: Int) {
                             getPopupView()?.dismiss()
                             successDialog?.dismiss()
                             requestAnswerAction(18)
                         }
 
-                        override fun onAdFailed(p0: Int) {
+                        override fun onAdFailed(type: Int) {
                             getPopupView()?.dismiss()
                             successDialog?.dismiss()
                             requestAnswerAction(19)
                         }
 
-                        override fun onSkip(p0: Int) {
+                        override fun onSkip(type: Int) {
                             getPopupView()?.dismiss()
                             successDialog?.dismiss()
                             mViewModel.requestWithdrawType("0")
