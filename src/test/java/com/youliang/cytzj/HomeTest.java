@@ -90,6 +90,25 @@ public class HomeTest {
     }
 
     @Test
+    public void aMoneyPrizeWithoutADidIsConfirmedAndTheDialogCloses() {
+        StandInServer.User user = agree();
+        user.lotteryDoubles = false;
+        screen.launch(LotteryActivity.class);
+        screen.idle(500);
+
+        assertTrue(screen.tap("抽奖"));
+        screen.idle(4000);
+        assertTrue(screen.describe(), lotteryDialog() != null);
+        assertTrue(screen.texts().toString(), screen.texts().contains("恭喜获得 100.0 金币"));
+
+        // Without a did the button only confirms: no video, the dialog closes.
+        assertTrue(screen.tap("确定"));
+        screen.idle(3000);
+        assertNull(screen.describe(), lotteryDialog());
+        assertEquals(100, user.gold);
+    }
+
+    @Test
     public void noDrawIsMadeOnceTheDaysDrawsAreUsed() {
         StandInServer.User user = agree();
         Activity lottery = screen.launch(LotteryActivity.class);
