@@ -279,6 +279,17 @@ public class AnswerScreenTest {
     }
 
     @Test
+    public void theWithdrawTaskOpensFromThePacketEvenWithoutLevelRules() {
+        user().money = 0.5;
+        user().walletWithoutLevelRules = true;
+        openAnswerPage();
+        // The "+" by the packet balance opens the withdraw task; the wallet has only the ordinary amounts.
+        click(com.quateto.shenguanji.R.id.packetAddIv);
+        assertTrue(screen.describe(), screen.texts().containsAll(java.util.Arrays.asList("提现任务", "0.5元", "暂无极速提现任务", "提0.3元")));
+        assertTrue(screen.current() instanceof AnswerActivity);
+    }
+
+    @Test
     public void aPictureQuestionLoadsItsPictureFromTheServer() {
         user().classicNum = 4;
         openAnswerPage();
