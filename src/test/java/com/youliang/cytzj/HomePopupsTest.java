@@ -1,5 +1,6 @@
 package com.youliang.cytzj;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +12,7 @@ import com.garrilix.answerqy.ui.dialog.NewerSignInDialog;
 import com.garrilix.answerqy.ui.dialog.SignUpQYDialog;
 import com.garrilix.answerqy.ui.dialog.TakeNewerRedPocketSuccessDialog;
 import com.garrilix.answerqy.viewmodel.AnswerCommonViewModel;
+import com.garrilix.common.app.AppSettings;
 import com.lxj.xpopup.core.BasePopupView;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.quateto.FeedMainActivity;
@@ -177,6 +179,28 @@ public class HomePopupsTest {
         // the sequence goes on to the sign-in
         await(NewerSignInDialog.class, 3000);
         assertFalse(seen.toString(), seen.subList(seen.indexOf("NewerMoneyWithdrawDialog") + 1, seen.size()).contains("NewerDoubleRedPocketDialog"));
+    }
+
+    @Test
+    public void backOnTheDoubleRedPocketStopsItsCountdownSoNoVideoPlaysAfterwards() {
+        server.setConfig("home_cq_double_position", 1);
+        // videos play as ads (not paid at once), so a video that starts opens the reward session
+        server.setConfig("rewardGoldAdSwitch", 0);
+        screen.launch(HomeSplashActivity.class);
+        screen.idle(500);
+        screen.tap("同意");
+        await(NewerDoubleRedPocketDialog.class, 8000);
+        // the popup counts down (the server's 5 s) to a video it plays by itself
+        assertTrue(screen.texts().toString(), screen.texts().stream().anyMatch(t -> t.startsWith("再领0.30元(")));
+        // the back key reaches the popup, which holds the window's focus
+        screen.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        screen.idle(0);
+        assertTrue(shown().isEmpty());
+        // the countdown's time passes: the closed popup plays no video, and the double is not taken
+        screen.idle(6000);
+        assertFalse("a reward video started after the popup was closed", AppSettings.getInstance().isRewardSession());
+        assertEquals(Set.of("pocket1"), user().pocketsTaken);
     }
 
     @Test
