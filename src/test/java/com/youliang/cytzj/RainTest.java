@@ -140,10 +140,11 @@ public class RainTest {
 
     @Test
     public void theHomeTabsRainIconStartsTheRainWhileRoundsAreLeftToday() {
-        // A returning user with two of the day's five rounds played.
+        // A returning user with two of the day's five rounds played; the home page sends no rain cooldown (null).
         screen.startGamesAsReturningUser(server, u -> {
             u.signedUp = true;
             u.redFallsToday = 2;
+            u.rainCooldown = null;
         });
 
         assertTrue(screen.tap("红包雨"));
