@@ -472,18 +472,20 @@ class HomeFeedFragment :
         if (isFragmentUnavailable()) return
         AppSettings.instance.setShowAd(false)
         val fullScreenVideoAdPresenter = InterFullSinglePresenter.getInstance(mActivity)
+        // The first of show, close, skip or error at position 10001 resumes the popup sequence.
+        // appLaunchChecked is already true by then, so the sequence moves past the launch ad.
         var sequenceResumed = false
+        fun resumeSequence(from: Int) {
+            if (!sequenceResumed) {
+                sequenceResumed = true
+                showPopupSequence(from)
+            }
+        }
         fullScreenVideoAdPresenter.show(position, object : InterFullListener {
             override fun onAdShow(position: Int) {
                 when (position) {
                     10001 -> {
-                        // The first of show, close, skip or error at position 10001 resumes the
-                        // popup sequence. appLaunchChecked is already true by then, so the
-                        // sequence moves past the launch ad.
-                        if (!sequenceResumed) {
-                            sequenceResumed = true
-                            showPopupSequence(11)
-                        }
+                        resumeSequence(11)
                     }
                 }
             }
@@ -491,20 +493,14 @@ class HomeFeedFragment :
             override fun onAdError(position: Int) {
                 when (position) {
                     10001 -> {
-                        if (!sequenceResumed) {
-                            sequenceResumed = true
-                            showPopupSequence(13)
-                        }
+                        resumeSequence(13)
                     }
                 }
             }
             override fun onAdClose(position: Int) {
                 when (position) {
                     10001 -> {
-                        if (!sequenceResumed) {
-                            sequenceResumed = true
-                            showPopupSequence(12)
-                        }
+                        resumeSequence(12)
                     }
                 }
             }
@@ -512,10 +508,7 @@ class HomeFeedFragment :
             override fun onAdSkip(position: Int) {
                 when (position) {
                     10001 -> {
-                        if (!sequenceResumed) {
-                            sequenceResumed = true
-                            showPopupSequence(10)
-                        }
+                        resumeSequence(10)
                     }
 
                 }
