@@ -127,25 +127,23 @@ class AnswerQYSignInDialog(activity: Activity,private val dailyList:List<AnswerS
         // select flag.
         setupAdapters()
         signInAboveAdapter.setOnItemClickListener { _, _, position ->
-            selectedGold = signInAboveAdapter.data[position]
-            refreshSignImage()
-            (signInAboveAdapter.data + signInBelowAdapter.data).forEach {
-                // Marks only the tapped day as selected in both lists.
-                it.select = it.day == selectedGold?.day
-            }
-            signInAboveAdapter.notifyDataSetChanged()
-            signInBelowAdapter.notifyDataSetChanged()
+            selectDay(signInAboveAdapter.data[position])
         }
         signInBelowAdapter.setOnItemClickListener { _, _, position ->
-            selectedGold = signInBelowAdapter.data[position]
-            refreshSignImage()
-            (signInAboveAdapter.data + signInBelowAdapter.data).forEach {
-                it.select = it.day == selectedGold?.day
-            }
-            signInAboveAdapter.notifyDataSetChanged()
-            signInBelowAdapter.notifyDataSetChanged()
+            selectDay(signInBelowAdapter.data[position])
         }
 
+    }
+
+    /** Marks only the tapped day as selected, in both lists. */
+    private fun selectDay(day: AnswerSignInBean.Result.Daily_gold) {
+        selectedGold = day
+        refreshSignImage()
+        (signInAboveAdapter.data + signInBelowAdapter.data).forEach {
+            it.select = it.day == selectedGold?.day
+        }
+        signInAboveAdapter.notifyDataSetChanged()
+        signInBelowAdapter.notifyDataSetChanged()
     }
 
     override fun onDismiss() {
