@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import java.lang.ref.WeakReference
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.MutableLiveData
 import com.quateto.shenguanji.activity.AnswerActivity
@@ -58,7 +57,6 @@ class MineViewModel : BaseViewModel() {
 
     var txHelper: TxTqHelper? = null
         private set
-    private var helperActivity: WeakReference<Activity>? = null
     var hasLives = true
 
     var currentRule: Rule? = null
@@ -74,9 +72,8 @@ class MineViewModel : BaseViewModel() {
     fun registerHelper(activity: Activity) {
         // The helper is built for the activity passed in. A different activity, such as a
         // recreated one, gets a new helper.
-        if (txHelper == null || helperActivity?.get() !== activity) {
+        if (txHelper?.activityRef?.get() !== activity) {
             txHelper = TxTqHelper(activity)
-            helperActivity = WeakReference(activity)
         }
         // EventBus throws if the same subscriber registers twice. This guard makes repeated calls
         // harmless.

@@ -40,7 +40,8 @@ class TxTqHelper() : BaseViewModel(), TxAuthListener, PageListener {
     private var verifyMode = 0
     private val logTag = "TxHelper"
     private var txInfo: AnswerTxInfoBean? = null
-    private var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
+        private set
     private var wechatAuth: WechatAuthHelper? = null
     private var alipayAuth: LoadingDialog? = null
     private var captchaListener: CaptchaListener? = null
