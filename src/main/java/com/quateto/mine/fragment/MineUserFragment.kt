@@ -109,7 +109,6 @@ class MineUserFragment : BaseVmDbFragment<MineViewModel, FragmentMineUserBinding
         // show the server's bind state.
         mViewModel.withdrawRefused.observe(this) {
             mViewModel.requestUserInfo()
-            updateUserInfoViews()
         }
         mViewModel.continueState.observe(this) {
             Log.e("MineDebug", "mine-展示兑换成功弹窗---")
