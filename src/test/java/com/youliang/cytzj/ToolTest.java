@@ -299,6 +299,20 @@ public class ToolTest {
         assertTrue(screen.texts().contains("继续学更多"));
     }
 
+    @Test
+    public void aHomeReplyWithoutItsListStillShowsTheGoal() throws IOException {
+        toMain();
+        server.user(uid).toolHomeWithoutList = true;
+        assertTrue(screen.tap("立即开始"));
+        screen.idle(300);
+        // back from the challenge reloads the home, whose reply now has no idiom list
+        assertTrue(screen.back());
+        screen.idle(500);
+        assertTrue(screen.current() instanceof ToolMainActivity);
+        assertTrue(screen.texts().contains("0/"));
+        assertFalse(screen.texts().contains(todays(1).get("word").getAsString()));
+    }
+
     // ── the read page ─────────────────────────────────────────────────────
 
     @Test
@@ -369,6 +383,7 @@ public class ToolTest {
         assertEquals("打卡成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.texts().contains("已打卡"));
         assertEquals(1, server.user(uid).toolSignInDays);
+        assertEquals("累计学习 1 天", ((TextView) screen.current().findViewById(R.id.tv_user_study_record)).getText().toString());
 
         screen.idle(600);
         assertTrue(screen.tap("已打卡"));

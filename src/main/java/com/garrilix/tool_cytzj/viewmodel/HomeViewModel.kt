@@ -40,7 +40,7 @@ class HomeViewModel : BaseViewModel() {
                 // Item 0 goes to idiomData, and items 1 to 4 form the top list. For 7 items, the
                 // list keeps items 1–4 and drops 5 and 6.
                 var listTop: MutableList<IdiomBean> = ArrayList()
-                for (i in it?.list?.indices!!) {
+                for (i in it?.list?.indices ?: IntRange.EMPTY) {
                     when (i) {
                         0 -> {
                             idiomData.value = it.list?.get(i)

@@ -68,10 +68,10 @@ public class FragmentToolUserBindingImpl extends FragmentToolUserBinding impleme
             , (androidx.core.widget.NestedScrollView) bindings[0]
             , (com.hjq.shape.view.ShapeTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             );
         setContainedBinding(this.layoutDefaultPage);
