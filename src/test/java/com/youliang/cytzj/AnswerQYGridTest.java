@@ -230,7 +230,7 @@ public class AnswerQYGridTest {
 
     @Test
     public void theLotteryPageDrawsPrizesAndAVideoDoublesTheEnergyOne() {
-        tab().answerTipBtn.performClick();
+        tab().answerLotteryTipsTv.performClick();
         screen.idle(300);
         assertTrue(screen.current() instanceof BaseReplaceFragmentActivity);
         assertTrue(screen.texts().contains("今日剩余抽奖次数：3"));
@@ -337,6 +337,16 @@ public class AnswerQYGridTest {
         assertEquals(1, server.user(uid).qyPassed);
         assertEquals("2", tab().cjTipsTv.getText().toString());
         assertTrue(screen.texts().toString(), screen.texts().contains("恭喜过关"));
+    }
+
+    @Test
+    public void theAdPassButtonPlaysAVideoThatPassesTheLevel() throws InterruptedException {
+        AdPresenter.Companion.getInstance(activity).preload();
+        screen.idle(500);
+        tab().answerAdBtn.performClick();
+        settle(() -> server.user(uid).qyLevel == 2);
+        assertEquals(1, server.user(uid).qySkipsUsed);
+        assertEquals(2, server.user(uid).qyLevel);
     }
 
     @Test

@@ -17,8 +17,8 @@ import com.garrilix.answerqy.viewmodel.AnswerQYViewModel;
 /**
  * Abstract binding for fragment_answer_qy (the win-cash tab). The constructor takes the views in
  * the order FragmentAnswerQyBindingImpl passes them; the fragment reads some of the same views
- * under other names (refreshLayout, idiomRecycler, keyRecycler...), held here as second fields, and
- * three views that no bound slot holds (adPassCountTv, answerSignIv, guideTarget) are found by id.
+ * under other names (refreshLayout, idiomRecycler, keyRecycler, answerSignIv...), held here as second
+ * fields, and two views that no bound slot holds (adPassCountTv, guideTarget) are found by id.
  */
 public abstract class FragmentAnswerQyBinding extends ViewDataBinding {
     @NonNull
@@ -265,7 +265,7 @@ public abstract class FragmentAnswerQyBinding extends ViewDataBinding {
         this.picQuestionSiv = pic;
         this.adPassBtn = answerAdBtn;
         this.adPassCountTv = _root.findViewById(R.id.adPassCountTv);
-        this.answerSignIv = _root.findViewById(R.id.answerSignIv);
+        this.answerSignIv = answerTipBtn;
         this.guideTarget = _root.findViewById(R.id.guideTarget);
     }
 

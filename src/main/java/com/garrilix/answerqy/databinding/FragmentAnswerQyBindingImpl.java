@@ -781,21 +781,21 @@ public class FragmentAnswerQyBindingImpl extends FragmentAnswerQyBinding impleme
                 // localize variables for thread safety
                 AnswerQYFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onAdPassClick();
+                    fragment.onLotteryClick();
                 }
                 break;
             }
             case 2: {
                 AnswerQYFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.requestSignIn();
+                    fragment.onAdPassClick();
                 }
                 break;
             }
             case 3: {
                 AnswerQYFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onLotteryClick();
+                    fragment.requestSignIn();
                 }
                 break;
             }
