@@ -350,6 +350,19 @@ public class AnswerQYGridTest {
     }
 
     @Test
+    public void leavingFromTheTimedStagesRetainDialogClosesThePage() {
+        server.user(uid).qyPartTime = 60;
+        tab().loadAgainBtn.performClick();
+        screen.idle(2000);
+        fragment.onExitClick();
+        screen.idle(300);
+        assertTrue(screen.texts().toString(), screen.texts().contains("派对时间还未结束噢！"));
+        activity.getWindow().getDecorView().findViewById(R.id.cancelIv).performClick();
+        screen.idle(300);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void theSecondLevelShowsItsCellsAndKeysReadyToTap() throws InterruptedException {
         List<IdiomCharsBean.GridsBean> cells = cells();
         for (int i = 0; i < cells.size(); i++) {

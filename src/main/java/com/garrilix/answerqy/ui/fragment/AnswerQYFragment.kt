@@ -1055,11 +1055,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     // 退出逻辑
     fun onExitClick() {
-        // During the timed stage the first exit shows a retain dialog. finishActivity clears
-        // isFinishable, so the next exit finishes at once.
+        // During the timed stage the first exit shows a retain dialog, whose leave button
+        // finishes. finishActivity clears isFinishable, so a later exit finishes at once.
         if (isFinishable) {
             if (isResultPending) {
-                showPdRetainDialog()
+                showPdRetainDialog { finishActivity() }
             } else {
                 finishActivity()
             }
@@ -1402,7 +1402,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    private fun showPdRetainDialog() {
+    private fun showPdRetainDialog(onLeave: () -> Unit = {}) {
         // Nothing happens if the retain dialog is already showing.
         if (ActivityChecker.isAlive(activity) && pdRetainDialog?.isShow() == true) {
             return
@@ -1410,7 +1410,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         val popup = XPopup.Builder(activity)
         popup.dismissOnBackPressed(false)
         popup.dismissOnTouchOutside(false)
-        val dialog = AnswerLotteryPdRetainDialog(activity!!, 1, {}, {})
+        val dialog = AnswerLotteryPdRetainDialog(activity!!, 1, onLeave, {})
         popup.asCustom(dialog)
         dialog.show()
         pdRetainDialog = dialog
