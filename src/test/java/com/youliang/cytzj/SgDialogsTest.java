@@ -1,5 +1,8 @@
 package com.youliang.cytzj;
 
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrilix.answerqy.ui.dialog.GameTaskDialog;
@@ -202,5 +205,23 @@ public class SgDialogsTest {
         screen.idle(300);
         assertEquals("恭喜您领了0.05元", ShadowToast.getTextOfLatestToast());
         assertEquals(money + 0.05, user.money, 1e-9);
+    }
+
+    @Test
+    public void theNewcomerTasksStayOnTheirTabWhenTheGrowthTabIsTakenBeforeTheyArrive() {
+        user.level = 4;
+        GameTaskDialog dialog = new GameTaskDialog(activity, new AnswerHomeViewModel(), tab -> Unit.INSTANCE,
+                all -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        dialog.show();
+        // the growth tab is taken (its click bound at once) while the newcomer tab's list is still on its way
+        View growTab = dialog.findViewById(com.garrilix.answerqy.R.id.tv_tab_right);
+        DataBindingUtil.findBinding(growTab).executePendingBindings();
+        growTab.performClick();
+        screen.idle(300);
+        assertFalse(screen.texts().toString(), screen.texts().contains("闯过3关"));
+
+        assertTrue(screen.tap("新手任务"));
+        screen.idle(300);
+        assertTrue(screen.texts().toString(), screen.texts().contains("闯过3关"));
     }
 }

@@ -129,8 +129,9 @@ class AnswerHomeViewModel : BaseViewModel() {
     }
 
     /**
-     * Task list for one is_new value. is_new must parse as an Int, because the error path calls
-     * toInt() on it and a non-numeric value throws NumberFormatException there.
+     * Task list for one is_new value; a non-empty one is cached under that tab. is_new must parse
+     * as an Int, because both paths call toInt() on it and a non-numeric value throws
+     * NumberFormatException there.
      */
     fun requestGameTaskList(is_new: String) {
         // Loading is posted only while nothing has loaded yet, so a refresh keeps showing the
@@ -145,6 +146,7 @@ class AnswerHomeViewModel : BaseViewModel() {
             ResultCallback(
                 action = { bean ->
                     if (!bean?.taskList.isNullOrEmpty()) {
+                        mTaskHashMap[is_new.toInt()] = bean?.taskList
                         gameTaskList.value = ApiResponse.success(bean)
                     } else {
                         gameTaskList.value = ApiResponse.empty(bean)

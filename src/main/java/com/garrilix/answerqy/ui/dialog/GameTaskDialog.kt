@@ -53,6 +53,7 @@ class GameTaskDialog(
     private var taskItem: NewGameTaskBean.TaskItemBean? = null
     private var hasNewData = true
     private var index = -1
+    private var taskTab: Int? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_new_game_task
@@ -133,7 +134,7 @@ class GameTaskDialog(
             getData()
         } else {
             // Reuses the cached list by posting a synthetic success. This runs the SUCCESS branch
-            // of the observer again, which redraws the red dots and rewrites the cache.
+            // of the observer again, which redraws the red dots and shows the selected tab's cache.
             mVm.gameTaskList.setValue(
                 ApiResponse.success(
                     NewGameTaskBean(
@@ -201,6 +202,7 @@ class GameTaskDialog(
                     1 -> {
                         taskItem = gameTaskAdapter.getItem(position)
                         index = position
+                        taskTab = mDialogNewGameTaskBinding?.selectedTab
                         // Type 8 pays out only after a reward video. onAnswerDialogTaskEvent then
                         // sends the claim for the saved taskItem.
                         if (item.type != 8) {
@@ -230,7 +232,9 @@ class GameTaskDialog(
                     }
                     mDialogNewGameTaskBinding?.rvTask?.visible()
                     val data = response.data
-                    val taskList = data?.taskList
+                    // The view model caches each reply under the tab it was asked for, so a reply
+                    // that arrives after a tab switch does not show under the new tab.
+                    val taskList = mVm.mTaskHashMap[mDialogNewGameTaskBinding?.selectedTab]
                     if (mDialogNewGameTaskBinding?.selectedTab == 1) {
                         // Only the other tab's dot can be shown. The selected tab's dot stays
                         // hidden because both were cleared above.
@@ -242,9 +246,7 @@ class GameTaskDialog(
                     }
                     mVm.mTaskCount[1] = data?.is_new_1
                     mVm.mTaskCount[2] = data?.is_new_2
-                    // The cache is keyed by the tab selected when the response arrives.
-                    mVm.mTaskHashMap[mDialogNewGameTaskBinding?.selectedTab] = taskList
-                    gameTaskAdapter.setList(data?.taskList)
+                    gameTaskAdapter.setList(taskList)
                 }
                 Status.EMPTY -> {
                     if (mVm.mTaskHashMap[mDialogNewGameTaskBinding?.selectedTab].isNullOrEmpty()
@@ -278,12 +280,12 @@ class GameTaskDialog(
         mVm.gameTaskResult.observe(this) {
             if (it != null) {
                 taskItem?.status = 2
-                // Marks the cached row as claimed too, so that switching tabs and back through
-                // loadTab shows status 2 without a refetch.
-                mVm.mTaskHashMap[mDialogNewGameTaskBinding?.selectedTab]?.get(index)?.status = 2
+                // Marks the cached row of the tab the claim was made on as claimed too, so that
+                // switching tabs and back through loadTab shows status 2 without a refetch.
+                mVm.mTaskHashMap[taskTab]?.get(index)?.status = 2
                 // Writes back to the row chosen at click time, through the index and taskItem that
-                // were saved before the claim request was sent.
-                gameTaskAdapter.setData(index, taskItem!!)
+                // were saved before the claim request was sent, while that tab is still shown.
+                if (taskTab == mDialogNewGameTaskBinding?.selectedTab) gameTaskAdapter.setData(index, taskItem!!)
                 // LiveData hands its latest value to any new observer, so it is cleared here. The
                 // null check above then skips the cleared value, which keeps one claim from
                 // showing its toast twice.
