@@ -134,6 +134,10 @@ public class AddLifeDialogFragment extends DialogFragment implements View.OnClic
         this.listener = listener;
     }
 
+    public void setLiveInfo(LiveInfoBean liveInfo) {
+        this.liveInfo = liveInfo;
+    }
+
     private void bindViews(View v) {
 
         // viewReady becomes true only when liveInfo is present. Without it no click listeners are
