@@ -22,9 +22,9 @@ open class BaseCenterPopup(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
+        onCreateContent()
         setupWindowAndButtons()
         adjustContentHeight()
-        onCreateContent()
     }
 
     protected open fun setupWindowAndButtons() {}
