@@ -46,21 +46,21 @@ import unnamed.UserManager
 /**
  * Result dialog shown after a question is answered. A right answer offers next and explain, and a
  * wrong answer offers revive. Outcomes go to dialogCallback.onResult: 1 means go home, 0 means
- * continue.
+ * continue. The opener sets answerResult, userProfile, question and levelOpenView before showing it.
  */
 class AnswerGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
     internal var dialogCallback: DialogCallback? = null
 
-    private var answerResult: AnswerResultBean? = null
-    private var userProfile: UserProfileBean? = null
-    private var question: QuestionsBean? = null
+    internal var answerResult: AnswerResultBean? = null
+    internal var userProfile: UserProfileBean? = null
+    internal var question: QuestionsBean? = null
     private var clickLeftLottie: LottieAnimationView? = null
     private var clickMidLottie: LottieAnimationView? = null
     private var clickRightLottie: LottieAnimationView? = null
     private var levelLayout: View? = null
     private var questionAnalyzeLay: View? = null
-    private var levelOpenView: LevelOpenView? = null
+    internal var levelOpenView: LevelOpenView? = null
     private var adPresenter: AdPresenter? = null
 
     private var reviveRequest: ReviveRequest? = null
