@@ -392,6 +392,19 @@ public class AnswerScreenTest {
     }
 
     @Test
+    public void aNewLevelSetToShowTheInterstitialFirstIsOpenedOnceTheAdCloses() {
+        user().classicNum = 5;
+        KeyValueStore.putBoolean("KEY_ANSWER_GUIDE_2", true);
+        openAnswerPage();
+        solveFirstQuestion();
+        // The upgrade set to go through the full-screen ad; the ad is shown and closed, not clicked.
+        KeyValueStore.putInt("KEY_WITHDRAWAL_UPGRADE", 2);
+        assertTrue(screen.describe(), touch("升级领现金"));
+        screen.idle(2000);
+        assertEquals(2, user().level);
+    }
+
+    @Test
     public void withTheOpenScreenSwitchOnTheInnerSplashShowsItsAdBeforeTheAnswerPage() {
         com.garrilix.common.bean.AppConfigBean config = unnamed.AppConfigStore.config;
         unnamed.AppConfigStore.config = new com.google.gson.Gson().fromJson("{\"appOpenScreenSwitch\":true}", com.garrilix.common.bean.AppConfigBean.class);

@@ -470,8 +470,8 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
     }
 
     /**
-     * Only onAdClick goes on to request the upgrade, with the same arguments as the matching no-ad
-     * path. A close or an error leaves the upgrade unrequested. The callback's position parameter
+     * Only onAction goes on to request the upgrade, with the same arguments as the matching no-ad
+     * path, once the ad is over (closed, failed or not shown). The callback's position parameter
      * hides the method's own parameter.
      */
     public void showFullScreenAd(int position) {
@@ -489,7 +489,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
             }
 
             @Override
-            public void onAdClick(int position) {
+            public void onAction(int position) {
                 if (position == EventType.POSITION_WITHDRAW) {
                     Logger.t("Test-", "withdrawalUpgrade=插全屏 回调");
                     if (answerPresenter != null) {
