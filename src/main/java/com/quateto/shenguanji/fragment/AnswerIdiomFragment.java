@@ -569,7 +569,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
     public void onResume() {
         super.onResume();
         if (answerPresenter != null) {
-            answerPresenter.onPageHide();
+            answerPresenter.onPageShow();
         }
         // The flag is cleared before reloading, so each setting causes exactly one reload.
         if (shouldRefresh) {
@@ -585,7 +585,7 @@ public class AnswerIdiomFragment extends BaseFragment implements AnswerListener 
     public void onPause() {
         super.onPause();
         if (answerPresenter != null) {
-            answerPresenter.onPageShow();
+            answerPresenter.onPageHide();
         }
     }
 
