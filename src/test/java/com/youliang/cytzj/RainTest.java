@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -169,4 +170,16 @@ public class RainTest {
         assertEquals(0, user.redFallsToday);
         assertEquals(before, user.money, 1e-9);
     }
+
+    @Test
+    public void aPayTheServerRefusesAfterTheVideoIsToldToTheUser() {
+        FragmentRedEnvelopRainFallBinding page = open();
+        page.rightCoinIv.performClick();
+        screen.idle(15500);
+        server.failRequest("redFallReward", 500, "领取失败，请稍后再试");
+        byDescription(host.getWindow().getDecorView(), "看视频领取").performClick();
+        screen.idle(3000);
+        assertEquals("领取失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
 }

@@ -8,6 +8,7 @@ import com.garrilix.ad.msdk.presenter.FullScreenPresenter
 import com.garrilix.common.bean.RedFallInfoBean
 import com.garrilix.common.bean.RedPackageBean
 import com.garrilix.common.event.TaskRewardEvent
+import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.NetworkRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
@@ -59,6 +60,7 @@ class RedEnvelopRainFallingViewModel : BaseViewModel() {
                 }
 
                 override fun onFailure(serverError: Boolean, code: Int, msg: String?) {
+                    ToastHelper.show(msg)
                 }
             })
     }
@@ -112,6 +114,7 @@ class RedEnvelopRainFallingViewModel : BaseViewModel() {
                 }
 
                 override fun onFailure(serverError: Boolean, code: Int, msg: String?) {
+                    ToastHelper.show(msg)
                 }
             })
     }
