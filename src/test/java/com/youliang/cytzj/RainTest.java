@@ -7,12 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.library_mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.common.app.AppSettings;
 import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.network.NetworkClient;
 import com.garrilix.common.network.ResultCallback;
 import com.quateto.redenveloprain.fragment.RedEnvelopRainFallingFragment;
 import com.quateto.redenveloprain.view.RedPacketFallingView;
 import com.quateto.shenguanji.databinding.FragmentRedEnvelopRainFallBinding;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,4 +184,20 @@ public class RainTest {
         assertEquals("领取失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anAdFreeUsersRoundWithAFullScreenAdIsPaid() throws ReflectiveOperationException {
+        // the round's ad is a full-screen one (ad_type 1), and the app runs without ads
+        java.lang.reflect.Field config = StandInServer.class.getDeclaredField("config");
+        config.setAccessible(true);
+        ((JsonObject) config.get(server)).getAsJsonObject("redFall").addProperty("adType", 1);
+        AppSettings.getInstance().setAdEnabled(true);
+        StandInServer.User user = server.user(KeyValueStore.getString("KEY_UID", ""));
+        FragmentRedEnvelopRainFallBinding page = open();
+        page.rightCoinIv.performClick();
+        screen.idle(15500);
+        byDescription(host.getWindow().getDecorView(), "看视频领取").performClick();
+        screen.idle(3000);
+        assertEquals(1, user.redFallsToday);
+        assertTrue(screen.texts().toString(), screen.texts().contains("恭喜获得"));
+    }
 }

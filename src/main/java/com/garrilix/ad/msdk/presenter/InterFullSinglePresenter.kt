@@ -150,11 +150,11 @@ class InterFullSinglePresenter private constructor(private var activity: Activit
         ad.showAd(activity)
     }
 
-    /** The ad was not shown: the listener hears an error (unless ad-free) and goes on. */
+    /** The ad was not shown: the listener hears an error (a close when ad-free, as if it was over) and goes on. */
     private fun finish(error: Boolean = true) {
         pendingShow = false
         val l = listener ?: return
-        if (error) l.onAdError(position)
+        if (error) l.onAdError(position) else l.onAdClose(position)
         l.onAction(position)
     }
 
